@@ -1,0 +1,16 @@
+package com.zentaria.multiphysics.acousticmodes;
+
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.MultiphysicsModeSetup;
+import com.zentaria.applapi.ResourceBase;
+
+import java.util.ArrayList;
+
+/**
+ * Only addVariables is overridden, and it does nothing. Filtering is whatever
+ * MultiphysicsModeSetup provides.
+ */
+public class NoOpVariableFilter  extends MultiphysicsModeSetup {
+	  protected void addVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+	  }
+}

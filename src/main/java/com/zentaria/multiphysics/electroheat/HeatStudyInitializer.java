@@ -1,0 +1,14 @@
+package com.zentaria.multiphysics.electroheat;
+
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.model.internal.StudyFeature;
+
+public class HeatStudyInitializer
+extends com.zentaria.applapi.util.StudyFeatureHandler {
+    /**
+     * Passes sDim, env, the study feature and timeIn unchanged to the shared heat study update.
+     */
+    public void updateHeatStudy(int sDim, ApplEnvironment env, StudyFeature studyFeature, String timeIn) {
+        com.zentaria.heat.util.HeatStudyUtil.updateStudy(sDim, env, studyFeature, timeIn);
+    }
+}

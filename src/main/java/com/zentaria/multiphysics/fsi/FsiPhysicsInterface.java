@@ -1,0 +1,115 @@
+package com.zentaria.multiphysics.fsi;
+
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.MultiphysicsModeSetup;
+import com.zentaria.applapi.OutputSetup;
+import com.zentaria.applapi.PhysicsInterfaceBase;
+import com.zentaria.applapi.PhysicsStudiesBase;
+import com.zentaria.applapi.QuantityField;
+import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.applapi.IApplField;
+import com.zentaria.model.applapi.IPhysicsStudies;
+import com.zentaria.model.internal.FrameType;
+import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.transport.turbulence.HeatTransferChecker;
+import com.zentaria.transport.util.TransportAnalysisOperationProvider;
+import com.zentaria.transport.util.TransportDB;
+import com.zentaria.transport.util.TurbModelEnum;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Map.Entry;
+
+/**
+ * Fluid-structure interaction interface. It wires the turbulent-flow setup, the combined mode
+ * setup, the flow plots and turbulence-dependent studies.
+ */
+public class FsiPhysicsInterface extends PhysicsInterfaceBase {
+
+	protected com.zentaria.applapi.InterfaceSetup createInterfaceSetup(MultiphysicsMode paramMultiphysicsMode) {
+		return new TurbulentFlowModeSetup();
+	}
+
+	protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode paramMultiphysicsMode) {
+		return new FsiModeSetup();
+	}
+
+	protected OutputSetup createOutputSetup(ApplEnvironment paramApplEnvironment) {
+		return new FlowResultPlots();
+	}
+
+	protected String getName() {
+		return "fsi";
+	}
+
+	// Gives the displacement and velocity fields separate names for the solid and the fluid
+	protected void renameFields(ApplEnvironment paramApplEnvironment, Map<String, IApplField> paramMap) {
+		// The loop writes back into paramMap, so it iterates over this copy. The copy keeps the
+		// original key order.
+		LinkedHashMap<String,IApplField> localLinkedHashMap = new LinkedHashMap<String,IApplField>();
+		localLinkedHashMap.putAll(paramMap);
+		paramMap.clear();
+
+		IPhysicalQuantity localIPhysicalQuantity1 = PhysicalQuantityID.DISPLACEMENT;
+		IPhysicalQuantity localIPhysicalQuantity2 = PhysicalQuantityID.VELOCITY;
+
+		// Keys are matched against each quantity's toString. Displacement becomes u_solid and
+		// velocity becomes u_fluid, both in the spatial frame. All other entries pass through
+		// unchanged.
+		for (Object localObject1 = (localLinkedHashMap).entrySet().iterator(); ((Iterator<Map>) localObject1).hasNext();) {
+			Object localObject2 = (Entry) ((Iterator<Map>) localObject1).next();
+			if (((String) ((Entry) localObject2).getKey()).equals(localIPhysicalQuantity1.toString()))
+				paramMap.put(localIPhysicalQuantity1.toString(), new QuantityField(paramApplEnvironment.getModelApplMode(), "u_solid", localIPhysicalQuantity1.descr(), localIPhysicalQuantity1, FrameType.spatial));
+			else if (((String) ((Entry) localObject2).getKey()).equals(localIPhysicalQuantity2.toString()))
+				paramMap.put(localIPhysicalQuantity2.toString(), new QuantityField(paramApplEnvironment.getModelApplMode(), "u_fluid", localIPhysicalQuantity2.descr(), localIPhysicalQuantity2, FrameType.spatial));
+			else
+				paramMap.put((String) ((Entry) localObject2).getKey(), (IApplField) ((Entry) localObject2).getValue());
+		}
+	}
+
+	/**
+	 * Studies depend on the turbulence model, which is NONE when the environment lacks the
+	 * property.
+	 */
+	@SuppressWarnings("deprecation")
+	protected IPhysicsStudies createStudies(ApplEnvironment applEnv) {
+		PhysicsStudiesBase localPhysicsStudiesBase = new PhysicsStudiesBase(applEnv);
+		TurbModelEnum.RANSModel localRANSModel = TurbModelEnum.RANSModel.NONE;
+		if (applEnv.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
+			localRANSModel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.TURBULENCE_MODEL.name())).getRansModel(applEnv);
+		}
+		switch(localRANSModel){
+		// Low-Reynolds and wall-resolved models need an initialization step before the main step.
+		// So transient and stationary each become a two-step study, initialization first.
+		case LOW_REYNOLDS:
+		case WALL_RESOLVED:
+			localPhysicsStudiesBase.addStudy(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), 
+					TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.descr(),
+					TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.shortName(),
+					TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION.getIcon());
+				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
+				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Transient });
+
+				localPhysicsStudiesBase.addStudy(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(),
+						TransportDB.Res.STATIONARY_WITH_INITIALIZATION.descr(),
+						TransportDB.Res.STATIONARY_WITH_INITIALIZATION.shortName(), "stationary_with_initialization.png");
+				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
+				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Stationary });
+
+				// Hides the plain initialization, stationary and transient studies, so only the
+				// initialized variants are offered for these models.
+				localPhysicsStudiesBase.excludeStudy(TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION.id());
+				localPhysicsStudiesBase.excludeStudy(ComAnalysisID.Stationary.id());
+				localPhysicsStudiesBase.excludeStudy(ComAnalysisID.Transient.id());
+				break;
+		// Other models keep the base studies with nothing added or excluded.
+		default:	
+		}
+		
+		return localPhysicsStudiesBase;
+	}
+}

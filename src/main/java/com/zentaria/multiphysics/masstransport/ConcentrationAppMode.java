@@ -1,0 +1,71 @@
+package com.zentaria.multiphysics.masstransport;
+
+import com.zentaria.applapi.AppModeNode;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.applapi.SubMode;
+import com.zentaria.chem.util.ChemApplModeID;
+import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.automodeling.AutoSolverSuggestion;
+import com.zentaria.model.automodeling.IAutoSolverSuggestion;
+import com.zentaria.model.internal.FrameType;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.model.internal.physics.Physics;
+import com.zentaria.util.license.LicenseType;
+
+/**
+ * Application mode for the concentration formulation. It uses the dilute species submode and has
+ * no feature layers or linked modes.
+ */
+public class ConcentrationAppMode extends MultiphysicsMode {
+
+    protected SubMode createSubMode() {
+        return new DiluteSpeciesInterface();
+    }
+
+    protected FeatureLayerBase[] createFeatureLayers() {
+        return new FeatureLayerBase[0];
+    }
+
+    protected AppModeNode[] createLinkedModes() {
+        return new AppModeNode[0];
+    }
+
+    /**
+     * One row of three license types, the same for every analysis and space dimension.
+     */
+    public LicenseType[][] getLicenseRequirements(AnalysisID aid, SDimType sdim) {
+        return new LicenseType[][]{
+                   {
+                       LicenseType.g, LicenseType.j, LicenseType.h
+                   }
+               };
+    }
+
+    /**
+     * Both ChemApplModeID.f and ChemApplModeID.n must be present for this mode.
+     */
+    protected String[] getRequiredModeIds() {
+        return new String[]{
+                   ChemApplModeID.f.toString(), ChemApplModeID.n.toString()
+               };
+    }
+
+    public FrameType getDefaultFrameType() {
+        return FrameType.spatial;
+    }
+
+    @Override
+    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics physics, String vn) {
+        // Below 3D the inherited suggestions are used. In 3D a two-group segregated suggestion is
+        // built for CONCENTRATION.
+        if (this.getSDimMax() < 3) {
+            return super.getAutoSolverSuggestions(physics, vn);
+        }
+        AutoSolverSuggestion ass = AutoSolverHelper.buildSuggestion(this, physics, vn, PhysicalQuantityID.CONCENTRATION);
+        return new AutoSolverSuggestion[]{
+                   ass
+               };
+    }
+}

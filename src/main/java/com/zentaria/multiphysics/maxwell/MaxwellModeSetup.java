@@ -1,0 +1,60 @@
+package com.zentaria.multiphysics.maxwell;
+
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.MultiphysicsModeSetup;
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ResultUtil;
+import com.zentaria.applapi.PhysicsSetBase;
+import com.zentaria.applapi.PhysicsInterfaceBase;
+import com.zentaria.applapi.PlotSetBase;
+import com.zentaria.applapi.util.DefaultPlotSet;
+import com.zentaria.maxwell.util.MaxwellDB;
+import com.zentaria.model.internal.StudyFeature;
+
+/**
+ * Wires this interface to the Maxwell physics set, the u-resource override and a default plot set,
+ * under the mode name "rmm".
+ */
+public class MaxwellModeSetup extends PhysicsInterfaceBase {
+
+    protected PhysicsSetBase createPhysicsSet(MultiphysicsMode multiphysicsMode) {
+        return new MaxwellPhysicsSet();
+    }
+
+    protected String getModeName() {
+        return "rmm";
+    }
+
+    protected MultiphysicsModeSetup createResourceSet(MultiphysicsMode multiphysicsMode) {
+        return new MaxwellResourceOverride();
+    }
+
+    protected PlotSetBase createPlotSet(ApplEnvironment env) {
+        return new DefaultPlotSet() {
+            public String getPlotName(int analMode, ApplEnvironment env) {
+                // Negative analysis modes get no default plot. Zero and above plot
+                // MaxwellDB.Var.bD in the selected frame.
+                if (analMode >= 0) {
+                    return this.framePlotExpression(MaxwellDB.Var.bD.name(), env, env.getSelectedFrameType(), false, false);
+                } else {
+                    return null;
+                }
+            }
+
+            public String getNormName(int analMode, ApplEnvironment env) {
+                // Unlike getPlotName, this has no check on the analysis mode. It differs from the
+                // plot expression only in its last flag, which is true here.
+                return this.framePlotExpression(MaxwellDB.Var.m.name(), env, env.getSelectedFrameType(), false, true);
+            }
+
+            public void createResultFeatures(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
+                // The normB expression plot is added only for analysis mode 2 on non-axisymmetric
+                // geometry. Every other case adds no result feature.
+                if (analMode == 2 && !env.isAxisymmetric()) {
+                    ResultUtil.addExpressionPlot(env, solutionTag, "normB");
+                }
+
+            }
+        };
+    }
+}

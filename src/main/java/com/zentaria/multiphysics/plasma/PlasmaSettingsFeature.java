@@ -1,0 +1,65 @@
+package com.zentaria.multiphysics.plasma;
+
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.ad;
+import com.zentaria.applapi.av;
+import com.zentaria.applapi.bf;
+import com.zentaria.applapi.v;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.model.internal.physics.PhysicsProp;
+import com.zentaria.model.param.BooleanSpec;
+import com.zentaria.transport.util.PlasmaDB;
+
+/**
+ * Holds the PlasmaDB.Res.bc switch and the value D. PlasmaConductivityTensor reads the switch to
+ * choose between the diagonal and the full tensor.
+ */
+public class PlasmaSettingsFeature extends av implements bf, com.zentaria.applapi.l {
+
+   public PlasmaSettingsFeature(com.zentaria.applapi.e env) {
+      super(PlasmaDB.Res.bc.name(), PlasmaDB.Res.bc.descr(), env);
+   }
+
+   public com.zentaria.applapi.l[] b(PhysicsProp physicsProp1, com.zentaria.applapi.e env) {
+      return new com.zentaria.applapi.l[]{this};
+   }
+
+   protected bf[] c() {
+      return new bf[]{this};
+   }
+
+   // Default values: option off, D = 100
+   public void b(v settings, com.zentaria.applapi.e env) {
+      // "0" keeps the diagonal tensor, because the tensor code tests for "1" exactly.
+      settings.c(PlasmaDB.Res.bc.name(), "0");
+      settings.c(PlasmaDB.Var.D.name(), "100");
+   }
+
+   public void c(v settings, com.zentaria.applapi.e env) {
+   }
+
+   public void d(v settings, com.zentaria.applapi.e env) {
+	   settings.a(PlasmaDB.Var.D);
+	   settings.a(PlasmaDB.Res.bc.name(), new BooleanSpec(PlasmaDB.Res.bc.descr()));
+   }
+
+   public void e(v settings, com.zentaria.applapi.e env) {
+   }
+
+   public ad[] a(PhysicsProp physicsProp1, com.zentaria.applapi.e env) {
+      return new ad[0];
+   }
+
+   public void a(Appl2Model m1, com.zentaria.applapi.e env, PhysicsFeature physicsProp1) {
+      // D is assigned only while it is active, which needs the switch set to "1". The stored
+      // string is passed unchanged as the expression, over the whole physics selection rather than
+      // the feature selection.
+      if(env.getModelApplProp(n()).isActive(PlasmaDB.Var.D.name()))
+  	  m1.a(PlasmaDB.Var.D, new com.zentaria.applapi.variables.k(env.getModelApplProp(n()).getString(PlasmaDB.Var.D.name())), env.getModelApplMode().selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.f}); 
+     }
+
+   // D is only active when the option is set to "1"
+   public void a(v settings, com.zentaria.applapi.e env) {
+	   settings.a(PlasmaDB.Var.D.name(), PlasmaDB.Res.bc.name(),new String[]{"1"}, false);
+   }
+}

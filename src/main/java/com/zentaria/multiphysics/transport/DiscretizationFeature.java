@@ -1,0 +1,32 @@
+package com.zentaria.multiphysics.transport;
+
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.applapi.AppModeNode;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.features.DiscretizationFeatureBase;
+import com.zentaria.util.exceptions.FlException;
+
+/**
+ * Each call returns a new NonIsothermalFlowVariables instance. Discretizations and shape functions
+ * never share one.
+ */
+public class DiscretizationFeature extends DiscretizationFeatureBase {
+  public DiscretizationFeature(ApplEnvironment env) throws FlException {
+    super(env);
+  }
+
+  public FeatureLayerBase[] getDiscretizations(PhysicsFeature feat, ApplEnvironment env) throws FlException
+  {
+    FeatureLayerBase[] discAr = { new NonIsothermalFlowVariables() };
+
+    return discAr;
+  }
+
+  public AppModeNode[] getShapeFunctions(PhysicsFeature feat, ApplEnvironment env) throws FlException
+  {
+    AppModeNode[] shapeFuncAr = { new NonIsothermalFlowVariables() };
+
+    return shapeFuncAr;
+  }
+}

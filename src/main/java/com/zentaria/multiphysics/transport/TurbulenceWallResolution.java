@@ -1,0 +1,174 @@
+package com.zentaria.multiphysics.transport;
+
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.FieldUtil;
+import com.zentaria.applapi.PlotUtil;
+import com.zentaria.applapi.util.DefaultPlotsBase;
+import com.zentaria.applapi.util.SelectionUtil;
+import com.zentaria.heat.util.HeatPlotDefaults;
+import com.zentaria.model.internal.LocalSelection;
+import com.zentaria.model.internal.PropFeature;
+import com.zentaria.model.internal.ResultFeature;
+import com.zentaria.model.internal.Selection;
+import com.zentaria.model.internal.StudyFeature;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.model.internal.physics.Physics;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.properties.HeatTransferChecker;
+import com.zentaria.transport.util.TransportDB;
+import com.zentaria.transport.util.TurbModelEnum;
+import com.zentaria.util.methods.ArrayMethods;
+
+import java.util.Iterator;
+
+/**
+ * Default plots: velocity, then a wall-resolution plot chosen by RANS model, then the heat default
+ * plots. In 3D these heat plots are scoped to the walls.
+ */
+public class TurbulenceWallResolution
+  extends DefaultPlotsBase
+{
+  public TurbulenceWallResolution() {}
+  
+  /**
+   * Returns the first temperature field name with the physics scope prefix. Returns null when
+   * paramInt is negative or no temperature field tag exists.
+   */
+  public String getScopedFieldName(int paramInt, ApplEnvironment paramApplEnvironment)
+  {
+    Physics heatAppMode = paramApplEnvironment.getModelApplMode();
+    String fieldName = PhysicalQuantityID.TEMPERATURE.fieldName();
+    
+    if ((paramInt >= 0 && ArrayMethods.contains(paramApplEnvironment.getFieldTags(), fieldName)))
+    {
+      return new StringBuilder().append(heatAppMode.shortScopeDot()).append(FieldUtil.getFieldNames(paramApplEnvironment, fieldName)[0]).toString();
+    }
+    return null;
+  }
+  
+  public void applyTurbulenceSettings(int paramInt, ApplEnvironment paramApplEnvironment, StudyFeature paramStudyFeature, String paramString)
+  {
+    // Stays at model a when the checker property is absent. For a, neither switch below adds a
+    // wall-resolution plot.
+    TurbModelEnum.RANSModel RANSModel = TurbModelEnum.RANSModel.a;
+    if (paramApplEnvironment.hasProp(TransportDB.Res.hX.name()))
+    {
+      HeatTransferChecker htmsc = (HeatTransferChecker)paramApplEnvironment.getProp(TransportDB.Res.hX.name());
+      RANSModel = htmsc.getRansModel(paramApplEnvironment);
+    }
+    
+    String velDep = TransportDB.Var.jr.name();
+    
+
+    // Only 2 and 3 add velocity and wall plots. Any other value goes straight to the heat default
+    // plots.
+    if (paramInt == 2)
+    {
+      ResultFeature dp;
+      
+      if (!paramApplEnvironment.isAxisymmetric())
+      {
+        dp = PlotUtil.createSurfacePlot(paramApplEnvironment, paramString, velDep);
+        PlotUtil.setLabel(paramApplEnvironment, dp, "Velocity", false);
+      }
+      else
+      {
+        // Axisymmetric case: plots on a revolution dataset, and the label flag is true here.
+        dp = PlotUtil.createBoundaryPlot(paramApplEnvironment, ((PropFeature)PlotUtil.createRevolutionDataset(paramApplEnvironment, paramString, paramInt, false)).tag(), velDep);
+        PlotUtil.setLabel(paramApplEnvironment, dp, "Velocity", true);
+      }
+      
+      PropFeature propFeature;
+      switch (RANSModel)
+      {
+      case b: 
+      {
+        String wallDep = TransportDB.Var.aV.name();
+        ResultFeature lrFeature = PlotUtil.createLinePlot(paramInt, paramApplEnvironment, paramString, wallDep);
+        PlotUtil.setLabel(paramApplEnvironment, lrFeature, "Wall Resolution", false);
+        lrFeature.set("linetype", "tube");
+        propFeature = PlotUtil.addColorFeature(lrFeature, paramApplEnvironment);
+        PlotUtil.setColorExpression(propFeature, paramApplEnvironment, wallDep);
+        // Offset the plotted expression by a constant
+        propFeature.set("expr", new StringBuilder().append(propFeature.getString("expr")).append("-11.06").toString());
+        break;
+      }
+      case c: 
+      case d: 
+      {
+        // The literal 2 equals paramInt inside this branch.
+        ResultFeature lrFeature = PlotUtil.createLinePlot(2, paramApplEnvironment, paramString, TransportDB.Var.dK.name());
+        PlotUtil.setLabel(paramApplEnvironment, lrFeature, "Wall Resolution", false);
+        lrFeature.set("linetype", "tube");
+        PlotUtil.addColorFeature(lrFeature, paramApplEnvironment);
+        break;
+      }
+      default:
+        break;
+      }
+    }
+    else if (paramInt == 3)
+    {
+      PlotUtil.setLabel(paramApplEnvironment, PlotUtil.createSlicePlot(paramApplEnvironment, paramString, velDep), "Velocity", paramApplEnvironment.isAxisymmetric());
+      
+      switch (RANSModel)
+      {
+      case b: 
+        ResultFeature vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.aV.name());
+        PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
+        break;
+      case c: 
+      case d: 
+        vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.dK.name());
+        PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
+        break;
+      default:
+        break;
+      }
+      
+    }
+    
+    Object scopeTagForTtpTcp = null;
+    
+    // In 3D the heat plots use a selection dataset over the walls. If that selection is empty they
+    // fall back to paramString, as every other dimension does.
+    if (paramInt == 3)
+    {
+      LocalSelection localWallSelection = getWallSelection(paramApplEnvironment);
+      
+      if (!localWallSelection.isEmpty())
+      {
+        PropFeature ttpTcpPf = (PropFeature)PlotUtil.createSelectionDataset(paramApplEnvironment, paramString, localWallSelection);
+        scopeTagForTtpTcp = ttpTcpPf.getTag();
+      }
+      else {
+        scopeTagForTtpTcp = paramString;
+      }
+    }
+    else {
+      scopeTagForTtpTcp = paramString;
+    }
+    
+    HeatPlotDefaults.addDefaultPlots(paramInt, paramApplEnvironment, paramStudyFeature, (String)scopeTagForTtpTcp);
+  }
+  
+  protected LocalSelection getWallSelection(ApplEnvironment applEnvironment)
+  {
+    Physics heatAppMode = applEnvironment.getModelApplMode();
+    // Starts from the boundaries adjacent to the interface selection, one dimension below the
+    // maximum.
+    Selection s = SelectionUtil.asSelection(SelectionUtil.adjacent(heatAppMode.selection(), applEnvironment.getSDimMax() - 1));
+    
+    // Add the selections of all wall features of the physics interface
+    Iterator it = heatAppMode.feature().iterator();
+    for (; it.hasNext();)
+    {
+      PhysicsFeature pysFeat = (PhysicsFeature)it.next();
+      if (pysFeat.getApplfeatureID().equals(TransportDB.Res.iK.name())) {
+        s = s.union(pysFeat.selection());
+      }
+    }
+    
+    return (LocalSelection)s;
+  }
+}

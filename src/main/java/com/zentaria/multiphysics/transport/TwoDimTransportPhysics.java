@@ -1,0 +1,82 @@
+package com.zentaria.multiphysics.transport;
+
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.MultiphysicsResourceProvider;
+import com.zentaria.applapi.ResourceBase;
+import com.zentaria.applapi.definitions.BasicPropertyFeature;
+import com.zentaria.applapi.definitions.PropertyFeature;
+import com.zentaria.applapi.features.ResourceSetting;
+import com.zentaria.applapi.features.VariableSetFeature;
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.internal.physics.PhysicsProp;
+import com.zentaria.transport.features.fluid.FluidModeResource;
+import com.zentaria.transport.features.fluid.FluidPropertyVariables;
+import com.zentaria.transport.features.fluid.FluidResource;
+import com.zentaria.transport.features.heat.HeatPropertyVariables;
+import com.zentaria.transport.features.heat.HeatResource;
+import com.zentaria.transport.util.HeatDB;
+import com.zentaria.transport.util.TransportDB;
+import com.zentaria.util.license.LicenseType;
+
+import java.util.ArrayList;
+
+/**
+ * Resource provider that rebuilds the resource list for the transport mode. Some resources are
+ * replaced and others are restricted to 2D.
+ */
+public class TwoDimTransportPhysics
+  extends MultiphysicsResourceProvider
+{
+  protected void addTwoDimFeatures(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode)
+  {
+    // Take the resources with these tags out of the inherited list
+    ArrayList localArrayList = new ArrayList();
+    for (ResourceBase localResourceBase : paramArrayList) {
+      if ((localResourceBase.tag().equals(TransportDB.Res.hX.name())) || (localResourceBase.tag().equals(TransportDB.Res.gc.name())) || (localResourceBase.tag().equals(HeatDB.Res.by.name())) || (localResourceBase.tag().equals(HeatDB.Var.ah.name())) || (localResourceBase.tag().equals(TransportDB.Res.go.name())) || (localResourceBase.tag().equals(TransportDB.Res.ha.name())) || (localResourceBase.tag().equals(HeatDB.Res.aq.name())) || (localResourceBase.tag().equals(HeatDB.Res.cC.name())) || (localResourceBase.tag().equals(HeatDB.Res.A.name())) || (localResourceBase.tag().equals(TransportDB.Res.fS.name())))
+      {
+        localArrayList.add(localResourceBase);
+      }
+    }
+    // Removal happens after the loop to avoid ConcurrentModificationException. Tags ah and cC are
+    // dropped here and re-added below with new definitions.
+    paramArrayList.removeAll(localArrayList);
+
+    // The gp variable set is limited to 2D and combines fluid and heat property variables.
+    VariableSetFeature localVariableSetFeature1 = new VariableSetFeature(TransportDB.Res.gp, false, paramMultiphysicsMode, new SDimType[] { SDimType.TWOD })
+    {
+      protected PropertyFeature[] createFeatures(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      {
+        return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(TransportDB.Res.gp
+          .name(), paramAnonymousApplEnvironment), new HeatPropertyVariables(TransportDB.Res.gp
+          .name(), paramAnonymousApplEnvironment) };
+      }
+    };
+
+    // Ties gp under key "1" to the HEAT_TRANSFER, TRANSPORT and FLOW license types.
+    localVariableSetFeature1.setLicenseRequirement("1", new LicenseType[] { LicenseType.HEAT_TRANSFER, LicenseType.TRANSPORT, LicenseType.FLOW });
+
+    ((ArrayList) paramArrayList).add(localVariableSetFeature1);
+    // Setting ah to "1" selects gp, and only in 2D.
+    paramArrayList.add(new ResourceSetting(HeatDB.Var.ah, "1", new String[] { TransportDB.Res.gp.name() },
+      new String[] { TransportDB.Res.gp.name() }, new String[][] { { "1" } }, paramMultiphysicsMode, new SDimType[] { SDimType.TWOD }));
+    // Unlike gp, this set passes no space-dimension types and holds only fluid property variables.
+    VariableSetFeature localVariableSetFeature2 = new VariableSetFeature(HeatDB.Res.cC, false, paramMultiphysicsMode, new SDimType[0])
+    {
+      protected PropertyFeature[] createFeatures(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      {
+        return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(HeatDB.Res.cC
+          .name(), paramAnonymousApplEnvironment) };
+      }
+    };
+
+    // This set lists HEAT_TRANSFER as its only license type.
+    localVariableSetFeature2.setLicenseRequirement("1", new LicenseType[] { LicenseType.HEAT_TRANSFER });
+
+    ((ArrayList) paramArrayList).add(localVariableSetFeature2);
+    ((ArrayList) paramArrayList).add(new CoupledHeatResource(paramMultiphysicsMode));
+    paramArrayList.add(new FluidResource(paramMultiphysicsMode, true, false));
+    paramArrayList.add(new HeatResource(paramMultiphysicsMode));
+    paramArrayList.add(new FluidModeResource(paramMultiphysicsMode, true));
+  }
+}
