@@ -1,0 +1,9 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.acdc.util;
+
+import com.zentaria.model.applapi.ApplModeID;
+
+/** Ids of the host's own interfaces of this kind. */
+public enum AcdcApplModeID implements ApplModeID {
+  electricCurrents, ELECTROSTATICS, f, c, d, a
+}

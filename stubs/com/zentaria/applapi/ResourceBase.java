@@ -1,0 +1,44 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.applapi;
+
+import com.zentaria.model.applapi.ResourceDataBase;
+
+/** A named resource of an interface: a feature, a variable definition or a setting. */
+public class ResourceBase {
+  private final String name;
+  private final String descr;
+  private final String shortName;
+  protected final ApplEnvironment env;
+
+  public ResourceBase(String name, String descr, String shortName, ApplEnvironment env) {
+    this.name = name;
+    this.descr = descr;
+    this.shortName = shortName;
+    this.env = env;
+  }
+
+  public ResourceBase(ResourceDataBase res, ApplEnvironment env) {
+    this(res.name(), res.descr(), res.shortName(), env);
+  }
+
+  public String getResourceName() {
+    return name;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getDescr() {
+    return descr;
+  }
+
+  public String getShortName() {
+    return shortName;
+  }
+
+  @Override
+  public String toString() {
+    return name;
+  }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.applapi.fields;
+
+/** The derived quantities of an interface's fields. */
+public class FieldDerivativeBase {
+}

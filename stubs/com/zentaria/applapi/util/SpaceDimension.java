@@ -1,0 +1,44 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.applapi.util;
+
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.internal.FrameType;
+
+/** The coordinates of a frame in a model of a given space dimension. */
+public class SpaceDimension {
+  private final FrameType frame;
+  private final SDimType sdim;
+
+  public SpaceDimension(FrameType frame, SDimType sdim) {
+    this.frame = frame;
+    this.sdim = sdim;
+  }
+
+  public FrameType getFrame() {
+    return frame;
+  }
+
+  /** Coordinate names: x, y, z in the spatial frame, X, Y, Z in the material one; r, z in 2D axisymmetry. */
+  public String[] names() {
+    String[] names = sdim == SDimType.TWODAXI ? new String[] {"r", "z"} : new String[] {"x", "y", "z"};
+    String[] result = new String[sdim.nsdims()];
+    for (int i = 0; i < result.length; i++) {
+      result[i] = frame == FrameType.material ? names[i].toUpperCase() : names[i];
+    }
+    return result;
+  }
+
+  /** Whether the frame moves against the material: never in the stand-in's model, which has no moving mesh. */
+  public boolean isMovingFrame() {
+    return false;
+  }
+
+  public int size() {
+    return sdim.nsdims();
+  }
+
+  @Override
+  public String toString() {
+    return String.join(",", names());
+  }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.model.applapi;
+
+/** A field of an interface. */
+public interface IApplField {
+  String getApplFieldID();
+}

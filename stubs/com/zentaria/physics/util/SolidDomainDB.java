@@ -1,0 +1,17 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.physics.util;
+
+import com.zentaria.model.applapi.DataBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** Entries of the host's SolidDomain data base, by the names the plug-in uses. */
+public class SolidDomainDB extends DataBase {
+  public enum Res implements ResourceDataBase {
+    a
+  }
+
+  public enum Var implements VariableDataBase {
+    b
+  }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.solid.util;
+
+import com.zentaria.model.applapi.DataBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** Entries of the host's Shell data base, by the names the plug-in uses. */
+public class ShellDB extends DataBase {
+  public enum Res implements ResourceDataBase {
+    n, p, o
+  }
+}

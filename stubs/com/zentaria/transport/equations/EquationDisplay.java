@@ -1,0 +1,5 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.transport.equations;
+
+public class EquationDisplay {
+}

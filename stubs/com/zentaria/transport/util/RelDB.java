@@ -1,0 +1,17 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.transport.util;
+
+import com.zentaria.model.applapi.DataBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** Entries of the host's Rel data base, by the names the plug-in uses. */
+public class RelDB extends DataBase {
+  public enum Var implements VariableDataBase {
+    bm, bo, aj
+  }
+
+  public enum Res implements ResourceDataBase {
+    aj, bk, aq, bP
+  }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.transport.util;
+
+import com.zentaria.model.analysis.AnalysisID;
+
+/** The flow interfaces' own study step types. */
+public class TransportAnalysisOperationProvider {
+  /** A flow study step type. */
+  public enum TransportAnalysisID implements AnalysisID {
+    WALL_DISTANCE_INIT;
+
+    public String id() {
+      return name();
+    }
+  }
+}
