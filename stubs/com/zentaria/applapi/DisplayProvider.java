@@ -1,5 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class DisplayProvider {
+/** An output slot, as some interfaces declare the one they return. */
+public interface DisplayProvider {
 }

@@ -10,4 +10,8 @@ public interface FeatureLayerBase {
 
   default void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
   }
+
+  /** Called on every layer when the model changes, before any feature or layer defines anything. */
+  default void onModelUpdate(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+  }
 }

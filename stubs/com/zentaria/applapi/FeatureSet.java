@@ -1,5 +1,5 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class FeatureSet {
+public class FeatureSet extends FeatureSetBase {
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * entities each one goes. The plug-in names this type in many ways; each such name is this class
  * or a subtype of it.
  */
-public abstract class FeatureSetBase {
+public abstract class FeatureSetBase implements InterfaceSetup, ModelInterface, ModelDefaults, SolverHelper {
   protected void addFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode) {
   }
 
@@ -31,6 +31,12 @@ public abstract class FeatureSetBase {
 
   protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment env) {
     return null;
+  }
+
+  /** The feature the interface itself places: its default feature, or one named by the interface's id. */
+  protected PhysicsFeatureBase getPhysicsFeature(MultiphysicsMode mode) {
+    PhysicsFeatureBase feature = createDefaultFeature(mode);
+    return feature != null ? feature : new PhysicsFeatureBase(mode.getApplModeID(), mode.getDescr(), mode.getModelApplMode().getTag(), mode);
   }
 
   /** Default entries the interface shows, of whatever kind it defines. */

@@ -2,6 +2,8 @@
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.fields.FieldDerivativeBase;
+import com.zentaria.chem.util.ChemApplModeID;
+import com.zentaria.applapi.variables.Expression;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.applapi.ApplModeCreatorManager;
@@ -10,13 +12,20 @@ import com.zentaria.model.applapi.IApplField;
 import com.zentaria.model.applapi.IApplMode;
 import com.zentaria.model.applapi.IDiscretizationInfo;
 import com.zentaria.model.applapi.IPhysicsStudies;
+import com.zentaria.model.applapi.LambdaInfo;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.automodeling.IAutoSolverSuggestion;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.Physics;
+import com.zentaria.model.internal.events.LIST_EVENT_TYPES;
+import com.zentaria.model.internal.events.ModelEntityListEvent;
+import com.zentaria.model.internal.events.ModelEventManager;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.model.internal.physics.PhysicsProp;
+import com.zentaria.transport.property.TurbulenceModelProperty;
+import com.zentaria.transport.util.TransportDB;
 import com.zentaria.util.exceptions.FlException;
 import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
@@ -24,6 +33,7 @@ import com.zentaria.util.license.LicenseType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +56,7 @@ public final class HostDriver {
     report.modeClass = mode.getClass().getName();
     report.sdim = sdim.label();
     Model model = new Model(sdim);
+    model.recordTo(report.equations);
 
     PhysicsInterfaceBase definition = mode.createPhysicsInterface();
     report.name = definition.getModeName();
@@ -58,6 +69,15 @@ public final class HostDriver {
       report.requires.add(requiredId);
     }
     mode.setDefaultProp(id, physics);
+    // The fluid flow interface's turbulence property (hX): a mode coupled to that interface shares
+    // it; it reads the turbulence settings the mode put on its model node.
+    ApplEnvironment flow = mode.getApplMode(ChemApplModeID.FluidFlow.getID());
+    if (flow != null) {
+      TurbulenceModelProperty turbulence = new TurbulenceModelProperty(physics);
+      flow.setProp(TransportDB.Res.hX.name(), turbulence);
+      mode.setProp(TransportDB.Res.hX.name(), turbulence);
+      report.other.put("turbulence", turbulence.toString());
+    }
     report.frame = mode.getDefaultFrameType().name();
 
     List<PhysicsFeatureBase> features = new ArrayList<PhysicsFeatureBase>();
@@ -66,18 +86,26 @@ public final class HostDriver {
     if (set != null) {
       set.addFeatures(features, mode);
       set.addOptionalFeatures(features, mode);
+      List<String> domainNames = new ArrayList<String>();
       for (int edim = sdim.nsdims(); edim >= Math.max(0, sdim.nsdims() - 1); edim--) {
         for (DomainType type : DomainType.values()) {
           String[] names = set.getDomainNames(mode, type, edim);
           for (String name : names == null ? new String[0] : names) {
             placement.putIfAbsent(name, edim);
+            domainNames.add(name + " on " + type + " dim" + edim);
           }
         }
+      }
+      if (!domainNames.isEmpty()) {
+        report.other.put("domain names", String.join(", ", domainNames));
       }
       set.reconfigureFeatures(features, mode);
       FieldDerivativeBase derivative = set.createFieldDerivative(mode);
       if (derivative != null) {
         report.other.put("derivatives", derivative.getClass().getSimpleName());
+        for (String field : derivative.getFieldNames()) {
+          mode.addField(field);
+        }
       }
       PhysicsFeatureBase defaultFeature = set.createDefaultFeature(mode);
       if (defaultFeature != null) {
@@ -95,8 +123,23 @@ public final class HostDriver {
       setup.addModeVariables(resources, mode);
       setup.addEnvironmentFeatures(resources, mode);
     }
+    // A resource with settings keeps them on the interface's property node of its name; the nodes
+    // and layers it brings run on the interface's own node, with the features.
+    Map<Object, ResourceBase> resourceNodes = new LinkedHashMap<Object, ResourceBase>();
     for (ResourceBase resource : resources) {
       report.resources.add(String.valueOf(resource));
+      PhysicsProp prop = physics.prop(resource.getName());
+      List<ChildFeatureNode> settingsNodes = new ArrayList<ChildFeatureNode>(Arrays.asList(resource.getChildFeatures()));
+      if (resource instanceof ChildFeatureNode && !settingsNodes.contains(resource)) {
+        settingsNodes.add(0, (ChildFeatureNode) resource);
+      }
+      configure(settingsNodes, new FeatureSettings(prop), mode);
+      for (AppModeNode brought : resource.getAppModeNodes(prop, mode)) {
+        resourceNodes.put(brought, resource);
+      }
+      for (FeatureLayerBase brought : resource.getExtraFeatures(prop, mode)) {
+        resourceNodes.put(brought, resource);
+      }
     }
     Object output = definition.createOutputFactory(mode);
     IPhysicsStudies studies = definition.createStudies(mode);
@@ -115,21 +158,66 @@ public final class HostDriver {
     List<Object> runners = new ArrayList<Object>();
     List<PhysicsFeature> nodes = new ArrayList<PhysicsFeature>();
     List<PhysicsFeatureBase> all = new ArrayList<PhysicsFeatureBase>();
+    Map<PhysicsFeatureBase, PhysicsFeatureBase> parents = new IdentityHashMap<PhysicsFeatureBase, PhysicsFeatureBase>();
+    Map<PhysicsFeatureBase, PhysicsFeature> nodeOf = new IdentityHashMap<PhysicsFeatureBase, PhysicsFeature>();
     for (PhysicsFeatureBase feature : features) {
-      flatten(feature, mode, all);
+      flatten(feature, mode, all, parents);
     }
+    ModelEventManager events = new ModelEventManager();
+    definition.registerEventHandlers(events, mode);
+    List<String> listEvents = new ArrayList<String>();
     for (PhysicsFeatureBase feature : all) {
-      int edim = placement.getOrDefault(feature.getName(), sdim.nsdims());
+      int edim = placement.getOrDefault(feature.getName(), feature.getEntityDimension() >= 0 ? feature.getEntityDimension() : sdim.nsdims());
       PhysicsFeature node = new PhysicsFeature(feature.getShortName() + (nodes.size() + 1), feature.getName(), physics, new LocalSelection(edim, model.entities(edim).entities()));
-      physics.feature().add(node);
+      // The node of a feature another is made of sits among that feature's own nodes.
+      PhysicsFeature parentNode = nodeOf.get(parents.get(feature));
+      List<PhysicsFeature> featureList = parentNode == null ? physics.feature() : parentNode.feature();
+      featureList.add(node);
+      // A node added to a list the interface registered for sends it an event with each registered tag.
+      for (Object[] handler : events.getListEventHandlers()) {
+        if (handler[0] == featureList && handler[1] == LIST_EVENT_TYPES.ADD) {
+          definition.handleListEvent(new ModelEntityListEvent((String) handler[3], node.getTag()), mode);
+          listEvents.add(handler[3] + " " + node.getTag());
+        }
+      }
+      nodeOf.put(feature, node);
       List<ChildFeatureNode> children = new ArrayList<ChildFeatureNode>(Arrays.asList(feature.getChildFeatures()));
-      if (feature instanceof ChildFeatureNode) {
+      feature.collectChildFeatures(children);
+      if (feature instanceof ChildFeatureNode && !children.contains(feature)) {
         children.add(0, (ChildFeatureNode) feature);
       }
       configure(children, node, mode);
       report.features.add(feature.getName() + " [" + feature.getClass().getSimpleName() + "] on " + node.selection());
+      LicenseType[] featureLicences = feature.licenseRequirements();
+      if (featureLicences != null && featureLicences.length > 0) {
+        String before = report.other.containsKey("feature licences") ? report.other.get("feature licences") + "; " : "";
+        report.other.put("feature licences", before + feature.getName() + " " + Arrays.toString(featureLicences).replace('[', '{').replace(']', '}').replace(" ", ""));
+      }
       runners.add(feature);
       nodes.add(node);
+      // The nodes and layers a feature brings in with it run on the feature's model node, after it;
+      // a feature made of others first rewrites the lists they bring (addModeNodes, collectFeatureLayers).
+      List<AppModeNode> modeNodes = new ArrayList<AppModeNode>(Arrays.asList(feature.getAppModeNodes(node, mode)));
+      feature.addModeNodes(node, mode, modeNodes);
+      for (AppModeNode brought : modeNodes) {
+        if (brought != feature) {
+          report.features.add("node [" + brought.getClass().getSimpleName() + "] of " + feature.getName());
+          runners.add(new Brought(brought, false));
+          nodes.add(node);
+        }
+      }
+      List<FeatureLayerBase> layers = new ArrayList<FeatureLayerBase>(Arrays.asList(feature.getExtraFeatures(node, mode)));
+      feature.collectFeatureLayers(node, mode, layers);
+      for (FeatureLayerBase brought : layers) {
+        if (brought != feature) {
+          report.features.add("layer [" + brought.getClass().getSimpleName() + "] of " + feature.getName());
+          runners.add(new Brought(brought, true));
+          nodes.add(node);
+        }
+      }
+    }
+    if (!listEvents.isEmpty()) {
+      report.other.put("list events", String.join("; ", listEvents));
     }
     List<Object> interfaceNodes = new ArrayList<Object>(Arrays.asList(mode.createFeatureLayers()));
     interfaceNodes.addAll(Arrays.asList(mode.createAppModeNodes()));
@@ -141,6 +229,22 @@ public final class HostDriver {
       report.features.add("node [" + layer.getClass().getSimpleName() + "] on " + node.selection());
       runners.add(layer);
       nodes.add(node);
+    }
+    for (Map.Entry<Object, ResourceBase> brought : resourceNodes.entrySet()) {
+      PhysicsFeature node = new PhysicsFeature(physics.getTag(), physics.getTag(), physics, new LocalSelection(sdim.nsdims(), model.entities(sdim.nsdims()).entities()));
+      report.features.add("node [" + brought.getKey().getClass().getSimpleName() + "] of resource " + brought.getValue().getName());
+      runners.add(brought.getKey());
+      nodes.add(node);
+    }
+    // The model-update hook runs on every feature and layer before any of them defines anything.
+    for (int i = 0; i < runners.size(); i++) {
+      Object part = runners.get(i) instanceof Brought ? ((Brought) runners.get(i)).part : runners.get(i);
+      Appl2Model update = new Appl2Model(mode, nodes.get(i), report.variables, report.equations);
+      if (part instanceof PhysicsFeatureBase) {
+        ((PhysicsFeatureBase) part).onModelUpdate(update, mode, nodes.get(i));
+      } else if (part instanceof FeatureLayerBase) {
+        ((FeatureLayerBase) part).onModelUpdate(update, mode, nodes.get(i));
+      }
     }
     for (int i = 0; i < runners.size(); i++) {
       runHooks(runners.get(i), new Appl2Model(mode, nodes.get(i), report.variables, report.equations), mode, nodes.get(i));
@@ -157,12 +261,41 @@ public final class HostDriver {
       model.addStudy("std" + (i + 1), step);
       if (output instanceof OutputFactory && i == 0) {
         ((OutputFactory) output).createResults(sdim.nsdims(), mode, step, physics.getTag());
+        if (!step.getResults().isEmpty()) {
+          report.other.put("results", String.join("; ", step.getResults()));
+        }
+      }
+      // The equations the interface and its features show for the step.
+      List<String> shown = new ArrayList<String>();
+      StudyContributions modeEquations = mode.getEquations(step);
+      if (modeEquations != null && !modeEquations.getItems().isEmpty()) {
+        shown.add("interface: " + modeEquations);
+      }
+      for (PhysicsFeatureBase feature : all) {
+        StudyContributions featureEquations = feature.getStudyContributions(step, nodeOf.get(feature), mode);
+        if (featureEquations != null && !featureEquations.getItems().isEmpty()) {
+          shown.add(feature.getName() + ": " + featureEquations);
+        }
+      }
+      if (!shown.isEmpty()) {
+        report.other.put("shown " + analyses[i].id(), String.join(" | ", shown));
       }
       IAutoSolverSuggestion[] suggestions = mode.getAutoSolverSuggestions(physics, "std" + (i + 1) + "/step1");
       report.solver.put(analyses[i].id(), suggestions == null ? "none" : Arrays.toString(suggestions));
     }
     if (output != null) {
       report.other.put("output", output.getClass().getSimpleName());
+    }
+    if (output instanceof OutputFactory && ((OutputFactory) output).getPlotName(sdim.nsdims(), mode) != null) {
+      report.other.put("plot name", ((OutputFactory) output).getPlotName(sdim.nsdims(), mode));
+    }
+    Expression wavelength = mode.getTypicalWavelength();
+    if (wavelength != null) {
+      report.other.put("typical wavelength", wavelength.toString());
+    }
+    LambdaInfo lambda = mode.getLambdaInfo();
+    if (lambda != null && !lambda.getLambdaData().isEmpty()) {
+      report.other.put("lambda", lambda.toString());
     }
     IDiscretizationInfo discretization = mode.getDiscretizationInfo(null);
     if (discretization != null) {
@@ -174,25 +307,60 @@ public final class HostDriver {
     return report;
   }
 
-  private static void flatten(PhysicsFeatureBase feature, MultiphysicsMode mode, List<PhysicsFeatureBase> all) {
+  private static void flatten(PhysicsFeatureBase feature, MultiphysicsMode mode, List<PhysicsFeatureBase> all, Map<PhysicsFeatureBase, PhysicsFeatureBase> parents) {
     all.add(feature);
     for (PhysicsFeatureBase sub : feature.createFeatures(mode)) {
-      flatten(sub, mode, all);
+      parents.put(sub, feature);
+      flatten(sub, mode, all, parents);
+    }
+  }
+
+  /** A node or layer a feature brings in: only its own hooks run (defineVariables, or the layer's two). */
+  private static final class Brought {
+    private final Object part;
+    private final boolean layer;
+
+    Brought(Object part, boolean layer) {
+      this.part = part;
+      this.layer = layer;
     }
   }
 
   private static void configure(List<ChildFeatureNode> children, PhysicsFeature node, ApplEnvironment env) {
-    FeatureSettings settings = new FeatureSettings(node);
+    configure(children, new FeatureSettings(node), env);
+  }
+
+  private static void configure(List<ChildFeatureNode> children, FeatureSettings settings, ApplEnvironment env) {
+    // Each hook runs on every node before the next hook runs, so that a node may default or group
+    // a parameter another node declares, or declare one an earlier node made an entry for.
     for (ChildFeatureNode child : children) {
       child.setupDependencies(settings, env);
-      child.setDefaults(settings, env);
-      child.setupGroups(settings, env);
+    }
+    for (ChildFeatureNode child : children) {
       child.defineParams(settings, env);
+    }
+    for (ChildFeatureNode child : children) {
+      child.setDefaults(settings, env);
+    }
+    for (ChildFeatureNode child : children) {
+      child.setupGroups(settings, env);
+    }
+    for (ChildFeatureNode child : children) {
       child.finalizeSettings(settings, env);
     }
   }
 
   private static void runHooks(Object runner, Appl2Model model, ApplEnvironment env, PhysicsFeature node) {
+    if (runner instanceof Brought) {
+      Brought brought = (Brought) runner;
+      if (brought.layer) {
+        ((FeatureLayerBase) brought.part).addWeakTerms(model, env, node);
+        ((FeatureLayerBase) brought.part).defineBoundaryVariables(model, env, node);
+      } else {
+        ((AppModeNode) brought.part).defineVariables(model, env, node);
+      }
+      return;
+    }
     if (runner instanceof PhysicsFeatureBase) {
       PhysicsFeatureBase feature = (PhysicsFeatureBase) runner;
       feature.defineVariables(model, env, node);

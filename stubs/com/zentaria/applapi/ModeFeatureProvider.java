@@ -1,5 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class ModeFeatureProvider {
+/** The feature set of an interface, under another of its host names. */
+public class ModeFeatureProvider extends FeatureSetBase {
 }

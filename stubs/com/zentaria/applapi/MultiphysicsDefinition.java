@@ -1,5 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class MultiphysicsDefinition {
+/** The feature set of an interface, under the host's other name. */
+public class MultiphysicsDefinition extends FeatureSetBase {
 }

@@ -1,5 +1,50 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class MultiphysicsFeatureBase {
+import com.zentaria.model.applapi.ResourceDataBase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A feature that couples features of the interfaces a mode requires; the host places and runs them with it. */
+public class MultiphysicsFeatureBase extends PhysicsFeatureBase {
+  /** The coupled features, in the order given. */
+  protected final PhysicsFeatureBase[] features;
+
+  public MultiphysicsFeatureBase(ResourceDataBase res, MultiphysicsMode mode, PhysicsFeatureBase[] features) {
+    super(res, mode);
+    this.features = features;
+  }
+
+  @Override
+  public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
+    return features;
+  }
+
+  /** The child nodes of the coupled features, as collectChildFeatures adds to, drops or changes them. */
+  @Override
+  protected ChildFeatureNode[] getChildFeatures() {
+    List<ChildFeatureNode> nodes = new ArrayList<ChildFeatureNode>();
+    for (PhysicsFeatureBase feature : features) {
+      nodes.addAll(Arrays.asList(feature.getChildFeatures()));
+    }
+    collectChildFeatures(nodes);
+    // A feature that is itself a child node gets its settings from the host directly.
+    nodes.remove(this);
+    return nodes.toArray(new ChildFeatureNode[0]);
+  }
+
+  /** The child nodes of the coupled features of the given type. */
+  public <T> List<T> getHandlers(Class<T> type, boolean inherited) {
+    List<T> handlers = new ArrayList<T>();
+    for (PhysicsFeatureBase feature : features) {
+      for (ChildFeatureNode node : feature.getChildFeatures()) {
+        if (type.isInstance(node)) {
+          handlers.add(type.cast(node));
+        }
+      }
+    }
+    return handlers;
+  }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class MultiphysicsFeatureList {
+/** A feature set, under the name some interfaces give it. */
+public class MultiphysicsFeatureList extends FeatureSetBase {
 }

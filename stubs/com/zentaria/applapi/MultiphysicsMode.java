@@ -9,6 +9,7 @@ import com.zentaria.model.applapi.ApplModeID;
 import com.zentaria.model.applapi.IApplField;
 import com.zentaria.model.applapi.IApplMode;
 import com.zentaria.model.applapi.IDiscretizationInfo;
+import com.zentaria.model.applapi.LambdaInfo;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.automodeling.AutoSolverSuggestion;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.zentaria.physics.definitions.ModeDefinition;
 
 /**
  * A multiphysics interface: what the plug-in's creator returns. The host calls its hooks (see
@@ -35,7 +37,16 @@ public abstract class MultiphysicsMode extends ApplEnvironment implements IApplM
   }
 
   private final Map<String, ApplEnvironment> requiredModes = new LinkedHashMap<String, ApplEnvironment>();
-  private final DomainClassifier domainClassifier = new DomainClassifier();
+  private final DomainClassifier domainClassifier;
+
+  protected MultiphysicsMode() {
+    this(new DomainClassifier());
+  }
+
+  /** A mode that classifies its domains with the given classifier. */
+  protected MultiphysicsMode(DomainClassifier domainClassifier) {
+    this.domainClassifier = domainClassifier;
+  }
 
   protected abstract PhysicsInterfaceBase createPhysicsInterface();
 
@@ -73,6 +84,20 @@ public abstract class MultiphysicsMode extends ApplEnvironment implements IApplM
   @Override
   public FrameType getSelectedFrameType() {
     return getDefaultFrameType();
+  }
+
+  /** Whether the frame setting is shown to the user. */
+  public boolean showFrameTypeSetting() {
+    return true;
+  }
+
+  public boolean allowChangingFrameType() {
+    return true;
+  }
+
+  /** How eigenvalues map to the quantities each eigen study shows: none by default. */
+  public LambdaInfo getLambdaInfo() {
+    return new LambdaInfo();
   }
 
   public AnalysisID[] getValidAnalysisTypes() {
@@ -137,8 +162,74 @@ public abstract class MultiphysicsMode extends ApplEnvironment implements IApplM
     return requiredModes.get(id);
   }
 
+  public ApplEnvironment getApplModeById(String id) {
+    return getApplMode(id);
+  }
+
+  public ApplEnvironment getSubMode(String id) {
+    return getApplMode(id);
+  }
+
+  public ApplEnvironment getComponentMode(String id) {
+    return getApplMode(id);
+  }
+
+  public ApplEnvironment getPhysics(String id) {
+    return getApplMode(id);
+  }
+
+  public ApplEnvironment componentMode(String id) {
+    return getApplMode(id);
+  }
+
+  public ApplEnvironment getModeById(String id) {
+    return getApplMode(id);
+  }
+
+  /** The operation of the study step being solved in equation form; none in the stand-in host. */
+  public com.zentaria.model.analysis.IAnalysisOperation getEquationFormOperation() {
+    return null;
+  }
+
+  /** The required interfaces, in the order the mode named them. */
+  public ApplEnvironment[] getPhysicsModes() {
+    return requiredModes.values().toArray(new ApplEnvironment[0]);
+  }
+
   /** The host's part: holds a required interface it created. */
   public void addRequiredMode(String id, ApplEnvironment mode) {
     requiredModes.put(id, mode);
+  }
+
+  /** Whether the interface makes the model geometrically nonlinear: not unless it says so. */
+  public IApplMode.GeometricNonlinType inducesGeometricNonlinearity() {
+    return IApplMode.GeometricNonlinType.NEVER;
+  }
+
+  public ApplEnvironment getApplEnvironment(String id) {
+    return getApplMode(id);
+  }
+
+  /** A mode described by a mode definition of the host's; it classifies its domains as any mode. */
+  protected MultiphysicsMode(ModeDefinition definition) {
+    this();
+  }
+
+  public ApplEnvironment getEnvironment(String id) {
+    return getApplMode(id);
+  }
+
+  /** The environments of the interfaces the mode couples, in the order it requires them. */
+  public ApplEnvironment[] getApplEnvironments() {
+    return getPhysicsModes();
+  }
+
+  public ApplEnvironment[] getAllEnvironments() {
+    return getApplEnvironments();
+  }
+
+  /** A required interface, by id. */
+  public ApplEnvironment modeFor(String id) {
+    return getApplMode(id);
   }
 }

@@ -4,7 +4,7 @@ package com.zentaria.applapi;
 import java.util.ArrayList;
 
 /** Adjusts the resources (variables, settings) of an interface and of its environments. */
-public abstract class MultiphysicsModeSetup {
+public abstract class MultiphysicsModeSetup implements ModeSettings, PhysicsSettings {
   /** Removes or rewrites entries. */
   protected void filterVariables(ArrayList<ResourceBase> resources, MultiphysicsMode mode) {
   }

@@ -1,5 +1,5 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class MultiphysicsSetupBase {
+public class MultiphysicsSetupBase extends FeatureSetBase {
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
+import com.zentaria.model.internal.events.ModelEntityListEvent;
+import com.zentaria.model.internal.events.ModelEventManager;
 import com.zentaria.model.applapi.IApplField;
 import com.zentaria.model.applapi.IPhysicsStudies;
 
@@ -35,5 +37,13 @@ public abstract class PhysicsInterfaceBase {
 
   /** Lets the interface rename the fields of its required interfaces, by field id. */
   protected void renameFields(ApplEnvironment env, Map<String, IApplField> fields) {
+  }
+
+  /** Lets the interface register handlers for events on the model's lists. */
+  protected void registerEventHandlers(ModelEventManager manager, ApplEnvironment env) {
+  }
+
+  /** Handles an event on a list the interface registered a handler for. */
+  protected void handleListEvent(ModelEntityListEvent event, ApplEnvironment env) {
   }
 }

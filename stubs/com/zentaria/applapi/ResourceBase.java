@@ -2,6 +2,7 @@
 package com.zentaria.applapi;
 
 import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.internal.physics.PhysicsProp;
 
 /** A named resource of an interface: a feature, a variable definition or a setting. */
 public class ResourceBase {
@@ -40,5 +41,37 @@ public class ResourceBase {
   @Override
   public String toString() {
     return name;
+  }
+
+  public String getId() {
+    return name;
+  }
+
+  public String resourceName() {
+    return name;
+  }
+
+  public String getResourceTag() {
+    return name;
+  }
+
+  /** Short host name of the resource name. */
+  public String n() {
+    return name;
+  }
+
+  /** Nodes that declare this resource's settings; the host gives them the interface's property node of this resource's name. */
+  protected ChildFeatureNode[] getChildFeatures() {
+    return new ChildFeatureNode[0];
+  }
+
+  /** Nodes this resource brings that define variables of the interface. */
+  public AppModeNode[] getAppModeNodes(PhysicsProp prop, ApplEnvironment env) {
+    return new AppModeNode[0];
+  }
+
+  /** Layers this resource brings that add terms to the interface. */
+  public FeatureLayerBase[] getExtraFeatures(PhysicsProp prop, ApplEnvironment env) {
+    return new FeatureLayerBase[0];
   }
 }

@@ -1,5 +1,26 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.common;
 
-public class ConstantDefinition {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ResourceBase;
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** A variable of an interface fixed to a constant value. */
+public class ConstantDefinition extends ResourceBase {
+  private final String value;
+
+  public ConstantDefinition(VariableDataBase variable, String value, ApplEnvironment env, SDimType[] sdims) {
+    super(variable.name(), variable.descr(), variable.name(), env);
+    this.value = value;
+  }
+
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    return getName() + " = " + value;
+  }
 }

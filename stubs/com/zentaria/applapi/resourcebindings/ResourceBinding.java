@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.resourcebindings;
 
-public class ResourceBinding {
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.features.EquationFeature;
+import com.zentaria.model.applapi.ResourceDataBase;
+
+/** An equation feature, under another host name. */
+public class ResourceBinding extends EquationFeature {
+  public ResourceBinding(ResourceDataBase res, MultiphysicsMode mode, String[] symbols) {
+    super(res, mode, symbols);
+  }
 }

@@ -1,5 +1,28 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.resources;
 
-public class ConstantResource {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ResourceBase;
+import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** A variable of an interface defined as a constant, in the given space dimensions (none: all). */
+public class ConstantResource extends ResourceBase {
+  private final String value;
+  private final SDimType[] sdims;
+
+  public ConstantResource(VariableDataBase variable, String value, ApplEnvironment env, SDimType[] sdims) {
+    super(variable.name(), variable.descr(), variable.name(), env);
+    this.value = value;
+    this.sdims = sdims;
+  }
+
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    return getName() + " = " + value;
+  }
 }

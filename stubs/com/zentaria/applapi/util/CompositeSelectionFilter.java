@@ -1,5 +1,26 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.util;
 
-public class CompositeSelectionFilter {
+import com.zentaria.applapi.SelectionFilterBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps the entities every filter keeps. */
+public class CompositeSelectionFilter extends SelectionFilterBase {
+  private final SelectionFilterBase[] parts;
+
+  public CompositeSelectionFilter(SelectionFilterBase[] parts) {
+    super(null, null);
+    this.parts = parts;
+  }
+
+  @Override
+  public String toString() {
+    List<String> texts = new ArrayList<String>();
+    for (SelectionFilterBase part : parts) {
+      texts.add(String.valueOf(part));
+    }
+    return "(" + String.join(" and ", texts) + ")";
+  }
 }

@@ -1,5 +1,20 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.util;
 
-public class NameProviderBase {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.OutputFactory;
+import com.zentaria.model.internal.FrameType;
+
+/** Results of an interface that name their plot variables and frames. */
+public class NameProviderBase extends OutputFactory {
+  /** A result variable's name: in the interface's scope when scoped, marked with the frame when framed. */
+  protected String formatName(String name, ApplEnvironment env, FrameType frame, boolean scoped, boolean framed) {
+    String qualified = scoped ? env.getModelApplMode().shortScopeDot() + name : name;
+    return framed ? qualified + "_" + frame.name() : qualified;
+  }
+
+  /** Names the frames the results of the given dimension are shown in. */
+  protected void setFrameNames(int sdim, ApplEnvironment env, String frameTag) {
+    env.getModel().recordResult(sdim + "D results in the frames of " + frameTag);
+  }
 }

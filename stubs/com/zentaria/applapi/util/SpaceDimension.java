@@ -3,6 +3,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.FrameType;
+import com.zentaria.model.internal.Selection;
 
 /** The coordinates of a frame in a model of a given space dimension. */
 public class SpaceDimension {
@@ -28,6 +29,10 @@ public class SpaceDimension {
     return result;
   }
 
+  public String[] getCoordNames() {
+    return names();
+  }
+
   /** Whether the frame moves against the material: never in the stand-in's model, which has no moving mesh. */
   public boolean isMovingFrame() {
     return false;
@@ -40,5 +45,25 @@ public class SpaceDimension {
   @Override
   public String toString() {
     return String.join(",", names());
+  }
+
+  private Selection selection;
+
+  /** The tag of the frame. */
+  public String tag() {
+    return frame.name();
+  }
+
+  /** The entities of the given dimension this space dimension is restricted to; null for all. */
+  public Selection getSelection(int edim) {
+    return selection == null || selection.dim() != edim ? null : selection;
+  }
+
+  public void setSelection(Selection selection) {
+    this.selection = selection;
+  }
+
+  public SDimType sdimType() {
+    return sdim;
   }
 }

@@ -1,5 +1,7 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.util;
 
-public class StudyFeatureHandler {
+import com.zentaria.applapi.OutputFactory;
+
+public class StudyFeatureHandler extends OutputFactory {
 }

@@ -1,5 +1,9 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.variables;
 
-public class TensorExpression {
+/** A tensor expression, kept as its text like any expression. */
+public class TensorExpression extends MatrixExpression {
+  public TensorExpression(Expression value) {
+    super(value);
+  }
 }

@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.bfc.equations;
 
-public class FeatureEquations {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.StudyContributions;
+import com.zentaria.model.internal.StudyFeature;
+
+/** The equations a feature shows for a study step. */
+public class FeatureEquations extends StudyContributions {
+  public FeatureEquations(ApplEnvironment env, StudyFeature study) {
+    add("feature equations for " + study.getType());
+  }
 }

@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.bfc.equations;
 
-public class FeatureStudyContributions {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.StudyContributions;
+import com.zentaria.model.internal.StudyFeature;
+
+/** The terms a feature shows for a study step. */
+public class FeatureStudyContributions extends StudyContributions {
+  public FeatureStudyContributions(ApplEnvironment env, StudyFeature study) {
+    add("feature terms for " + study.getType());
+  }
 }

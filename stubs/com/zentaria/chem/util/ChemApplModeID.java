@@ -5,5 +5,11 @@ import com.zentaria.model.applapi.ApplModeID;
 
 /** Ids of the host's own interfaces of this kind. */
 public enum ChemApplModeID implements ApplModeID {
-  f, n, d, FLUID_FLOW, FLOW, k, MASS_TRANSPORT, FluidFlow
+  f, n, d, FLUID_FLOW, FLOW, k, MASS_TRANSPORT, FluidFlow;
+
+  /** k, FLOW and FluidFlow are the plug-in's other names of the fluid flow interface: one id. */
+  @Override
+  public String getID() {
+    return this == k || this == FLOW || this == FluidFlow ? FLUID_FLOW.getID() : ApplModeID.super.getID();
+  }
 }

@@ -1,5 +1,14 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.maxwell.features;
 
-public class FloatingPotentialFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** An electrostatics boundary feature. */
+public class FloatingPotentialFeature extends PhysicsFeatureBase {
+  /** The feature, with the variables it sets and reads. */
+  public FloatingPotentialFeature(ApplEnvironment env, VariableDataBase set, VariableDataBase read) {
+    super("FloatingPotentialFeature", "Floating potential", "fp", env);
+  }
 }

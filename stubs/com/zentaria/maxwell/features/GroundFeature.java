@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.maxwell.features;
 
-public class GroundFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** An electrostatics boundary feature. */
+public class GroundFeature extends PhysicsFeatureBase {
+  public GroundFeature(ApplEnvironment env, boolean exclusive) {
+    super("GroundFeature", "Ground", "gnd", env);
+  }
 }

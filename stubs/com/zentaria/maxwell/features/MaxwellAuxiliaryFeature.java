@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.maxwell.features;
 
-public class MaxwellAuxiliaryFeature {
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** A Maxwell auxiliary feature of an interface. */
+public class MaxwellAuxiliaryFeature extends PhysicsFeatureBase {
+  public MaxwellAuxiliaryFeature(MultiphysicsMode mode) {
+    super("MaxwellAuxiliaryFeature", "Maxwell auxiliary", "mxa", mode);
+  }
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.maxwell.makers;
 
-public class ElectricVariablesMaker {
+import com.zentaria.applapi.AppModeNode;
+
+/** Makes the electric variables of an electric model; the stand-in's maker defines none. */
+public class ElectricVariablesMaker implements AppModeNode {
 }

@@ -2,4 +2,8 @@
 package com.zentaria.model.applapi;
 
 public class IApplFeature {
+  /** How a feature combines with others on the same entities. */
+  public enum Type {
+    EXCLUSIVE, CONTRIBUTING
+  }
 }

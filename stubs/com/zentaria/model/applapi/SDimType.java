@@ -29,4 +29,8 @@ public enum SDimType {
     }
     return null;
   }
+
+  public boolean isAxi() {
+    return this == TWODAXI;
+  }
 }

@@ -1,11 +1,14 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.model.applapi;
 
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
 /** How a variable or term is defined: added to earlier definitions, plotted, on the right-hand side. */
 public class VariableInfo {
   private boolean add;
   private boolean plot = true;
   private boolean rhs;
+  private boolean mul;
 
   public VariableInfo add(boolean add) {
     this.add = add;
@@ -17,6 +20,12 @@ public class VariableInfo {
     return this;
   }
 
+  /** Multiplies the variable's earlier definition by this one, as add adds to it. */
+  public VariableInfo mul(boolean mul) {
+    this.mul = mul;
+    return this;
+  }
+
   public VariableInfo rightHandSide(boolean rhs) {
     this.rhs = rhs;
     return this;
@@ -24,6 +33,89 @@ public class VariableInfo {
 
   @Override
   public String toString() {
-    return (add ? "+=" : "=") + (rhs ? " rhs" : "") + (plot ? "" : " noplot");
+    return (add ? "+=" : mul ? "*=" : "=") + (rhs ? " rhs" : "") + (plot ? "" : " noplot");
+  }
+
+  private String constrained;
+  private String unit;
+  private int order;
+  private String group;
+  private String description;
+  private boolean src2dst;
+
+  /** The info of a constraint on the given degrees of freedom, set by a feature. */
+  public static VariableInfo constraint(String dofs, PhysicsFeature feature) {
+    VariableInfo info = new VariableInfo();
+    info.constrained = dofs;
+    return info;
+  }
+
+  public VariableInfo unit(String unit) {
+    this.unit = unit;
+    return this;
+  }
+
+  /** The shape order of the constraint or variable. */
+  public VariableInfo order(int order) {
+    this.order = order;
+    return this;
+  }
+
+  /** The group the variable is shown in. */
+  public VariableInfo group(String group) {
+    this.group = group;
+    return this;
+  }
+
+  public VariableInfo description(String description) {
+    this.description = description;
+    return this;
+  }
+
+  /** Whether a pointwise constraint maps from source to destination. */
+  public VariableInfo src2dst(boolean src2dst) {
+    this.src2dst = src2dst;
+    return this;
+  }
+
+  /** The degrees of freedom a constraint acts on; null for other info. */
+  public String getConstrained() {
+    return constrained;
+  }
+
+  /** The info of the shape (dependent) variable of a feature, of the given element order. */
+  public static VariableInfo shape(int order, PhysicsFeature feature) {
+    return new VariableInfo().order(order);
+  }
+
+  /** The quantity the variable is of. */
+  public VariableInfo id(com.zentaria.model.internal.physics.IPhysicalQuantity quantity) {
+    this.quantity = quantity;
+    return this;
+  }
+
+  private com.zentaria.model.internal.physics.IPhysicalQuantity quantity;
+
+  /** Whether the variable is announced to other interfaces. */
+  public VariableInfo announce(boolean announce) {
+    return this;
+  }
+
+  /** Whether the variable may be discontinuous across slits. */
+  public VariableInfo useSlit(boolean useSlit) {
+    return this;
+  }
+
+  public VariableInfo descriptions(String description) {
+    return descriptions(new String[] {description});
+  }
+
+  /** The descriptions of the variable's components. */
+  public VariableInfo descriptions(String[] descriptions) {
+    return this;
+  }
+
+  public int getOrder() {
+    return order;
   }
 }

@@ -6,6 +6,7 @@ import com.zentaria.nativeutil.properties.PropertyGroup;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.List;
 
 /** A solver suggestion: the settings it was given, by kind, in the order they were set. */
 public class AutoSolverSuggestion implements IAutoSolverSuggestion {
@@ -44,6 +45,10 @@ public class AutoSolverSuggestion implements IAutoSolverSuggestion {
     record("time", group);
   }
 
+  public void setEigSettings(PropertyGroup group) {
+    record("eig", group);
+  }
+
   /** The advanced settings set so far; an empty group where none were. */
   public PropertyGroup getAdvancedSettings() {
     PropertyGroup group = (PropertyGroup) settings.get("advanced");
@@ -57,5 +62,20 @@ public class AutoSolverSuggestion implements IAutoSolverSuggestion {
   @Override
   public String toString() {
     return settings.isEmpty() ? "default" : settings.toString();
+  }
+
+  /** The segregated groups set so far; null where none were. */
+  @SuppressWarnings("unchecked")
+  public VarGrpNLSettings[] getSegGroups() {
+    Object groups = settings.get("vargroups");
+    return groups instanceof List && !((List<Object>) groups).isEmpty() ? ((List<Object>) groups).toArray(new VarGrpNLSettings[0]) : null;
+  }
+
+  public LinSetting getLinSettings(LinType type) {
+    return (LinSetting) settings.get("lin " + type);
+  }
+
+  public PropertyGroup getTimeSettings() {
+    return (PropertyGroup) settings.get("time");
   }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.model.automodeling;
 
-public class IAutoMeshSuggestion {
+/** What a feature suggests for the automatic mesh. */
+public interface IAutoMeshSuggestion {
 }

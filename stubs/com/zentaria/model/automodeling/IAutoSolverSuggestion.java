@@ -12,7 +12,7 @@ public interface IAutoSolverSuggestion {
 
   /** Which nonlinear solver a setting is for. */
   enum NlinType {
-    segregated
+    segregated, fullycoupled
   }
 
   /** A linear solver of a kind, with its settings. */

@@ -11,6 +11,8 @@ public class VarGrpNLSettings {
   private PropertyGroup segStep;
   private IAutoSolverSuggestion.LinSetting lin;
 
+  private final java.util.Map<IAutoSolverSuggestion.NlinType, com.zentaria.nativeutil.properties.SolverProperties> nlin = new java.util.LinkedHashMap<IAutoSolverSuggestion.NlinType, com.zentaria.nativeutil.properties.SolverProperties>();
+
   public VarGrpNLSettings(String[] variables) {
     this.variables = variables;
   }
@@ -25,6 +27,11 @@ public class VarGrpNLSettings {
 
   @Override
   public String toString() {
-    return Arrays.toString(variables) + (segStep == null ? "" : " " + segStep) + (lin == null ? "" : " " + lin);
+    return Arrays.toString(variables) + (segStep == null ? "" : " " + segStep) + (lin == null ? "" : " " + lin) + (nlin.isEmpty() ? "" : " " + nlin);
+  }
+
+  /** The nonlinear settings of one kind for this group. */
+  public void setNlinSettings(IAutoSolverSuggestion.NlinType type, com.zentaria.nativeutil.properties.SolverProperties settings) {
+    nlin.put(type, settings);
   }
 }

@@ -17,4 +17,27 @@ public class LocalSelection extends Selection {
   protected Selection create(int edim, Set<Integer> entities) {
     return new LocalSelection(edim, entities);
   }
+
+  private int[] universe;
+  private boolean locked;
+
+  /** The entities all() selects: by default the ones the selection has. */
+  public void setUniverse(int[] universe) {
+    this.universe = universe;
+  }
+
+  /** Selects every entity the selection may take. */
+  public void all() {
+    if (universe != null) {
+      setEntities(universe);
+    }
+  }
+
+  public void setLocked(boolean locked) {
+    this.locked = locked;
+  }
+
+  public boolean isLocked() {
+    return locked;
+  }
 }

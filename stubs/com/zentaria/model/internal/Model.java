@@ -1,9 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.model.internal;
 
+import com.zentaria.applapi.variables.VariableData;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.util.exceptions.FlException;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -77,12 +81,86 @@ public class Model {
   public static class ModelSelections {
     private final Map<String, Selection> named = new LinkedHashMap<String, Selection>();
 
+    /** A named selection; the host throws for a name it does not hold. */
     public Selection get(String name) {
-      return named.get(name);
+      Selection selection = named.get(name);
+      if (selection == null) {
+        throw new FlException("No selection named " + name);
+      }
+      return selection;
+    }
+
+    /** Creates an empty named selection, of the model's highest dimension until put on a geometry. */
+    public Selection create(String name) {
+      Selection selection = new Selection(3);
+      named.put(name, selection);
+      return selection;
     }
 
     public void put(String name, Selection selection) {
       named.put(name, selection);
     }
+  }
+
+  private final Map<String, ResultFeature> results = new LinkedHashMap<String, ResultFeature>();
+
+  /** A top node of the result tree (plot group or dataset), by tag; null if there is none. */
+  public ResultFeature result(String tag) {
+    return results.get(tag);
+  }
+
+  /** Creates a top node of the result tree, tagged by its kind and number. */
+  public ResultFeature createResult(String kind) {
+    ResultFeature result = new ResultFeature(kind + (results.size() + 1), null);
+    results.put(result.tag(), result);
+    return result;
+  }
+
+  /** Records what a results utility made, on the last step of the last study added; none if there is no study. */
+  public void recordResult(String result) {
+    Study last = null;
+    for (Study study : studies.values()) {
+      last = study;
+    }
+    if (last != null) {
+      StudyFeature step = null;
+      for (StudyFeature s : last.steps.values()) {
+        step = s;
+      }
+      step.recordResult(result);
+    }
+  }
+
+  private final List<Field> fields = new ArrayList<Field>();
+  private final ModelPhysics physics = new ModelPhysics();
+  private List<String> equations = new ArrayList<String>();
+
+  /** The model's fields; the stand-in's model holds none beyond what is added to it. */
+  public List<Field> field() {
+    return fields;
+  }
+
+  /** The physics of the model as a whole, with the variable data all interfaces share. */
+  public ModelPhysics physics() {
+    return physics;
+  }
+
+  /** The host's part: where equations written straight into the model's variable data are recorded. */
+  public void recordTo(List<String> equations) {
+    this.equations = equations;
+  }
+
+  /** The physics of the model as a whole. */
+  public class ModelPhysics {
+    private final VariableData varData = new VariableData(Model.this);
+
+    public VariableData getVarData() {
+      return varData;
+    }
+  }
+
+  /** Records an equation term of the given kind written into the model's variable data. */
+  public void recordEquation(String kind, Object term, Selection selection) {
+    equations.add(kind + ": " + term + " on " + selection);
   }
 }

@@ -1,5 +1,7 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.model.internal;
 
-public class ModelTags {
+/** Names of the tags a model node may carry. */
+public enum ModelTags {
+  DomainType
 }

@@ -2,11 +2,16 @@
 package com.zentaria.model.internal;
 
 import com.zentaria.model.analysis.AnalysisID;
+import com.zentaria.model.analysis.IAnalysisOperation;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A study step of the model, of one analysis type. */
 public class StudyFeature {
   private final String tag;
   private final AnalysisID analysis;
+  private final List<String> results = new ArrayList<String>();
 
   public StudyFeature(String tag, AnalysisID analysis) {
     this.tag = tag;
@@ -27,5 +32,19 @@ public class StudyFeature {
 
   public AnalysisID getAnalysis() {
     return analysis;
+  }
+
+  /** The operation the step runs: one of its analysis type. */
+  public IAnalysisOperation getOperation() {
+    return new IAnalysisOperation(analysis);
+  }
+
+  /** The host's part: records a result or plot made for this step. */
+  public void recordResult(String result) {
+    results.add(result);
+  }
+
+  public List<String> getResults() {
+    return results;
   }
 }

@@ -1,5 +1,22 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.model.param;
 
-public class VectorMatrixSpec {
+/** The spec of a vector whose elements are matrices: its length, each element's rows and columns, and description. */
+public class VectorMatrixSpec extends VectorSpec {
+  private final int rows;
+  private final int columns;
+
+  public VectorMatrixSpec(int length, int rows, int columns, String descr) {
+    super(length, descr);
+    this.rows = rows;
+    this.columns = columns;
+  }
+
+  public int rows() {
+    return rows;
+  }
+
+  public int columns() {
+    return columns;
+  }
 }

@@ -15,6 +15,11 @@ public class DoubleProperty {
     this.bound = bound;
   }
 
+  /** A property with no bound. */
+  public DoubleProperty(String name, String descr, double value) {
+    this(name, descr, value, null);
+  }
+
   @Override
   public String toString() {
     return name + "=" + value;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A named group of settings. */
-public class PropertyGroup {
+public class PropertyGroup extends SolverProperties {
   private final String name;
   private final String descr;
   private final List<Object> props = new ArrayList<Object>();

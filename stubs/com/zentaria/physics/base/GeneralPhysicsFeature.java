@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.physics.base;
 
-public class GeneralPhysicsFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** A host feature of the multiphysics couplings. */
+public class GeneralPhysicsFeature extends PhysicsFeatureBase {
+  public GeneralPhysicsFeature(ApplEnvironment env) {
+    super("GeneralPhysicsFeature", "General physics", "gen", env);
+  }
 }

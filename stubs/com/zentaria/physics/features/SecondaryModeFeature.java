@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.physics.features;
 
-public class SecondaryModeFeature {
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The feature that puts the secondary interface on the selection. */
+public class SecondaryModeFeature extends PhysicsFeatureBase {
+  public SecondaryModeFeature(MultiphysicsMode mode) {
+    super("SecondaryModeFeature", "Secondary interface", "smf", mode);
+  }
 }

@@ -1,5 +1,19 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.physics.util;
 
-public class PhysicsStudiesUtil {
+import com.zentaria.applapi.PhysicsStudiesBase;
+
+/** The study utility under another of its host names. */
+public final class PhysicsStudiesUtil {
+  private PhysicsStudiesUtil() {
+  }
+
+  /** A study for each analysis the interface allows. */
+  public static void configureStudies(PhysicsStudiesBase studies) {
+    StudyUtil.addStudies(studies);
+  }
+
+  public static void addStudies(PhysicsStudiesBase studies) {
+    StudyUtil.addStudies(studies);
+  }
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.solid.util;
 
-public class SolidFrameSettings {
+import com.zentaria.applapi.DomainClassifier;
+
+/** The domain classifier of a solid interface that moves its frame. */
+public class SolidFrameSettings extends DomainClassifier {
 }

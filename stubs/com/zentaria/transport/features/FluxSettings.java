@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features;
 
-public class FluxSettings {
+import com.zentaria.applapi.ChildFeatureNode;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The settings of a flux: a settings part of a feature group. */
+public class FluxSettings extends PhysicsFeatureBase implements ChildFeatureNode {
+  public FluxSettings(MultiphysicsMode mode) {
+    super("FluxSettings", "Flux settings", "fs", mode);
+  }
 }

@@ -1,5 +1,10 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.turbulence;
 
-public class HeatTransferChecker {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.transport.util.TurbModelEnum;
+
+/** The turbulence property of a flow interface (its hX property). */
+public interface HeatTransferChecker {
+  TurbModelEnum.RANSModel getRansModel(ApplEnvironment env);
 }

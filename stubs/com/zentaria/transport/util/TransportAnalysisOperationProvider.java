@@ -7,10 +7,15 @@ import com.zentaria.model.analysis.AnalysisID;
 public class TransportAnalysisOperationProvider {
   /** A flow study step type. */
   public enum TransportAnalysisID implements AnalysisID {
-    WALL_DISTANCE_INIT;
+    WALL_DISTANCE_INIT, INITIALIZATION, TRANSIENT_WITH_INITIALIZATION, WallDistance, a, b;
 
     public String id() {
       return name();
+    }
+
+    /** The icon the host shows for a study of this step type. */
+    public String getIcon() {
+      return name().toLowerCase() + ".png";
     }
   }
 }

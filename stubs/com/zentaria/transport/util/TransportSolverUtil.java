@@ -5,6 +5,7 @@ import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.model.analysis.ComAnalysisID;
 import com.zentaria.model.automodeling.AutoSolverSuggestion;
 import com.zentaria.model.automodeling.VarGrpNLSettings;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.util.ModelInternalUtil;
 import com.zentaria.nativeutil.properties.PropertyGroup;
@@ -72,5 +73,40 @@ public final class TransportSolverUtil {
 
   public static void addVariableGroup(AutoSolverSuggestion suggestion, String[] variables, ApplEnvironment env, String studyStepTag, SegregatedOptions options) {
     addVarGroupSettings(suggestion, createVariableGroup(suggestion, variables, env, studyStepTag, options));
+  }
+
+  /** The flow interface's own suggestion: one segregated group of its velocity and pressure, timed when the step is. */
+  public static AutoSolverSuggestion[] getSolverSuggestions(ApplEnvironment env, String studyStepTag) {
+    AutoSolverSuggestion suggestion = new AutoSolverSuggestion();
+    String scope = env.getModelApplMode().shortXmeshScopeDot();
+    addVarGroupSettings(suggestion, new VarGrpNLSettings(new String[] {scope + PhysicalQuantityID.VELOCITY.fieldName(), scope + PhysicalQuantityID.PRESSURE.fieldName()}));
+    if (isTimeDependent(env.getModelApplMode(), studyStepTag)) {
+      suggestion.setTimeSettings(new PropertyGroup("time", "Time stepping"));
+    }
+    return new AutoSolverSuggestion[] {suggestion};
+  }
+
+  /** Whether the study step is time dependent. */
+  public static boolean isTimeDependent(Physics physics, String studyStepTag) {
+    return ModelInternalUtil.getAnalysisFeature(physics.getModel(), studyStepTag).getOperationID().equals(ComAnalysisID.Transient.id());
+  }
+
+  /** Adds a segregated group after those the suggestion has. */
+  public static void addSegregatedGroup(AutoSolverSuggestion suggestion, VarGrpNLSettings group) {
+    addVarGroupSettings(suggestion, group);
+  }
+
+  /** Whether the study step needs the adjusted solver: a stationary step does. */
+  public static boolean needsAdjustedSolver(Physics physics, String studyStepTag) {
+    return updatesJacobianOnce(physics, studyStepTag);
+  }
+
+  /**
+   * The flow interfaces' own setup of an initialization step (the wall distance): one segregated
+   * group per field of the interface.
+   */
+  public static void configureSuggestion(AutoSolverSuggestion suggestion, Physics physics, String studyStepTag, ApplEnvironment env) {
+    suggestion.record("initialization", "wall distance of " + physics.getTag());
+    setDefaultSegregatedGroups(suggestion, physics, studyStepTag, env);
   }
 }

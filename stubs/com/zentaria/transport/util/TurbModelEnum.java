@@ -5,6 +5,6 @@ package com.zentaria.transport.util;
 public class TurbModelEnum {
   /** A RANS turbulence model, or none for laminar flow. */
   public enum RANSModel {
-    NONE, K_EPSILON, K_OMEGA, LOW_RE_K_EPSILON, SPALART_ALLMARAS
+    NONE, K_EPSILON, K_OMEGA, LOW_RE_K_EPSILON, SPALART_ALLMARAS, WALL_FUNCTION, EXTENDED_WALL_FUNCTION, WALL_FUNCTIONS, WALL_FUNCTIONS_EXTENDED, WALL_RESOLVED, LOW_REYNOLDS
   }
 }

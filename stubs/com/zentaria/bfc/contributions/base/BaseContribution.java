@@ -1,5 +1,25 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.bfc.contributions.base;
 
-public class BaseContribution {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.StudyContributions;
+import com.zentaria.model.internal.StudyFeature;
+
+/** The equations of the interface's fields for a study step, with their display flags. */
+public class BaseContribution extends StudyContributions {
+  private final String text;
+
+  public BaseContribution(ApplEnvironment env, StudyFeature study, boolean f1, boolean f2, boolean f3, boolean f4, boolean f5) {
+    text = "equations for " + study.getType() + "," + f1 + "," + f2 + "," + f3 + "," + f4 + "," + f5;
+  }
+
+  /** Whether the equations are shown: not unless a subclass says so. */
+  protected boolean isActive() {
+    return false;
+  }
+
+  @Override
+  public String toString() {
+    return text + (isActive() ? "" : " (hidden)");
+  }
 }

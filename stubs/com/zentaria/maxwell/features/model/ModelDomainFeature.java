@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.maxwell.features.model;
 
-public class ModelDomainFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** A material model feature of an electric model. */
+public class ModelDomainFeature extends PhysicsFeatureBase {
+  public ModelDomainFeature(ApplEnvironment env) {
+    super("ModelDomainFeature", "Charge conservation", "ccn", env);
+  }
 }

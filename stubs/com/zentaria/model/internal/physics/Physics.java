@@ -2,7 +2,9 @@
 package com.zentaria.model.internal.physics;
 
 import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.model.internal.Geom;
 import com.zentaria.model.internal.Model;
+import com.zentaria.model.internal.Selection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +16,7 @@ public class Physics {
   private final String tag;
   private final Model model;
   private final ApplEnvironment app;
-  private final List<PhysicsFeature> features = new ArrayList<PhysicsFeature>();
+  private final FeatureList features = new FeatureList(this, this);
   private final Map<String, PhysicsProp> props = new LinkedHashMap<String, PhysicsProp>();
 
   public Physics(String tag, Model model, ApplEnvironment app) {
@@ -31,11 +33,15 @@ public class Physics {
     return model;
   }
 
+  public Model model() {
+    return model;
+  }
+
   public ApplEnvironment getApp() {
     return app;
   }
 
-  public List<PhysicsFeature> feature() {
+  public FeatureList feature() {
     return features;
   }
 
@@ -64,5 +70,35 @@ public class Physics {
 
   public String identifierDot() {
     return tag + ".";
+  }
+
+  /** The geometry the interface is defined on. */
+  public Geom getGeom() {
+    return new Geom(model);
+  }
+
+  /** The entities the interface is active on: every domain of the model. */
+  public Selection selection() {
+    int edim = model.sdimType().nsdims();
+    return model.entities(edim);
+  }
+
+  /** The id of the interface this node is of. */
+  public String getApplmodeID() {
+    return app.getApplModeID();
+  }
+
+  public Geom geom() {
+    return getGeom();
+  }
+
+  /** The field of the interface for a quantity, by the quantity's id; one of another id is named by it. */
+  public PhysicsField field(String quantityId) {
+    for (PhysicalQuantityID quantity : PhysicalQuantityID.values()) {
+      if (quantity.name().equals(quantityId)) {
+        return new PhysicsField(quantity.fieldName(), model.sdimType());
+      }
+    }
+    return new PhysicsField(quantityId, model.sdimType());
   }
 }

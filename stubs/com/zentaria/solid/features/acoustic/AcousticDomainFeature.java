@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.solid.features.acoustic;
 
-public class AcousticDomainFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The host's pressure acoustics domain feature. */
+public class AcousticDomainFeature extends PhysicsFeatureBase {
+  public AcousticDomainFeature(ApplEnvironment env) {
+    super("AcousticDomainFeature", "AcousticDomainFeature", "adf", env);
+  }
 }

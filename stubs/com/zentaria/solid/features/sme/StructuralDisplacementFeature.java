@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.solid.features.sme;
 
-public class StructuralDisplacementFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The host's prescribed displacement feature, under the given description. */
+public class StructuralDisplacementFeature extends PhysicsFeatureBase {
+  public StructuralDisplacementFeature(ApplEnvironment env, String descr) {
+    super("StructuralDisplacementFeature", descr, "sdf", env);
+  }
 }

@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.solid.features.sme;
 
-public class StructuralDomainFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The host's structural domain feature. */
+public class StructuralDomainFeature extends PhysicsFeatureBase {
+  public StructuralDomainFeature(ApplEnvironment env) {
+    super("StructuralDomainFeature", "StructuralDomainFeature", "sdf", env);
+  }
 }

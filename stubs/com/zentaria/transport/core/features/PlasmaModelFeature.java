@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.core.features;
 
-public class PlasmaModelFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** A Plasma model feature of a plasma interface. */
+public class PlasmaModelFeature extends PhysicsFeatureBase {
+  public PlasmaModelFeature(ApplEnvironment env) {
+    super("PlasmaModelFeature", "Plasma model", "pm", env);
+  }
 }

@@ -1,5 +1,14 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.species;
 
-public class FluxProperties {
+import com.zentaria.applapi.ChildFeatureNode;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.PhysicsFeatureBase;
+import com.zentaria.model.internal.physics.IPhysicalQuantity;
+
+/** The properties of a flux of a quantity: a settings part of a feature group. */
+public class FluxProperties extends PhysicsFeatureBase implements ChildFeatureNode {
+  public FluxProperties(MultiphysicsMode mode, IPhysicalQuantity quantity) {
+    super("FluxProperties_" + quantity.fieldName(), quantity.descr(), "fp", mode);
+  }
 }

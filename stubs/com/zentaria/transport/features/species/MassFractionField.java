@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.species;
 
-public class MassFractionField {
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.applapi.MultiphysicsMode;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The mass fraction field of an interface, as a layer of its field feature. */
+public class MassFractionField extends PhysicsFeatureBase implements FeatureLayerBase {
+  public MassFractionField(MultiphysicsMode mode) {
+    super("MassFractionField", "Mass fraction", "w", mode);
+  }
 }

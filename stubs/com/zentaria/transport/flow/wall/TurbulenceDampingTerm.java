@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.flow.wall;
 
-public class TurbulenceDampingTerm {
+import com.zentaria.applapi.FeatureLayerBase;
+
+/** The turbulence damping term of a resolved wall. The stand-in's wall terms add nothing. */
+public class TurbulenceDampingTerm implements FeatureLayerBase {
 }

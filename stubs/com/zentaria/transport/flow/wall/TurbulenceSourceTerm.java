@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.flow.wall;
 
-public class TurbulenceSourceTerm {
+import com.zentaria.applapi.FeatureLayerBase;
+
+/** The turbulence source term on a wall. The stand-in's wall terms add nothing. */
+public class TurbulenceSourceTerm implements FeatureLayerBase {
 }

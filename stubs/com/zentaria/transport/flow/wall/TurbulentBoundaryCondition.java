@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.flow.wall;
 
-public class TurbulentBoundaryCondition {
+import com.zentaria.applapi.AppModeNode;
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.model.applapi.VariableDataBase;
+
+/** A wall-function condition that moves with a wall velocity. The stand-in's wall terms add nothing. */
+public class TurbulentBoundaryCondition implements FeatureLayerBase, AppModeNode {
+  public TurbulentBoundaryCondition(VariableDataBase wallVelocity) {
+  }
 }

@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.plasma.features;
 
-public class PlasmaInitialValuesFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** A Plasma initial values feature of a plasma interface. */
+public class PlasmaInitialValuesFeature extends PhysicsFeatureBase {
+  public PlasmaInitialValuesFeature(ApplEnvironment env) {
+    super("PlasmaInitialValuesFeature", "Plasma initial values", "pinit", env);
+  }
 }

@@ -1,5 +1,11 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.settings.handlers;
 
-public class SpeciesPropertiesHandler {
+import com.zentaria.transport.handlers.common.SettingsNode;
+
+/** The settings node of a transport feature's species properties. */
+public class SpeciesPropertiesHandler extends SettingsNode {
+  public SpeciesPropertiesHandler() {
+    super(null);
+  }
 }

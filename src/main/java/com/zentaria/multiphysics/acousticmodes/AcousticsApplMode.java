@@ -18,7 +18,7 @@ public class AcousticsApplMode extends PhysicsInterfaceBase {
     return new AcousticsFeatureSetup();
   }
   
-  protected MultiphysicsModeSetup createVariableFilter(MultiphysicsMode mpmode) {
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mpmode) {
     return new SpeedOfSoundFilter();
   }
   
@@ -26,11 +26,11 @@ public class AcousticsApplMode extends PhysicsInterfaceBase {
     return new AcousticsPlotCreator();
   }
   
-  protected String getPrefix() {
+  protected String getModeName() {
     return "acsl";
   }
   
-  protected IPhysicsStudies createPhysicsStudies(ApplEnvironment appl) {
+  protected IPhysicsStudies createStudies(ApplEnvironment appl) {
     PhysicsStudiesBase physicsStudiesBase = new PhysicsStudiesBase(appl);
     // Studies come only from the shared configuration. Unlike HeatStudyApplMode, nothing is
     // registered here by hand.

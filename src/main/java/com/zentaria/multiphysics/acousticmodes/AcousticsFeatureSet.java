@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AcousticsFeatureSet extends FeatureSetBase {
   protected void addFeatures(List<PhysicsFeatureBase> mpFeatures, MultiphysicsMode mpappl) {
-    // The IDs are passed in the same order that AcousticsMultiphysicsMode.getApplModeIDs lists
+    // The IDs are passed in the same order that AcousticsMultiphysicsMode.getRequiredModeIds lists
     // them.
     mpFeatures.add(new PressureAcousticsFeature(mpappl, AcoApplModeID.f.getID(), SmeApplModeID.a.getID()));
   }

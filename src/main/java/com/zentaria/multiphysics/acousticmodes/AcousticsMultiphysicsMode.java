@@ -56,7 +56,7 @@ public class AcousticsMultiphysicsMode extends MultiphysicsMode {
     return "";
   }
   
-  protected String[] getApplModeIDs() {
+  protected String[] getRequiredModeIds() {
     return new String[] { AcoApplModeID.f.getID(), SmeApplModeID.a.getID() };
   }
   

@@ -15,7 +15,7 @@ import com.zentaria.solid.util.SolidDB;
  * The default name always comes from the resolved displacement quantity, whatever dim is.
  */
 public class AcousticsPlotCreator extends DefaultPlotCreator {
-  public String getDefaultPlotName(int dim, ApplEnvironment appl) {
+  public String getDisplacementName(int dim, ApplEnvironment appl) {
     return buildPlotName(QuantityResolver.resolve(appl, PhysicalQuantityID.DISPLACEMENT, new String[0]), appl, appl.getSelectedFrameType(), true, true);
   }
   
@@ -23,7 +23,7 @@ public class AcousticsPlotCreator extends DefaultPlotCreator {
    * plotType is passed on as the dim argument, so every plot type gets the default name.
    */
   public String getPlotName(int plotType, ApplEnvironment appl) {
-    return getDefaultPlotName(plotType, appl);
+    return getDisplacementName(plotType, appl);
   }
   
   /**

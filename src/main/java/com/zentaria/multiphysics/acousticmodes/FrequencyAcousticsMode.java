@@ -21,7 +21,7 @@ import com.zentaria.sme.util.SmeApplModeID;
 import com.zentaria.solid.util.AcoDB;
 import com.zentaria.solid.util.SolidDB;
 import com.zentaria.solid.util.SolidModeSupport;
-import com.zentaria.util.license.LicenseId;
+import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.Arrays;
@@ -40,18 +40,18 @@ public class FrequencyAcousticsMode
     super(new SolidModeSupport());
   }
   
-  protected PhysicsInterfaceBase createApplFactory() {
+  protected PhysicsInterfaceBase createPhysicsInterface() {
 	return new AcousticsApplMode();
 }
 
 @Override
-protected FeatureLayerBase[] createAdapters() {
+protected FeatureLayerBase[] createFeatureLayers() {
 	return new FeatureLayerBase[]{};
 }
 
 
 @Override
-protected AppModeNode[] createLibraryFeatures() {
+protected AppModeNode[] createAppModeNodes() {
 	return new AppModeNode[]{};
 
 }
@@ -71,7 +71,7 @@ protected AppModeNode[] createLibraryFeatures() {
 	    	return "";
   }
   
-  protected String[] getApplModeIDs() {
+  protected String[] getRequiredModeIds() {
 		return new String[]{AcoApplModeID.c.getID(), SmeApplModeID.a.getID()};
   }
   
@@ -127,7 +127,7 @@ protected AppModeNode[] createLibraryFeatures() {
     return (IAutoSolverSuggestion[])suggestions.toArray(new IAutoSolverSuggestion[0]);
   }
   
-  public boolean allowsPMLsForLicenses(List<LicenseId> ids)
+  public boolean allowsPMLsForLicenses(List<LicenseEntry> ids)
   {
     // Empties the caller's list, so PMLs are allowed and need no license.
     ids.clear();

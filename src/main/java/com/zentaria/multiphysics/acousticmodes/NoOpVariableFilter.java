@@ -7,10 +7,10 @@ import com.zentaria.applapi.ResourceBase;
 import java.util.ArrayList;
 
 /**
- * Only addVariables is overridden, and it does nothing. Filtering is whatever
+ * Only addModeVariables is overridden, and it does nothing. Filtering is whatever
  * MultiphysicsModeSetup provides.
  */
 public class NoOpVariableFilter  extends MultiphysicsModeSetup {
-	  protected void addVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+	  protected void addModeVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
 	  }
 }

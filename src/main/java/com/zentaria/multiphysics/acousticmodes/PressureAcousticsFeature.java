@@ -64,7 +64,7 @@ implements FeatureLayerBase, AppModeNode{
 	                });
 		          }
 
-				public PhysicsFeatureBase[] createChildren(
+				public PhysicsFeatureBase[] createFeatures(
 						ApplEnvironment environ) {
 					return new PhysicsFeatureBase[0];
 				}
@@ -72,21 +72,21 @@ implements FeatureLayerBase, AppModeNode{
 		  });
 	}
 	
-	  protected void setLicensedOutputs(PhysicsFeature physicsFeature, ApplEnvironment env, List<AppModeNode> nodes)
+	  protected void addModeNodes(PhysicsFeature physicsFeature, ApplEnvironment env, List<AppModeNode> nodes)
 	  {
 	    // Any nodes already in the list are discarded, so this feature is the only output node.
 	    nodes.clear();
 	    nodes.add(this);
 	  }
 	  
-	  protected void setAdapters(PhysicsFeature physicsFeature, ApplEnvironment env, List<FeatureLayerBase> layers)
+	  protected void collectFeatureLayers(PhysicsFeature physicsFeature, ApplEnvironment env, List<FeatureLayerBase> layers)
 	  {
 	    // Likewise, this feature becomes the only adapter layer.
 	    layers.clear();
 	    layers.add(this);
 	  }
 	  
-	  protected void clearOverrides(List<ChildFeatureNode> nodes)
+	  protected void collectChildFeatures(List<ChildFeatureNode> nodes)
 	  {
 	    nodes.clear();
 	  }
@@ -107,7 +107,7 @@ implements FeatureLayerBase, AppModeNode{
 		    return t;
 		}
 	
-	public Map<String[], DomainType[]> getSelectionMap(PhysicsFeature physicsFeature) {
+	public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physicsFeature) {
 		    // LinkedHashMap keeps pressure before displacement. Keys are fresh arrays, and arrays
 		    // compare by identity, so a lookup with another array never matches.
 		    LinkedHashMap map = new LinkedHashMap();
@@ -135,7 +135,7 @@ implements FeatureLayerBase, AppModeNode{
 	      sdim), this.childFeatures[1].getOverwrittenBy(applMode, sdim) });
 	  }
 	  
-	  public void addPressureCoupling(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+	  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
 	  {
 	    PhysicalVariable displ_var = model.physicalVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
 	    // Without a displacement field, this defines nothing.
@@ -175,7 +175,7 @@ implements FeatureLayerBase, AppModeNode{
 	        .selection(), model.variableInfo().add(true).doPlot(false).rightHandSide(true));
 	    }
 	  }
-	  public void addDisplacementTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+	  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
 	  {
 	    com.zentaria.applapi.variables.Expression force = model.variable(AcoDB.Var.aA);
 	    
@@ -213,10 +213,10 @@ implements FeatureLayerBase, AppModeNode{
 	  /**
 	   * Contributes nothing.
 	   */
-	  public void addNoTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
+	  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
 
 	  @Override
-	  public StudyContributions getEquations(StudyFeature studyFeature, PhysicsFeature physicsFeature, ApplEnvironment appEnv)
+	  public StudyContributions getStudyContributions(StudyFeature studyFeature, PhysicsFeature physicsFeature, ApplEnvironment appEnv)
 	  {
 	    StudyContributions contributions = new StudyContributions();
 	    

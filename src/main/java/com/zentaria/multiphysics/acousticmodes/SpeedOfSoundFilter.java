@@ -32,7 +32,7 @@ public class SpeedOfSoundFilter extends MultiphysicsModeSetup{
 
   }
 
-  protected void addVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+  protected void addModeVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
     // Add variables.
   }
 }

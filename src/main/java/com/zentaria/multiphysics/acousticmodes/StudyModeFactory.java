@@ -1,7 +1,7 @@
 package com.zentaria.multiphysics.acousticmodes;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.FeatureSet;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.OutputFactory;
@@ -16,18 +16,18 @@ import com.zentaria.physics.util.StudyUtil;
  */
 public class StudyModeFactory extends PhysicsInterfaceBase {
 
-  protected FeatureSet createSolverFactory(MultiphysicsMode multiPhysicsModeParent) {
+  protected FeatureSetBase createPhysicsDefinition(MultiphysicsMode multiPhysicsModeParent) {
 			return new AcousticsFeatureSet();
 	}
 	
-	protected MultiphysicsModeSetup createVariableFilter(MultiphysicsMode mm)
+	protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mm)
 	{
 		return new VelocityVariableFilter();
 	}
 	
 	protected OutputFactory createOutputFactory(ApplEnvironment applEnvironment)
 	{
-		  return new AcousticPlotCreator();
+		  return new AcousticsPlotCreator();
 	}
 	
 	protected String getModeName()
@@ -35,7 +35,7 @@ public class StudyModeFactory extends PhysicsInterfaceBase {
 	  return "astd";
 	}
 		
-	protected IPhysicsStudies createPhysicsStudies(ApplEnvironment ae){
+	protected IPhysicsStudies createStudies(ApplEnvironment ae){
 		PhysicsStudiesBase phys = new PhysicsStudiesBase(ae);
 		// Studies are registered before study steps on the same object.
 		StudyUtil.addStudies(phys); 

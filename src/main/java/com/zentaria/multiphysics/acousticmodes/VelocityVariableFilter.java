@@ -24,5 +24,5 @@ public class VelocityVariableFilter
     variables.removeAll(remove);
   }
   
-  protected void addVariables(ArrayList<ResourceBase> var, MultiphysicsMode mode) {}
+  protected void addModeVariables(ArrayList<ResourceBase> var, MultiphysicsMode mode) {}
 }

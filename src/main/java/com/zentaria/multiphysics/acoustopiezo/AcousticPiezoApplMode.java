@@ -17,7 +17,7 @@ import java.util.List;
 public class AcousticPiezoApplMode extends BaseAcousticMode
 {
     @Override
-    protected PhysicsInterfaceBase createModule()
+    protected PhysicsInterfaceBase createPhysicsInterface()
     {
         return new AcousticPiezoMode();
     }

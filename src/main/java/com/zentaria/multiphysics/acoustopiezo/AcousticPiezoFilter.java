@@ -13,12 +13,12 @@ public class AcousticPiezoFilter extends MultiphysicsModeSetup
   /**
    * Adds nothing, because this filter only removes resources.
    */
-  protected void addResources(ArrayList<ResourceBase> features, MultiphysicsMode mode)
+  protected void addModeVariables(ArrayList<ResourceBase> features, MultiphysicsMode mode)
   {
   }
   
   
-  protected void removeResources(ArrayList<ResourceBase> features, MultiphysicsMode mode)
+  protected void filterVariables(ArrayList<ResourceBase> features, MultiphysicsMode mode)
   {
     // Matches are collected first and removed after the loop, so the list is not changed while it
     // is being iterated.

@@ -14,14 +14,14 @@ import com.zentaria.physics.util.StudyUtil;
 public class AcousticPiezoMode extends BaseAcousticPiezoMode
 {
   @Override
-  protected InterfaceList createSetup(MultiphysicsMode mode)
+  protected InterfaceList createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new AcousticSolidMode();
   }
 
 
   @Override
-  protected String getName()
+  protected String getModeName()
   {
     return "acpztd";
   }

@@ -26,7 +26,7 @@ public class AcousticPiezoResults extends ResultsProviderBase
   /**
    * The display name is always the displacement name.
    */
-  public String getDisplayName(int solution, ApplEnvironment envAppl)
+  public String getPlotName(int solution, ApplEnvironment envAppl)
   {
     return getDisplacementName(solution, envAppl);
   }

@@ -6,7 +6,7 @@ import com.zentaria.applapi.DomainClassifier;
 import com.zentaria.applapi.DomainType;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
-import com.zentaria.applapi.common.FieldDerivativeBase;
+import com.zentaria.applapi.fields.FieldDerivativeBase;
 import com.zentaria.maxwell.util.MaxwellDB;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
@@ -47,7 +47,7 @@ public class AcousticSolidMode extends PiezoAcousticMode
     }
     
     
-    protected FieldDerivativeBase createQuantityFilter(ApplEnvironment envAppl)
+    protected FieldDerivativeBase createFieldDerivative(ApplEnvironment envAppl)
     {
         return new SmeFieldDerivative(envAppl)
         {

@@ -30,28 +30,28 @@ public class BaseAcousticMode extends MultiphysicsMode
     }
     
     
-    protected PhysicsInterfaceBase createModule()
+    protected PhysicsInterfaceBase createPhysicsInterface()
     {
         return new BaseAcousticPiezoMode();
     }
     
     
-    protected FeatureLayerBase[] createAdditionalFields()
+    protected FeatureLayerBase[] createFeatureLayers()
     {
         // Returns empty arrays rather than null, meaning no extra fields or variables.
         return new FeatureLayerBase[0];
     }
     
     
-    protected AppModeNode[] createAdditionalVariables()
+    protected AppModeNode[] createAppModeNodes()
     {
         return new AppModeNode[0];
     }
     
     @Override    
-    public String adjustVariable(VariableDataBase v, String symbolName, String defaultUnit)
+    public String getVariableSuffix(VariableDataBase v, String symbolName, String defaultUnit)
     {
-        return super.adjustVariable(v, symbolName, defaultUnit);
+        return super.getVariableSuffix(v, symbolName, defaultUnit);
     }
     
     

@@ -16,25 +16,25 @@ import com.zentaria.physics.util.StudyUtil;
  */
 public class BaseAcousticPiezoMode extends PhysicsInterfaceBase
 {
-  protected InterfaceList createSetup(MultiphysicsMode mode)
+  protected InterfaceList createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new PiezoAcousticMode();
   }
   
   
-  protected MultiphysicsModeSetup createFilter(MultiphysicsMode mode)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode)
   {
     return new AcousticPiezoFilter();
   }
   
   
-  protected ResultsProvider createResultsProvider(ApplEnvironment envAppl)
+  protected ResultsProvider createOutputFactory(ApplEnvironment envAppl)
   {
     return new AcousticPiezoResults();
   }
   
   
-  protected String getName()
+  protected String getModeName()
   {
     return "acpz";
   }

@@ -50,7 +50,7 @@ public class PiezoAcousticMode extends InterfaceList
     }
     
     
-    protected ResultFeatureProvider.Setting[] createPiezoSettings(ApplEnvironment envAppl)
+    protected ResultFeatureProvider.Setting[] createDomainSpec(ApplEnvironment envAppl)
     {
         // A single setting built for the full space dimension of the environment.
         ResultFeatureProvider.Setting settings = 
@@ -66,7 +66,7 @@ public class PiezoAcousticMode extends InterfaceList
     /**
      * Strips every feature named aH, aG, w or cp.
      */
-    protected void removeDisplacementFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
     {
         // Matches are collected first and removed after the loop, so the list is not changed
         // during iteration.

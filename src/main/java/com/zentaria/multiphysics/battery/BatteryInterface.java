@@ -19,17 +19,17 @@ import com.zentaria.model.applapi.IPhysicsStudies;
 public class BatteryInterface extends PhysicsInterfaceBase {
 
 	@Override
-	protected DomainSettings createDomainSettings(final MultiphysicsMode mode) {
+	protected DomainSettings createPhysicsDefinition(final MultiphysicsMode mode) {
 		return new ElectrodeDomainSetup();
 	}
 
 	@Override
-	protected MultiphysicsModeSetup createVariables(final MultiphysicsMode mode) {
+	protected MultiphysicsModeSetup createModeSetup(final MultiphysicsMode mode) {
 		return new BatteryPropertyVariables();
 	}
 
 	@Override
-	protected PhysicsRules createPhysicsRules(final ApplEnvironment env) {
+	protected PhysicsRules createOutputFactory(final ApplEnvironment env) {
 		return new BatteryModeBase();
 	}
 

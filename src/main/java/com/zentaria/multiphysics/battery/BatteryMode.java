@@ -32,7 +32,7 @@ public class BatteryMode extends MultiphysicsMode {
 	 * Creates the physics interface
 	 */
 	@Override
-	protected PhysicsInterfaceBase createInterface() {
+	protected PhysicsInterfaceBase createPhysicsInterface() {
 		return new BatteryInterface();
 	}
 
@@ -48,7 +48,7 @@ public class BatteryMode extends MultiphysicsMode {
 	 * Returns an empty array; this mode has no couplings.
 	 */
 	@Override
-	protected FeatureLayerBase[] createCouplings() {
+	protected FeatureLayerBase[] createFeatureLayers() {
 		return new FeatureLayerBase[0];
 	}
 
@@ -56,7 +56,7 @@ public class BatteryMode extends MultiphysicsMode {
 	 * Returns the solver features
 	 */
 	@Override
-	protected AppModeNode[] createSolverFeatures() {
+	protected AppModeNode[] createAppModeNodes() {
 		return new AppModeNode[] { new SolverFeature() };
 	}
 
@@ -74,7 +74,7 @@ public class BatteryMode extends MultiphysicsMode {
 	 * Returns the list of Appl API IDs (Strings) 
 	 */
 	@Override
-	protected String[] getApplModeIDs() {
+	protected String[] getRequiredModeIds() {
 		// The mode registers under all three IDs, so it answers to each of these applications.
 		return new String[] { BfcApplModeID.IonicCharge.getID(), BfcApplModeID.ElectronicCharge.getID(), BfcApplModeID.MassTransport.getID() };
 	}

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class BatteryPropertyVariables extends MultiphysicsModeSetup {
 
 	@Override
-	protected void addVariables(final ArrayList<ResourceBase> variables, final ApplEnvironment env) throws FlException {
+	protected void addEnvironmentFeatures(final ArrayList<ResourceBase> variables, final ApplEnvironment env) throws FlException {
 		// Out-of-plane thickness only applies to planar 2D, with a default of 1[m]. Axisymmetric
 		// 2D and other dimensions get no thickness variable.
 		if (env.getNSDims() == 2 && env.getSDimType().isAxi() == false) {
@@ -36,7 +36,7 @@ public class BatteryPropertyVariables extends MultiphysicsModeSetup {
 	}
 
 	@Override
-	protected void addExtraVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+	protected void addModeVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
 	}
 
 }

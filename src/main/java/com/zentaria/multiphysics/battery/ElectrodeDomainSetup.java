@@ -35,7 +35,7 @@ public class ElectrodeDomainSetup extends DomainSettings {
 		((List) features).add(new EquationFeature(BFCDB.Res.BoundaryEquation, mode, new String[] {
 				BFCDB.Var.BoundaryDependentVar.symbol(), BFCDB.Var.BoundaryAuxiliaryVar.symbol() }) {
 			@Override
-			public StudyContributions createStudySolver(final StudyFeature analysisFeature, final PhysicsFeature feat, final ApplEnvironment env) {
+			public StudyContributions getStudyContributions(final StudyFeature analysisFeature, final PhysicsFeature feat, final ApplEnvironment env) {
 				return new FeatureStudyContributions(env, analysisFeature);
 			}
 		});
@@ -44,7 +44,7 @@ public class ElectrodeDomainSetup extends DomainSettings {
 	}
 
 	@Override
-	protected String[] assignDomainFeature(final MultiphysicsMode mode, final DomainType type, final int layer) {
+	protected String[] getDomainNames(final MultiphysicsMode mode, final DomainType type, final int layer) {
 		DomainClassifier dc = mode.getDomainClassifier();
 
 		// Only the top dimension and the one just below it get defaults. Any other layer, or a
@@ -91,7 +91,7 @@ public class ElectrodeDomainSetup extends DomainSettings {
 	}
 
 	@Override
-	protected void addExtraFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode) {
+	protected void addOptionalFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode) {
 	}
 
 }

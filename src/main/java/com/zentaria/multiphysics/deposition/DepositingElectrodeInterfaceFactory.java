@@ -19,20 +19,20 @@ import com.zentaria.transport.util.TransportAnalysisOperationProvider;
  * Sets up the interface tagged "edsec" with its feature provider, interface definition, solver
  * settings and studies.
  */
-public class DepositingElectrodeInterfaceFactory extends MultiphysicsModeSetup {
-   protected FeatureProvider createFeatureProvider(MultiphysicsMode mode) {
+public class DepositingElectrodeInterfaceFactory extends PhysicsInterfaceBase {
+   protected FeatureProvider createPhysicsDefinition(MultiphysicsMode mode) {
        return new DepositingElectrodeFeatureProvider();
    }
 
-   protected PhysicsInterfaceBase createInterface(MultiphysicsMode mode) {
+   protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
        return new DepositingElectrodeInterfaceDefinition();
    }
 
-   protected SolverSettings createSolverSettings(ApplEnvironment env) {
+   protected SolverSettings createOutputFactory(ApplEnvironment env) {
        return new SiecExpressions();
    }
 
-   protected String getTag() {
+   protected String getModeName() {
        return "edsec";
    }
 

@@ -72,22 +72,22 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
     
     @Override
-    protected void addInterfaceToFeatureList(PhysicsFeature parent, ApplEnvironment env, List<FeatureLayerBase> featureList) {
+    protected void collectFeatureLayers(PhysicsFeature parent, ApplEnvironment env, List<FeatureLayerBase> featureList) {
         featureList.add(this);
     }
 
     @Override
-    protected void addPhysicsInterface(List<ChildFeatureNode> physicsInterfaceList) {
+    protected void collectChildFeatures(List<ChildFeatureNode> physicsInterfaceList) {
         physicsInterfaceList.add(this);
     }
 
     @Override
-    protected void addLinkedInterface(PhysicsFeature parent, ApplEnvironment env, List<AppModeNode> linkedInterfaceList) {
+    protected void addModeNodes(PhysicsFeature parent, ApplEnvironment env, List<AppModeNode> linkedInterfaceList) {
         linkedInterfaceList.add(this);
     }
 
     @Override
-    public PhysicsFeatureBase[] createFeatureComponents(ApplEnvironment appl) {
+    public PhysicsFeatureBase[] createFeatures(ApplEnvironment appl) {
 
         Vector<PhysicsFeatureBase> vec = new Vector<>();
         
@@ -128,7 +128,7 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
     
     @Override
-    protected String[] getRequiredResources(IApplMode appMode, int index) {
+    protected String[] getRequiredTags(IApplMode appMode, int index) {
         Vector<String> resources = new Vector<>();
         resources.add(MassTransportDB.Res.bo.name());
         resources.add(VariableDB.ApiRes.D.name());
@@ -172,7 +172,7 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
     
     @Override
-    public void createVariables(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
+    public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
         defineSurfaceVariables(Var.cs, appl2Model, appEnv, feat, Var.cs.descr());
 
     	// The cdep description is resolved against the environment, while cs uses its plain
@@ -198,27 +198,27 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
     
     @Override
-    public void setupVariables(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
+    public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
     }
 
     @Override
-    public void setupPlotDefaults(FeatureSettings settings, ApplEnvironment env) {
+    public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
     }
 
     @Override
-    public void setDependentVariableNames(FeatureSettings settings, ApplEnvironment env) {
+    public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
         // The cdep dependent variable always gets the fixed name "cdep".
         settings.setVariableName(Var.cdep.name(), "cdep");
     }
     
     @Override
-    public void setDependentVariableGroup(FeatureSettings settings, ApplEnvironment env) {
+    public void setupGroups(FeatureSettings settings, ApplEnvironment env) {
     	settings.addGroup("Dependent_variables", new String[] {Var.cdep.name(), Var.cs.name()}).collapsed();
     	settings.addSection(PhysicsDB.Var.af.descr()).annotate().hidden();
     }
     
     @Override
-    public void setPropertyAnnotations(FeatureSettings settings, ApplEnvironment env) {
+    public void defineParams(FeatureSettings settings, ApplEnvironment env) {
         // The deposit surface concentration variable
     	TableAnnotation cdep = new TableAnnotation(new String[]{new DescribedResource(env, Var.cdep).descr()}).editable().resizable().columnWidth(150).nameSupplier(new UniqueVariableNameSupplier(env, Var.cdep, Res.DepositingElectrodeSurface.name(), Res.ExternalDepositingElectrode.name()));
         // The cdep table is shown but disabled, while the cs table below stays enabled.
@@ -233,7 +233,7 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
     
     @Override
-    public void setExtraProperties(FeatureSettings settings, ApplEnvironment env) {
+    public void finalizeSettings(FeatureSettings settings, ApplEnvironment env) {
     }
 
     @Override
@@ -245,14 +245,14 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     
     // Setup plot variable
     @Override
-    public void addPlotVariable(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
+    public void defineVariables(Appl2Model appl2Model, ApplEnvironment appEnv, PhysicsFeature feat) {
         Expression v = appl2Model.getExpression(MassTransportDB.Var.cg); 
         // The af plot variable reuses the expression of cg and is kept out of default plots.
         appl2Model.definePlotVariable(PhysicsDB.Var.af, v.asString(), feat.selection(), appl2Model.newVariableInfo().doPlot(false));
     }
     
     @Override
-    public StudyContributions createStudyFeatureStep(StudyFeature studyFeat, PhysicsFeature physFeat, ApplEnvironment appEnv) {
+    public StudyContributions getStudyContributions(StudyFeature studyFeat, PhysicsFeature physFeat, ApplEnvironment appEnv) {
         // Study steps use the transport study contributions with both flags off.
         return new TransportStudyContributions(appEnv, studyFeat, false, false, physFeat);
     }

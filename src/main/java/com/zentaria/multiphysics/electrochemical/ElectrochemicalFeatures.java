@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class ElectrochemicalFeatures extends FeatureProvider {
     @Override
-    protected void addPhysicsFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode appl_mode) {
+    protected void addFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode appl_mode) {
         features.add(new DomainFeature(appl_mode));
         ((List) features).add(new EquationFeature(BFCDB.Res.aO, appl_mode,
                 new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()}) {
             @Override
-            public StudyContributions getFeatureEquations(StudyFeature study, PhysicsFeature physics,
+            public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature physics,
                                         ApplEnvironment appl_context) {
                 return new FeatureEquations(appl_context, study);
             }
@@ -41,7 +41,7 @@ public class ElectrochemicalFeatures extends FeatureProvider {
         ((List) features).add(new EquationFeature(BFCDB.Res.cl, appl_mode,
                 new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()}) {
             @Override
-            public StudyContributions getFeatureEquations(StudyFeature study, PhysicsFeature physics,
+            public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature physics,
                                         ApplEnvironment appl_context) {
                 return new FeatureEquations(appl_context, study);
             }
@@ -53,7 +53,7 @@ public class ElectrochemicalFeatures extends FeatureProvider {
      * aO, after a bA feature is made to cover them. Every other case returns null.
      */
     @Override
-    protected String[] getDomainTags(MultiphysicsMode appl_mode, DomainType domain_type, int sdims) {
+    protected String[] getDomainNames(MultiphysicsMode appl_mode, DomainType domain_type, int sdims) {
 
         DomainClassifier dc = appl_mode.getDomainClassifier();
         if (sdims == appl_mode.getSDimMax()) {
@@ -98,7 +98,7 @@ public class ElectrochemicalFeatures extends FeatureProvider {
     }
 
     @Override
-    protected void addOptions(List<PhysicsFeatureBase> physicsFeatures, MultiphysicsMode mode) {
+    protected void addOptionalFeatures(List<PhysicsFeatureBase> physicsFeatures, MultiphysicsMode mode) {
 
     }
 

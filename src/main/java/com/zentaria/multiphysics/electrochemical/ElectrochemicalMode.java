@@ -28,7 +28,7 @@ import com.zentaria.model.internal.physics.Physics;
 public class ElectrochemicalMode extends MultiphysicsMode {
 
     @Override
-    protected PhysicsInterfaceBase createStudies() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new ElectrochemicalStudies();
     }
 
@@ -38,12 +38,12 @@ public class ElectrochemicalMode extends MultiphysicsMode {
     }
 
     @Override
-    protected FeatureLayerBase[] createPhysicsFeatures() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
     @Override
-    protected AppModeNode[] createModules() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[]{new BfcAppModeNode()};
     }
 
@@ -59,7 +59,7 @@ public class ElectrochemicalMode extends MultiphysicsMode {
      * Application mode IDs in the order j, i, k.
      */
     @Override
-    protected String[] getApplModeIDs() {
+    protected String[] getRequiredModeIds() {
         return new String[] {
             BfcApplModeID.j.getID(),
             BfcApplModeID.i.getID(),

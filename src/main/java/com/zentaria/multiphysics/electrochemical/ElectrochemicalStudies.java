@@ -5,7 +5,7 @@ import com.zentaria.applapi.FeatureProvider;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsInterfaceBase;
-import com.zentaria.applapi.PhysicsSettings;
+import com.zentaria.applapi.OutputFactory;
 import com.zentaria.applapi.PhysicsStudiesBase;
 import com.zentaria.bfc.util.BFCDB;
 import com.zentaria.model.analysis.AnalysisID;
@@ -19,27 +19,27 @@ import com.zentaria.model.applapi.IPhysicsStudies;
  */
 public class ElectrochemicalStudies extends PhysicsInterfaceBase {
     @Override
-    protected FeatureProvider createPhysicsInfo(MultiphysicsMode mode) {
+    protected FeatureProvider createPhysicsDefinition(MultiphysicsMode mode) {
         return new ElectrochemicalFeatures();
     }
 
     @Override
-    protected MultiphysicsModeSetup createVariableSet(MultiphysicsMode mode) {
+    protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
         return new ElectrolyteVariables();
     }
 
     @Override
-    protected PhysicsSettings createDiscretization(ApplEnvironment appl_context) {
+    protected OutputFactory createOutputFactory(ApplEnvironment appl_context) {
         return new ElectrochemicalSettings();
     }
 
     @Override
-    protected String getApplModeName() {
+    protected String getModeName() {
         return "batbe";
     }
 
     @Override
-    protected IPhysicsStudies createStudyList(ApplEnvironment appl_context) {
+    protected IPhysicsStudies createStudies(ApplEnvironment appl_context) {
         // Two custom studies, both shown with the Frequencylinearized icon. Steps run in the order
         // they are added: b is Stationary then Frequencylinearized.
         PhysicsStudiesBase physicsStudies = new PhysicsStudiesBase(appl_context);

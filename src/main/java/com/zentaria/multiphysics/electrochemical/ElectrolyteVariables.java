@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ElectrolyteVariables extends MultiphysicsModeSetup {
 
     @Override
-    protected void addVariables(ArrayList<ResourceBase> vars, ApplEnvironment env) throws FlException {
+    protected void addEnvironmentFeatures(ArrayList<ResourceBase> vars, ApplEnvironment env) throws FlException {
         // F is defined as 1[m] only in planar 2D; 3D and axisymmetric 2D never get it.
         if (env.getNSDims() == 2 && !env.getSDimType().isAxi())
             vars.add(new VariableDefinition(MaxwellDB.Var.F, "1[m]", env, new SDimType[0]));

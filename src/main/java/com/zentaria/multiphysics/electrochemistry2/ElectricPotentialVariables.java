@@ -12,7 +12,7 @@ public class ElectricPotentialVariables extends ResultVariables
   /**
    * The name is qualified with the selected frame type. Any negative study type yields null.
    */
-  public String getVariableName(int studyType, ApplEnvironment env)
+  public String getPlotName(int studyType, ApplEnvironment env)
   {
     if (studyType >= 0) {
       return qualifyVariable(BFCDB.Var.bu.name(), env, env.getSelectedFrameType(), true, false);
@@ -24,7 +24,7 @@ public class ElectricPotentialVariables extends ResultVariables
   /**
    * Study types 1, 2 and 3 select the 1D, 2D and 3D plot builders. Any other value adds no plots.
    */
-  public void addVariables(int studyType, ApplEnvironment env, StudyFeature study, String phystag)
+  public void createResults(int studyType, ApplEnvironment env, StudyFeature study, String phystag)
   {
     if (studyType == 1) {
       PlotUtil.addDefaultPlot(env, PlotUtil.create1DPlot(env, phystag, "phil"), BFCDB.Var.bu.descr(), false);

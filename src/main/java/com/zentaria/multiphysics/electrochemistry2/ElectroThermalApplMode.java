@@ -21,7 +21,7 @@ import com.zentaria.model.internal.FrameType;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
-import com.zentaria.util.license.License;
+import com.zentaria.util.license.LicenseEntry;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ElectroThermalApplMode extends MultiphysicsMode
 {
-  protected PhysicsInterfaceBase createFeatureFactory()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
     return new ElectroThermalModeFactory();
   }
@@ -40,11 +40,11 @@ public class ElectroThermalApplMode extends MultiphysicsMode
     return FrameType.material;
   }
 
-  protected FeatureLayerBase[] createSettingsArray() {
+  protected FeatureLayerBase[] createFeatureLayers() {
     return new FeatureLayerBase[0];
   }
 
-  protected AppModeNode[] createFeatureList() {
+  protected AppModeNode[] createAppModeNodes() {
     return new AppModeNode[] { new BfcModeNode() };
   }
 
@@ -53,7 +53,7 @@ public class ElectroThermalApplMode extends MultiphysicsMode
     return new AnalysisID[] { ComAnalysisID.Stationary };
   }
 
-  protected String[] getModeIds() {
+  protected String[] getRequiredModeIds() {
     return new String[] { BfcApplModeID.ELECTROLYTE.getID(), BfcApplModeID.ELECTRODE.getID() };
   }
 
@@ -99,7 +99,7 @@ public class ElectroThermalApplMode extends MultiphysicsMode
   }
 
   
-  public boolean allowsIEsForLicenses(List<License> allowedLicenses) {
+  public boolean allowsIEsForLicenses(List<LicenseEntry> allowedLicenses) {
     allowedLicenses.clear();
     return true;
   }

@@ -20,14 +20,14 @@ import java.util.List;
  * Feature provider that supplies two boundary equation features and an electrochemical coupling.
  */
 public class ElectroThermalFeatureProvider extends FeatureProvider {
-  protected void addFeatureDefinitions(List<PhysicsFeatureBase> list, MultiphysicsMode applmode)  {
+  protected void addFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode applmode)  {
     // Both equation features take the same two variable symbols, and each contributes a
     // BoundaryEquation for any study.
-    list.add(new EquationFeature(BFCDB.Res.aO, applmode, new String[] { BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol() }) { public StudyContributions createContributions(StudyFeature feat, PhysicsFeature feature, ApplEnvironment env) {
+    list.add(new EquationFeature(BFCDB.Res.aO, applmode, new String[] { BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol() }) { public StudyContributions getStudyContributions(StudyFeature feat, PhysicsFeature feature, ApplEnvironment env) {
         return new BoundaryEquation(env, feat);
       }
     });
-    list.add(new EquationFeature(BFCDB.Res.cl, applmode, new String[] { BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol() }) { public StudyContributions createContributions(StudyFeature feat, PhysicsFeature pf, ApplEnvironment env) {
+    list.add(new EquationFeature(BFCDB.Res.cl, applmode, new String[] { BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol() }) { public StudyContributions getStudyContributions(StudyFeature feat, PhysicsFeature pf, ApplEnvironment env) {
         return new BoundaryEquation(env, feat);
       }
     });
@@ -51,7 +51,7 @@ public class ElectroThermalFeatureProvider extends FeatureProvider {
     return new String[] { BFCDB.Res.aO.name(), BFCDB.Res.av.name() };
   }
 
-  protected void addAuxiliaryFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode applmode)
+  protected void addOptionalFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode applmode)
   {
   }
 }

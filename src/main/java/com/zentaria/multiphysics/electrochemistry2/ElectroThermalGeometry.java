@@ -12,13 +12,13 @@ import com.zentaria.util.exceptions.FlException;
 import java.util.ArrayList;
 
 public class ElectroThermalGeometry extends MultiphysicsModeSetup {
-  protected void addModeSettings(ArrayList<ResourceBase> resources, MultiphysicsMode applmode) {
+  protected void addModeVariables(ArrayList<ResourceBase> resources, MultiphysicsMode applmode) {
   }
 
   /**
    * Only planar 2D gets L defaulted to 1[m]. 1D, 3D and axisymmetric 2D add nothing.
    */
-  protected void addGeometryFeatures(ArrayList<ResourceBase> resources, ApplEnvironment env) throws FlException {
+  protected void addEnvironmentFeatures(ArrayList<ResourceBase> resources, ApplEnvironment env) throws FlException {
     int nSpaceDim = env.getNSDims();
     if ((nSpaceDim == 2) && (!env.getSDimType().isAxi()))
       resources.add(new DefaultVariable(BFCDB.Var.L, "1[m]", env, new SDimType[0]));

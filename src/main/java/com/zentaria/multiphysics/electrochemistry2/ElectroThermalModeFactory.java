@@ -13,20 +13,20 @@ import com.zentaria.model.applapi.IPhysicsStudies;
  * Interface factory with mode id "piec".
  */
 public class ElectroThermalModeFactory extends PhysicsInterfaceBase {
-  protected FeatureProvider createDefinitions(MultiphysicsMode applmode) {
+  protected FeatureProvider createPhysicsDefinition(MultiphysicsMode applmode) {
     return new ElectroThermalFeatureProvider();
   }
 
-  protected MultiphysicsModeSetup createSettings(MultiphysicsMode applmode) {
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode applmode) {
     return new ElectroThermalGeometry();
   }
 
   
-  protected PostProcessingProvider createPostProcessor(ApplEnvironment env) {
+  protected PostProcessingProvider createOutputFactory(ApplEnvironment env) {
     return new ElectricPotentialVariables();
   }
 
-  protected String getModeId() {
+  protected String getModeName() {
     return "piec";
   }
 
@@ -34,7 +34,7 @@ public class ElectroThermalModeFactory extends PhysicsInterfaceBase {
   /**
    * No addStudy calls are made, so this interface registers no studies of its own.
    */
-  protected IPhysicsStudies createPhysicsStudies(ApplEnvironment env) {
+  protected IPhysicsStudies createStudies(ApplEnvironment env) {
     return new PhysicsStudiesBase(env);
   }
 }

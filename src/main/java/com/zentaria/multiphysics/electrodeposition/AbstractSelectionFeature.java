@@ -27,7 +27,7 @@ public abstract class AbstractSelectionFeature extends MultiphysicsFeatureBase {
         super(resDescription, mode, neqnPhysicsFeatures);
     }
 
-    protected void collectHandlers(List<ChildFeatureNode> handlers) {
+    protected void collectChildFeatures(List<ChildFeatureNode> handlers) {
         // Subclass handlers come first, and electrode group settings are always appended after
         // them.
         addHandlers(handlers);

@@ -46,7 +46,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         return new int[]{selectedMode};
     }
 
-    public FeatureLayerBase[] getCouplings(PhysicsFeature physicsFeature, ApplEnvironment env) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsFeature, ApplEnvironment env) {
         return new FeatureLayerBase[0];
     }
 
@@ -59,7 +59,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         return new String[0];
     }
 
-    public AppModeNode[] getContributors(PhysicsFeature physicsFeature, ApplEnvironment env) {
+    public AppModeNode[] getAppModeNodes(PhysicsFeature physicsFeature, ApplEnvironment env) {
         return new AppModeNode[]{this};
     }
 
@@ -67,7 +67,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         return new LicenseType[0];
     }
 
-    protected ChildFeatureNode[] getChildNodes() {
+    protected ChildFeatureNode[] getChildFeatures() {
         // The feature is its own first child node, followed by the electrode group settings.
         return new ChildFeatureNode[]{this, new ElectrodeGroupSettings()};
     }
@@ -76,7 +76,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
      * Each initial value is stored under the model prefix followed by the row name. With prefix
      * "ed." and row "Cu", the key is "ed.Cu".
      */
-    public void applyToModel(Appl2Model mdlCompat, ApplEnvironment env, PhysicsFeature physicsFeature) {
+    public void defineVariables(Appl2Model mdlCompat, ApplEnvironment env, PhysicsFeature physicsFeature) {
         String tag = mdlCompat.getPrefix();
         Init init = mdlCompat.getInit();
         String[][] valueSelection = physicsFeature.getParamValue(MultiphysicsDB.Var.cs.name()).getValue();
@@ -98,18 +98,18 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         FeatureInit.apply(physicsFeature, init);
     }
 
-    public void defineVariables(FeatureSettings set, ApplEnvironment env) {
+    public void setupDependencies(FeatureSettings set, ApplEnvironment env) {
         ParamValueActivator sourceCRDP = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
         set.setActivation(env, new EnvironmentVariable(env, MultiphysicsDB.Var.cdep0).descr(), sourceCRDP, false);
     }
 
-    public void configureDefaults(FeatureSettings set, ApplEnvironment env) {
+    public void setDefaults(FeatureSettings set, ApplEnvironment env) {
         // Each new vector element defaults to "0".
         set.setDefault(MassTransportDB.Var.z.name(), "0");
         set.setDefault(MultiphysicsDB.Var.cdep0.name(), "0");
     }
 
-    public void defineLayout(FeatureSettings set, ApplEnvironment env) {
+    public void setupGroups(FeatureSettings set, ApplEnvironment env) {
         set.addGroup(MassTransportDB.Var.z.name() + "_array", new String[]{MassTransportDB.Var.z.name()}).setRows(-1);
         // The section lists the array group by its name plus "_array", so the two names must stay
         // identical.
@@ -118,7 +118,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         set.addGroup(new EnvironmentVariable(env, MultiphysicsDB.Var.cdep0).descr(), new String[]{MultiphysicsDB.Var.cdep0.name() + "_array"}).asSection();
     }
 
-    public void defineSpecs(FeatureSettings set, ApplEnvironment env) {
+    public void defineParams(FeatureSettings set, ApplEnvironment env) {
         ParamSpec mySpecs = set.addSpec(MassTransportDB.Var.z.name(), new VectorSpec(0, MassTransportDB.Var.z.descr(), MassTransportDB.Var.z.symbol()));
         mySpecs.setPhysicalIdentifier(MassTransportDB.Var.z.id());
         mySpecs.setSymbolProvider(new IApplSymbolProvider() {
@@ -140,7 +140,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         });
     }
 
-    public void configureExtras(FeatureSettings set, ApplEnvironment env) {
+    public void finalizeSettings(FeatureSettings set, ApplEnvironment env) {
     }
 
     public void postCreateInit(PhysicsFeature physicsFeature) {

@@ -42,9 +42,9 @@ public class BaseConcentrationFeature extends VariableFeatureBase implements Chi
     }
 
     @Override
-    protected ChildFeatureNode[] getChildNodes() {
+    protected ChildFeatureNode[] getChildFeatures() {
         List<ChildFeatureNode> handlers = new ArrayList<>();
-        handlers.addAll(Arrays.asList(super.getChildNodes()));
+        handlers.addAll(Arrays.asList(super.getChildFeatures()));
         // The feature adds itself after the inherited child nodes so its own settings hooks run as
         // a child node. Electrode group settings are always appended last.
         handlers.add(this);
@@ -76,7 +76,7 @@ public class BaseConcentrationFeature extends VariableFeatureBase implements Chi
         super.handleEvent(e, f);
     }
 
-    public void defineVariables(FeatureSettings set, ApplEnvironment env) {
+    public void setupDependencies(FeatureSettings set, ApplEnvironment env) {
         set.addEntry(MultiphysicsDB.Var.Rdep.name());
         ParamValueActivator sourceCRI = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
         // The Rdep entry's activation is tied to the cdep parameter through a ParamValueActivator
@@ -85,13 +85,13 @@ public class BaseConcentrationFeature extends VariableFeatureBase implements Chi
         set.addEntry(MassTransportDB.Var.bw.name());
     }
 
-    public void configureDefaults(FeatureSettings set, ApplEnvironment env) {
+    public void setDefaults(FeatureSettings set, ApplEnvironment env) {
     }
 
-    public void defineLayout(FeatureSettings set, ApplEnvironment env) {
+    public void setupGroups(FeatureSettings set, ApplEnvironment env) {
     }
 
-    public void defineSpecs(FeatureSettings set, ApplEnvironment env) {
+    public void defineParams(FeatureSettings set, ApplEnvironment env) {
         // The symbols' "i}" index is replaced by the name of the entry at the given index
         new EnvironmentVariable(env, MultiphysicsDB.Var.Rdep).spec().setSymbolProvider(new IApplSymbolProvider() {
             public ApplSymbol getSymbol(ParameterContainer feature, int index) {
@@ -111,6 +111,6 @@ public class BaseConcentrationFeature extends VariableFeatureBase implements Chi
         });
     }
 
-    public void configureExtras(FeatureSettings set, ApplEnvironment env) {
+    public void finalizeSettings(FeatureSettings set, ApplEnvironment env) {
     }
 }

@@ -27,9 +27,9 @@ public class ConcentrationFeature extends BaseConcentrationFeature implements Ch
     }
 
     @Override
-    public FeatureLayerBase[] getCouplings(PhysicsFeature f, ApplEnvironment env) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature f, ApplEnvironment env) {
         List<FeatureLayerBase> common = new ArrayList<>();
-        common.addAll(Arrays.asList(super.getCouplings(f, env)));
+        common.addAll(Arrays.asList(super.getExtraFeatures(f, env)));
         // The node is appended after the inherited couplings, and a new instance is built on every
         // call.
         common.add(new PhysicalQuantityNode(PhysicalQuantityID.CONCENTRATION));
@@ -37,9 +37,9 @@ public class ConcentrationFeature extends BaseConcentrationFeature implements Ch
     }
 
     @Override
-    public AppModeNode[] getContributors(PhysicsFeature f, ApplEnvironment env) {
+    public AppModeNode[] getAppModeNodes(PhysicsFeature f, ApplEnvironment env) {
         List<AppModeNode> common = new ArrayList<>();
-        common.addAll(Arrays.asList(super.getContributors(f, env)));
+        common.addAll(Arrays.asList(super.getAppModeNodes(f, env)));
         // A separate PhysicalQuantityNode instance is built here, not the one created for the
         // couplings.
         common.add(new PhysicalQuantityNode(PhysicalQuantityID.CONCENTRATION));
@@ -47,9 +47,9 @@ public class ConcentrationFeature extends BaseConcentrationFeature implements Ch
     }
 
     @Override
-    protected ChildFeatureNode[] getChildNodes() {
+    protected ChildFeatureNode[] getChildFeatures() {
         List<ChildFeatureNode> handlers = new ArrayList<>();
-        handlers.addAll(Arrays.asList(super.getChildNodes()));
+        handlers.addAll(Arrays.asList(super.getChildFeatures()));
         // The node goes after the inherited children, which already include this feature and the
         // electrode group settings.
         handlers.add(new PhysicalQuantityNode(PhysicalQuantityID.CONCENTRATION));

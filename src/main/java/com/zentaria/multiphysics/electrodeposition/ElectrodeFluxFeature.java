@@ -36,7 +36,7 @@ public class ElectrodeFluxFeature extends AbstractSelectionFeature
     /**
      * Every entry in the list is discarded, whatever the physics feature or environment.
      */
-    protected void clearEntries(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment, final List<AppModeNode> list) {
+    protected void addModeNodes(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment, final List<AppModeNode> list) {
         list.clear();
     }
     

@@ -20,7 +20,7 @@ public class ElectrodeSelectionFeature extends BoundaryFeature
         super(env, null);
     }
     
-    public AppModeNode[] getSubFeatures(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment) {
+    public AppModeNode[] getAppModeNodes(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment) {
         return new AppModeNode[0];
     }
     

@@ -31,7 +31,7 @@ public class ElectrodeSpeciesFeature extends AbstractSelectionFeature implements
         super(MassTransportDB.Res.bo, multiphysicsMode, new SpeciesStdFeature(multiphysicsMode, null));
     }
     
-    public FeatureLayerBase[] getFeatureSteps(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment) throws FlException {
+    public FeatureLayerBase[] getExtraFeatures(final PhysicsFeature physicsFeature, final ApplEnvironment applEnvironment) throws FlException {
         return new FeatureLayerBase[] { new SpeciesFeatureLayer() };
     }
     

@@ -19,7 +19,7 @@ public class FlagFeature extends SettingsNode {
         super(null);
     }
 
-    public void configureDefaults(FeatureSettings set, ApplEnvironment env) {
+    public void setDefaults(FeatureSettings set, ApplEnvironment env) {
         set.setDefault(MassTransportDB.Var.bJ.name(), "0");
         set.getSpec(MassTransportDB.Var.bJ.name()).setDescriptionProvider(new IApplDescriptionProvider() {
             public String getDescr(ParameterContainer feature, int index) {
@@ -31,14 +31,14 @@ public class FlagFeature extends SettingsNode {
         });
     }
 
-    public void defineLayout(FeatureSettings set, ApplEnvironment env) {
+    public void setupGroups(FeatureSettings set, ApplEnvironment env) {
     }
 
-    public void defineSpecs(FeatureSettings set, ApplEnvironment env) {
+    public void defineParams(FeatureSettings set, ApplEnvironment env) {
         // The spec starts with length 0, so bJ holds no elements until it gets values.
         set.addSpec(MassTransportDB.Var.bJ.name(), new VectorBooleanSpec(0, MassTransportDB.Var.bJ.descr()));
     }
 
-    public void configureExtras(FeatureSettings set, ApplEnvironment env) {
+    public void finalizeSettings(FeatureSettings set, ApplEnvironment env) {
     }
 }

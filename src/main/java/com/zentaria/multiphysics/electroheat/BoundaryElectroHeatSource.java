@@ -21,7 +21,7 @@ extends ElectroHeatSourceFeature {
     }
 
     @Override
-    public int[] getBoundaryDimensions(ApplEnvironment env, int sDim) {
+    public int[] getSDimIndex(ApplEnvironment env, int sDim) {
         // Only the dimension one below the maximum, for example 2 in a 3D model.
         return new int[]{env.getSDimMax() - 1};
     }
@@ -32,7 +32,7 @@ extends ElectroHeatSourceFeature {
     }
 
     @Override
-    public void assignVariableValues(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) throws FlException {
+    public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) throws FlException {
         com.zentaria.applapi.variables.Expression expr = this.getPowerDensityVariable(model, env, feat, EVAL.VARIABLES);
         Selection sel = this.getSelection(env, feat);
         // With an empty selection, no variable is assigned.

@@ -29,17 +29,17 @@ import com.zentaria.util.license.LicenseType;
 public class ElectroHeatAcdcSolverMode
 extends MultiphysicsMode {
     @Override
-    protected PhysicsInterfaceBase createSolverProvider() {
-        return new ElectroHeatAcdcInterface();
+    protected PhysicsInterfaceBase createPhysicsInterface() {
+        return new HeatStudyApplMode();
     }
 
     @Override
-    protected FeatureLayerBase[] createPhysicsList() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
     @Override
-    protected AppModeNode[] createFeatureList() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 

@@ -1,10 +1,10 @@
 package com.zentaria.multiphysics.electroheat;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.ModelSettings;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
-import com.zentaria.applapi.PhysicsDefinition;
+import com.zentaria.applapi.OutputFactory;
 import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.applapi.PhysicsStudiesBase;
 import com.zentaria.model.analysis.AnalysisID;
@@ -19,22 +19,22 @@ import com.zentaria.physics.util.MphAnalysisOperationProvider;
 public class ElectroHeatApplicationFactory
 extends PhysicsInterfaceBase {
     @Override
-    protected PhysicsDefinition createPhysicsDefinition(MultiphysicsMode mode) {
-        return new ElectroHeatPhysicsDefinition();
+    protected FeatureSetBase createPhysicsDefinition(MultiphysicsMode mode) {
+        return new MicrowaveHeatingFeatureSet();
     }
 
     @Override
-    protected MultiphysicsModeSetup createVariableFilter(MultiphysicsMode mode) {
-        return new ElectroHeatModeSetup();
+    protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
+        return new JouleHeatingSettings();
     }
 
     @Override
-    protected ModelSettings createModelSettings(ApplEnvironment env) {
-        return new ElectroHeatModelSettings();
+    protected OutputFactory createOutputFactory(ApplEnvironment env) {
+        return new HeatResultsCreator();
     }
 
     @Override
-    protected String getPrefix() {
+    protected String getModeName() {
         return "mh";
     }
 

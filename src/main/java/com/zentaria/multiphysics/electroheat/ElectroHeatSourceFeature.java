@@ -34,7 +34,7 @@ extends TransportFeatureBase {
     }
 
     @Override
-    protected ChildFeatureNode[] createDefaultParameters() {
+    protected ChildFeatureNode[] getChildFeatures() {
         // The single default of "0" means a new feature adds no heat until a power density is
         // entered.
         ChildFeatureNode[] defParams = new ChildFeatureNode[]{new com.zentaria.applapi.util.DefaultQuantityValue(PhysicalQuantityID.POWERDENSITY, new String[][]{{"0"}})};
@@ -63,7 +63,7 @@ extends TransportFeatureBase {
     }
 
     @Override
-    public Map<String[], DomainType[]> getDomainTypeMap(PhysicsFeature feat) {
+    public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature feat) {
         LinkedHashMap<String[], DomainType[]> map = new LinkedHashMap<String[], DomainType[]>();
         // Each mode id becomes its own one-element key. Array keys hash by identity, so equal ids
         // never merge, and the linked map keeps the order of modeIds.

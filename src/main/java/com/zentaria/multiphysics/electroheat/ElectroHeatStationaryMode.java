@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class ElectroHeatStationaryMode
 extends MultiphysicsMode {
     @Override
-    protected PhysicsInterfaceBase createSolverProvider() {
-        return new ElectroHeatStationaryInterface();
+    protected PhysicsInterfaceBase createPhysicsInterface() {
+        return new JouleHeatingDefinition();
     }
 
     /**
@@ -69,12 +69,12 @@ extends MultiphysicsMode {
     }
 
     @Override
-    protected FeatureLayerBase[] createPhysicsList() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
     @Override
-    protected AppModeNode[] createFeatureList() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 
@@ -93,7 +93,7 @@ extends MultiphysicsMode {
         ApplEnvironment env = (ApplEnvironment)p.getApp();
         // 3D starts from the multiphysics 3D suggestion and other dimensions from a blank one.
         // Heat defaults are applied first, then study settings override them.
-        AutoSolverSuggestion hExp = this.getNSDims() == 3 ? com.zentaria.multiphysics.util.MultiphysicsSolverSuggestions.create3DSuggestion() : new AutoSolverSuggestion();
+        AutoSolverSuggestion hExp = this.getNSDims() == 3 ? com.zentaria.multiphysics.util.AutoSolverSettings.createDefaultSuggestion() : new AutoSolverSuggestion();
         HeatSolverSuggestions.applyDefaults(env, hExp);
         HeatSolverSuggestions.applyStudySettings(env, hExp, tag);
         return new AutoSolverSuggestion[]{hExp};

@@ -25,7 +25,7 @@ public class HeatContributingFeature extends HeatContributionBase {
   /**
    * physFeature and eval do not affect the result.
    */
-  protected Expression createExpression(Appl2Model app2Model, ApplEnvironment appl, PhysicsFeature physFeature, EVAL eval) {
+  protected Expression getPowerDensityVariable(Appl2Model app2Model, ApplEnvironment appl, PhysicsFeature physFeature, EVAL eval) {
     return app2Model.getExpression(HeatDB.Var.dC);
   }
 }

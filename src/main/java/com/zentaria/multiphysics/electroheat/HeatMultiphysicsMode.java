@@ -42,7 +42,7 @@ public class HeatMultiphysicsMode extends MultiphysicsMode {
     return new AppModeNode[0];
   }
   
-  protected String[] getApplModeIDs() {
+  protected String[] getRequiredModeIds() {
     return new String[] { HeatApplModeID.a.getID(), RfApplModeID.a.getID() };
   }
   

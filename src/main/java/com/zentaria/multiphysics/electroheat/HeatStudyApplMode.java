@@ -19,19 +19,19 @@ public class HeatStudyApplMode extends PhysicsInterfaceBase {
     return new InductionHeatingModeDefinition();
   }
   
-  protected MultiphysicsModeSetup createVariableFilter(MultiphysicsMode mpappl) {
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mpappl) {
     return new SolidHeatVariableFilter();
   }
   
   protected PlotCreator createOutputFactory(ApplEnvironment appl) {
-    return new HeatStudyRefresher();
+    return new HeatStudyInitializer();
   }
   
-  protected String getPrefix() {
+  protected String getModeName() {
     return "ih";
   }
   
-  protected IPhysicsStudies createPhysicsStudies(ApplEnvironment appl) {
+  protected IPhysicsStudies createStudies(ApplEnvironment appl) {
     PhysicsStudiesBase physicsStudiesBase = new PhysicsStudiesBase(appl);
     // Each analysis is registered before the study that names it, a before b.
     physicsStudiesBase.addAnalysis(MphAnalysisOperationProvider.MphAnalysisID.a);

@@ -8,7 +8,7 @@ extends com.zentaria.applapi.util.StudyFeatureHandler {
     /**
      * Passes sDim, env, the study feature and timeIn unchanged to the shared heat study update.
      */
-    public void updateHeatStudy(int sDim, ApplEnvironment env, StudyFeature studyFeature, String timeIn) {
+    public void createResults(int sDim, ApplEnvironment env, StudyFeature studyFeature, String timeIn) {
         com.zentaria.heat.util.HeatStudyUtil.updateStudy(sDim, env, studyFeature, timeIn);
     }
 }

@@ -7,6 +7,7 @@ import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.applapi.PlotCreator;
 import com.zentaria.applapi.util.DefaultPlotCreator;
+import com.zentaria.multiphysics.acousticmodes.NoOpVariableFilter;
 import com.zentaria.transport.util.HeatDB;
 
 public class HeatTransferApplMode extends PhysicsInterfaceBase {
@@ -14,7 +15,7 @@ public class HeatTransferApplMode extends PhysicsInterfaceBase {
     return new HeatTransferFeatureSet();
   }
   
-  protected MultiphysicsModeSetup createVariableFilter(MultiphysicsMode multiphysicsAppl) {
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode multiphysicsAppl) {
     return new NoOpVariableFilter();
   }
   
@@ -22,13 +23,13 @@ public class HeatTransferApplMode extends PhysicsInterfaceBase {
     // Plots use the HeatDB variable name prefixed with the model interface's scope, not the bare
     // name.
     return new DefaultPlotCreator() {
-        public String getScopedName(int dim, ApplEnvironment appl) {
+        public String getPlotName(int dim, ApplEnvironment appl) {
           return appl.getModelApplMode().scopeDot() + HeatDB.Var.aA.name();
         }
       };
   }
   
-  protected String getPrefix() {
+  protected String getModeName() {
     return "htpm";
   }
 }

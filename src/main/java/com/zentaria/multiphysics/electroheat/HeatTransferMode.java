@@ -18,17 +18,17 @@ import com.zentaria.util.license.LicenseType;
 public class HeatTransferMode
 extends MultiphysicsMode {
     @Override
-    protected PhysicsInterfaceBase createSolverProvider() {
-        return new HeatTransferInterface();
+    protected PhysicsInterfaceBase createPhysicsInterface() {
+        return new HeatTransferApplMode();
     }
 
     @Override
-    protected FeatureLayerBase[] createPhysicsList() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
     @Override
-    protected AppModeNode[] createFeatureList() {
+    protected AppModeNode[] createAppModeNodes() {
         // One standard node, whereas the coupled electroheat modes list none.
         return new AppModeNode[]{new com.zentaria.applapi.nodes.StandardAppModeNode()};
     }

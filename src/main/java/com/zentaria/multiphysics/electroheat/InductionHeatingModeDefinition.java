@@ -40,7 +40,7 @@ extends PhysicsDefinition {
     }
 
     @Override
-    protected String[] getDomainFeatureNames(MultiphysicsMode multiphysicsMode, DomainType dType, int dimension) {
+    protected String[] getDomainNames(MultiphysicsMode multiphysicsMode, DomainType dType, int dimension) {
         DomainClassifier dc = multiphysicsMode.getDomainClassifier();
         // In the top dimension, only a DomainType.c match gets the model and source names. Any
         // other type there returns null.
@@ -69,7 +69,7 @@ extends PhysicsDefinition {
     }
 
     @Override
-    protected void filterHeatFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode multiphysicsMode) {
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode multiphysicsMode) {
         // Drops every q and bD heat feature, then adds one heat domain feature built on the heat
         // mode.
         String hPrefix = HeatApplModeID.a.getID();
@@ -83,7 +83,7 @@ extends PhysicsDefinition {
     }
 
     @Override
-    protected FieldDerivativeBase createHeatProvider(ApplEnvironment env) {
+    protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env) {
         return new HeatFieldDerivative(env);
     }
 }

@@ -1,7 +1,7 @@
 package com.zentaria.multiphysics.electroheat;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.FeatureProvider;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsInterfaceBase;
@@ -18,22 +18,22 @@ import com.zentaria.physics.util.MphAnalysisOperationProvider;
 public class JouleHeatingDefinition
   extends PhysicsInterfaceBase
 {
-  protected FeatureProvider createDefinitions(MultiphysicsMode space)
+  protected FeatureSetBase createPhysicsDefinition(MultiphysicsMode space)
   {
     return new JouleHeatingFeatureSet();
   }
 
-  protected MultiphysicsModeSetup createSettings(MultiphysicsMode space)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode space)
   {
-    return new SolidHeatVariableSetup();
+    return new SolidHeatVariableFilter();
   }
 
-  protected PostProcessingProvider createPostProcessor(ApplEnvironment env)
+  protected PostProcessingProvider createOutputFactory(ApplEnvironment env)
   {
     return new HeatStudyInitializer();
   }
 
-  protected String getModeId()
+  protected String getModeName()
   {
     return "jh";
   }
@@ -42,7 +42,7 @@ public class JouleHeatingDefinition
    * Registers two studies: frequency-stationary and frequency-transient. Each study has one step
    * of the same analysis type, and the step list is keyed by that analysis id string.
    */
-  protected IPhysicsStudies createPhysicsStudies(ApplEnvironment env)
+  protected IPhysicsStudies createStudies(ApplEnvironment env)
   {
     PhysicsStudiesBase ps = new PhysicsStudiesBase(env);
     ps.addStudy(MphAnalysisOperationProvider.MphAnalysisID.FREQUENCY_STATIONARY);

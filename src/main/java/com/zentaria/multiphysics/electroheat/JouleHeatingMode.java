@@ -46,7 +46,7 @@ public class JouleHeatingMode extends MultiphysicsCouplingBase {
    * The cast requires the feature's app to be an ApplEnvironment; the setting follows that
    * environment's selected frame type.
    */
-  public SpaceDimension[] createFeatureSettings(PhysicsFeature pf) {
+  public SpaceDimension[] getDefaultDimensions(PhysicsFeature pf) {
     ApplEnvironment env = (ApplEnvironment)pf.getApplmode().getApp();
     return new SpaceDimension[] { ApplUtil.createSpaceDimension(pf, env.getSelectedFrameType()) };
   }

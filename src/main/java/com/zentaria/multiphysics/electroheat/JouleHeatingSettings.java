@@ -10,7 +10,7 @@ import com.zentaria.util.exceptions.FlException;
 import java.util.ArrayList;
 
 public class JouleHeatingSettings extends MultiphysicsModeSetup {
-  protected void addModeSettings(ArrayList<ResourceBase> resarray, MultiphysicsMode applmode) {
+  protected void addModeVariables(ArrayList<ResourceBase> resarray, MultiphysicsMode applmode) {
   }
 
   

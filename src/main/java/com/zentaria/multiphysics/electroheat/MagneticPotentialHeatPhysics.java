@@ -21,7 +21,7 @@ extends CompositeFeature {
         super(app, mode, new PhysicsFeatureBase[]{new FieldCouplingFeature(mode, quantity, quantity.hasSameID(PhysicalQuantityID.ELECTRICFIELD)), new HeatCouplingFeature(mode)});
     }
 
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -32,7 +32,7 @@ extends CompositeFeature {
     }
 
     @Override
-    public SpaceDimension[] createSpatialFeatures(PhysicsFeature pf) {
+    public SpaceDimension[] getDefaultDimensions(PhysicsFeature pf) {
         ApplEnvironment env = (ApplEnvironment)pf.getApplmode().getApp();
         // Creates exactly one space-dimension feature, in the frame currently selected in the
         // environment.

@@ -25,7 +25,7 @@ public class DisplacementBoundaryMode extends BoundaryDisplacementBase {
   /**
    * Maps the displacement field to domain type d. A new map is built on each call.
    */
-  public Map<String[], DomainType[]> getFieldDomainTypes(PhysicsFeature feat) {
+  public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature feat) {
     LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
     domains.put(new String[]{PhysicalQuantityID.DISPLACEMENT.fieldName()}, new DomainType[]{
           DomainType.d});

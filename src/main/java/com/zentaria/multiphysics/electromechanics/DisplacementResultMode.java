@@ -17,14 +17,14 @@ import com.zentaria.solid.util.SolidDB;
  */
 public class DisplacementResultMode extends ResultDefaultsBase {
   /**
-   * Displacement in the selected frame. This is the same expression that getDisplacementExpression
+   * Displacement in the selected frame. This is the same expression that getDisplacementName
    * returns.
    */
   public String getDeformationExpression(int dim, ApplEnvironment applEnv) {
     return this.getFrameExpression(ApplModeUtil.getVariable(applEnv, PhysicalQuantityID.DISPLACEMENT, new String[0]), applEnv, applEnv.getSelectedFrameType(), true, true);
   }
 
-  public void createDefaultPlots(int sdim, ApplEnvironment applEnv, StudyFeature study, String resultFeatureTag) {
+  public void createResults(int sdim, ApplEnvironment applEnv, StudyFeature study, String resultFeatureTag) {
     MemsModeSettings ama = new MemsModeSettings(applEnv.getModelApplMode(), applEnv);
     boolean ale = ama.isActive();
     // Only sdim 2 and 3 get plots; any other value creates none.
@@ -50,7 +50,7 @@ public class DisplacementResultMode extends ResultDefaultsBase {
     } 
   }
 
-  public String getDefaultExpression(int sdim, ApplEnvironment applEnv) {
+  public String getPlotName(int sdim, ApplEnvironment applEnv) {
     // A negative sdim gives no default expression. Otherwise the result is dZ, scoped to the model
     // mode.
     if (sdim < 0) 
@@ -65,7 +65,7 @@ public class DisplacementResultMode extends ResultDefaultsBase {
     return null;
   }
 
-  public String getDisplacementExpression(int sdim, ApplEnvironment applEnv) {
+  public String getDisplacementName(int sdim, ApplEnvironment applEnv) {
     return this.getFrameExpression(ApplModeUtil.getVariable(applEnv, PhysicalQuantityID.DISPLACEMENT, new String[0]), applEnv, applEnv.getSelectedFrameType(), true, true);
   }
 }

@@ -58,7 +58,7 @@ public class ElectromechanicalInterfaceFeature
     this.quantityNames = ((String[])ArrayUtil.concat(localFlStringList.toArray(), paramApplEnvironment.getFrameUtil().frameFieldNames(paramApplEnvironment)));
   }
 
-  protected ChildFeatureNode[] childFeatureNodes()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     ChildFeatureNode[] arrayOfChildFeatureNode = new ChildFeatureNode[0];
 
@@ -70,11 +70,11 @@ public class ElectromechanicalInterfaceFeature
     return new LicenseType[0];
   }
 
-  public void configureModel(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature inPhysicsFeat)
+  public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature inPhysicsFeat)
   {
   }
 
-  protected int[] featureDimensions(ApplEnvironment env, int dim)
+  protected int[] getSDimIndex(ApplEnvironment env, int dim)
   {
     // One less than the space dimension, so the feature acts on boundaries: 2 in 3D, 1 in 2D.
     int[] arrayOfInt = { env.getNSDims() - 1 };
@@ -82,7 +82,7 @@ public class ElectromechanicalInterfaceFeature
     return arrayOfInt;
   }
 
-  public FeatureLayerBase[] linkedLayers(PhysicsFeature outerPhysicsFeat, ApplEnvironment env)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature outerPhysicsFeat, ApplEnvironment env)
   {
     return new FeatureLayerBase[] { this };
   }
@@ -92,17 +92,17 @@ public class ElectromechanicalInterfaceFeature
     return IApplFeature.Type.EXCLUSIVE;
   }
 
-  public StructuralBCFeature.OverrideGroup[] overrideGroups()
+  public StructuralBCFeature.OverrideGroup[] getOverrideGroups()
   {
     return new StructuralBCFeature.OverrideGroup[] { StructuralBCFeature.OverrideGroup.b };
   }
 
-  public DomainType[] domainTypes(int dim, ApplEnvironment env)
+  public DomainType[] getDomainTypes(int dim, ApplEnvironment env)
   {
     return new DomainType[] { DomainType.l };
   }
 
-  public Map<String[], DomainType[]> variableDomainTypes(PhysicsFeature inPhysicsFeat)
+  public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature inPhysicsFeat)
   {
     LinkedHashMap localLinkedHashMap = new LinkedHashMap();
     localLinkedHashMap.put(new String[] { PhysicsDB.Res.as.name() }, new DomainType[] { DomainType.c });
@@ -111,7 +111,7 @@ public class ElectromechanicalInterfaceFeature
     return localLinkedHashMap;
   }
 
-  public void buildConstraints(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature inPhysicsFeat)
+  public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature inPhysicsFeat)
   {
     // An empty selection adds neither the constraint nor the weak term.
     if (!inPhysicsFeat.selection().isEmpty()) {
@@ -202,7 +202,7 @@ public class ElectromechanicalInterfaceFeature
   /**
    * Builds the LaTeX form of the boundary force F_A; only this one equation is added.
    */
-  public StudyContributions contributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     String str = "\\mathbf{E}";
     StudyContributions localStudyContributions = new StudyContributions();
@@ -216,7 +216,7 @@ public class ElectromechanicalInterfaceFeature
     return localStudyContributions;
   }
 
-  public AppModeNode[] modeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment) {
+  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment) {
     AppModeNode[] arrayOfAppModeNode = { this };
 
     return arrayOfAppModeNode;
@@ -225,7 +225,7 @@ public class ElectromechanicalInterfaceFeature
   /**
    * Frame variables are added before the frame equations that use them.
    */
-  public void setup(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature) {
+  public void defineVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature) {
     paramApplEnvironment.getFrameUtil().addFrameVariables(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
     paramApplEnvironment.getFrameUtil().addFrameEquations(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
   }

@@ -51,7 +51,7 @@ public class ElectromechanicalSolidPhysics
     return false;
   }
 
-  public PhysicsFeatureBase[] interfaces(ApplEnvironment paramApplEnvironment)
+  public PhysicsFeatureBase[] createFeatures(ApplEnvironment paramApplEnvironment)
   {
     return new PhysicsFeatureBase[] { new ElectromechanicalInterfaceFeature(paramApplEnvironment) };
   }
@@ -73,7 +73,7 @@ public class ElectromechanicalSolidPhysics
     localPhysicsFeature.selection().all();
     localPhysicsFeature.selection().setLocked(true);  }
 
-  public AppModeNode[] modeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     // Returns the Maxwell mode node followed by this node.
     AppModeNode[] arrayOfAppModeNode = { new MaxwellModeNode(paramApplEnvironment), this };
@@ -90,7 +90,7 @@ public class ElectromechanicalSolidPhysics
     return true;
   }
 
-  protected ChildFeatureNode[] childFeatureNodes()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     Vector localVector = new Vector();
     localVector.add(this);
@@ -101,7 +101,7 @@ public class ElectromechanicalSolidPhysics
   /**
    * Acts on domains, the highest space dimension of the geometry.
    */
-  public int[] featureDimensions(ApplEnvironment paramApplEnvironment, int paramInt)
+  public int[] getSDimIndex(ApplEnvironment paramApplEnvironment, int paramInt)
   {
     int[] arrayOfInt = { paramApplEnvironment.getSDimMax() };
     return arrayOfInt;
@@ -112,7 +112,7 @@ public class ElectromechanicalSolidPhysics
     return IApplFeature.Type.EXCLUSIVE;
   }
 
-  public SpaceDimension[] spaceDimensions(PhysicsFeature paramPhysicsFeature)
+  public SpaceDimension[] materialFrames(PhysicsFeature paramPhysicsFeature)
   {
     // The space dimension comes from the frame type chosen by the frame utility for this geometry.
     FrameType localFrameType = ((ApplEnvironment)paramPhysicsFeature.getApplmode().getApp()).getFrameUtil().frameType();
@@ -127,13 +127,13 @@ public class ElectromechanicalSolidPhysics
     paramFeatureSettings.setDefault(MaxwellDB.Var.o.name(), "0[Pa*m^4/C^2]");
   }
 
-  public void setDescriptions(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     paramFeatureSettings.addGroup(MaxwellDB.Res.ab.descr(), new String[] { MaxwellDB.Var.n.name(), MaxwellDB.Var.o.name() }).finish();
     paramFeatureSettings.addGroup(MaxwellDB.Res.aw.descr(), new String[] { MaxwellDB.Var.dM.name(), MaxwellDB.Var.dN.name() }).finish();
   }
 
-  public void setVariables(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
 
     paramFeatureSettings.addVariable(MaxwellDB.Var.n);
@@ -145,18 +145,18 @@ public class ElectromechanicalSolidPhysics
     paramFeatureSettings.addVariable(MaxwellDB.Var.dN);
   }
 
-  public void configureUi(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
   }
 
-  public void configureExtras(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
   }
 
   /**
    * The input hook follows the ax property, so changing that tag raises an event on this feature.
    */
-  protected void registerEvents(ModelEventManager paramModelEventManager, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  protected void registerEventHandler(ModelEventManager paramModelEventManager, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
   {
     paramModelEventManager.addMultiphysicsEventHandler(paramPhysicsFeature);
     String inputTag = MaxwellDB.Res.ax.name();
@@ -164,7 +164,7 @@ public class ElectromechanicalSolidPhysics
     paramPhysicsFeature.getEventHooks().add(inputFeatEventHook);
   }
 
-  public FeatureLayerBase[] linkedLayers(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     return new FeatureLayerBase[0];
   }
@@ -173,7 +173,7 @@ public class ElectromechanicalSolidPhysics
    * The stress is -ε0/2 (S·S) I + ε0 S Sᵀ - n/2 (ce·ce) I + o ce ceᵀ, with a 3×3 identity I. If S
    * is a unit vector along x and n and o are zero, the diagonal is ε0/2, -ε0/2, -ε0/2.
    */
-  public void setup(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void defineVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
   {
     Expression localExpression1 = paramAppl2Model.variable(MaxwellDB.Var.S);
     Expression localExpression2 = new Expression(paramApplEnvironment.getSDim(FrameType.material), null, new String[] { "0", "0", "0" });
@@ -202,7 +202,7 @@ public class ElectromechanicalSolidPhysics
    * Shows the total stress as the mechanical stress plus T_EM, with b_1 and b_2 as the
    * polarization coefficients.
    */
-  public StudyContributions contributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     String str1 = "\\mathbf{E}";
     String str2 = "\\mathbf{P}";

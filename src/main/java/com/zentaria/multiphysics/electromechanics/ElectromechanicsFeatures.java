@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
   
-  protected void addCouplings(List<PhysicsFeatureBase> feats, MultiphysicsMode mm) {
+  protected void addFeatures(List<PhysicsFeatureBase> feats, MultiphysicsMode mm) {
     feats.add(new DisplacementDomainMode(mm));
     feats.add(new ElectromechanicsSmeMode(mm));
     feats.add(new DisplacementBoundaryMode(mm));
@@ -56,7 +56,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
     // The four coupling features differ only in the domain types given for PhysicsDB.Res.as. The
     // boundary ones use f and h, and the domain ones use c.
     feats.add(new BoundaryCouplingFeature(mm) {
-          public Map<String[], DomainType[]> getFieldDomainTypes(PhysicsFeature physFeat) {
+          public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physFeat) {
             // LinkedHashMap keeps insertion order, so the shared entries always precede the as
             // entry. String[] keys compare by identity, so equal contents never merge into one
             // entry.
@@ -67,7 +67,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
           }
         });
     feats.add(new DomainCouplingFeature(mm) {
-          public Map<String[], DomainType[]> getFieldDomainTypes(PhysicsFeature physFeat) {
+          public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physFeat) {
             LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
             ElectromechanicsFeatures.this.addDomainEntries(domains);
             domains.put(new String[]{PhysicsDB.Res.as.name()}, new DomainType[]{DomainType.c});
@@ -75,7 +75,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
           }
         });
     feats.add(new SecondaryBoundaryCouplingFeature(mm) {
-          public Map<String[], DomainType[]> getFieldDomainTypes(PhysicsFeature physFeat) {
+          public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physFeat) {
             LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
             ElectromechanicsFeatures.this.addDomainEntries(domains);
             domains.put(new String[]{PhysicsDB.Res.as.name()}, new DomainType[]{DomainType.f, DomainType.h});
@@ -83,7 +83,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
           }
         });
     feats.add(new SecondaryDomainCouplingFeature(mm) {
-          public Map<String[], DomainType[]> getFieldDomainTypes(PhysicsFeature physFeat) {
+          public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physFeat) {
             LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
             ElectromechanicsFeatures.this.addDomainEntries(domains);
             domains.put(new String[]{PhysicsDB.Res.as.name()}, new DomainType[]{DomainType.c});
@@ -101,7 +101,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
 
   
   // Drops the inherited features listed below and adds the electromechanics ones
-  protected void adjustFeatures(List<PhysicsFeatureBase> featList, MultiphysicsMode mm) {
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> featList, MultiphysicsMode mm) {
     FlStringList excludeSet = new FlStringList();
     excludeSet.add(TransportDB.Res.x.name());
     excludeSet.add(SolidDB.Res.r.name());
@@ -162,7 +162,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
    * A single result entry of type SolidDB.Res.bo, named with the SME solid's short name, at the
    * top space dimension.
    */
-  protected ResultFeatureProvider.Entry[] getResultFeatures(ApplEnvironment env) {
+  protected ResultFeatureProvider.Entry[] createDomainSpec(ApplEnvironment env) {
     ResultFeatureProvider.Entry rfp = new ResultFeatureProvider.Entry(this, SolidDB.Res.bo.name(), 
         (new SmeSolidFeature(env)).getShortName(), env.getSDimMax(), false, false, false, false);
     return new ResultFeatureProvider.Entry[]{rfp};
@@ -174,7 +174,7 @@ public class ElectromechanicsFeatures extends MultiphysicsFeatureProvider {
    * quasistatic model. At sdim 2, type-h boundaries get SmeBoundaryFeature and other boundaries
    * get three fixed features. Non-c domains at sdim 3, and sdim 1 and 0, give null.
    */
-  protected String[] getDefaultFeatureTypes(MultiphysicsMode mm, DomainType domType, int sdim) {
+  protected String[] getDomainNames(MultiphysicsMode mm, DomainType domType, int sdim) {
     DomainClassifier dtr = mm.getDomainClassifier();
     if (sdim == mm.getSDimMax() && dtr.isOfType(domType, DomainType.c, sdim)) 
       return new String[]{PhysicsDB.Res.as.name(), MemsDB.Res.ElectromechanicsQuasistaticModel.name()}; 

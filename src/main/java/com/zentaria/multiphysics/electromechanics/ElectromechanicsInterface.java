@@ -1,7 +1,7 @@
 package com.zentaria.multiphysics.electromechanics;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.DomainSettings;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsStudiesBase;
@@ -22,17 +22,17 @@ import com.zentaria.util.license.LicenseType;
 public class ElectromechanicsInterface extends PhysicsInterfaceBase {
 
 	@Override
-	protected DomainSettings createDomainSettings(final MultiphysicsMode mode) {
+	protected FeatureSetBase createPhysicsDefinition(final MultiphysicsMode mode) {
 		return new ElectromechanicsFeatures();
 	}
 
 	@Override
-	protected MultiphysicsModeSetup createVariables(final MultiphysicsMode mode) {
+	protected MultiphysicsModeSetup createModeSetup(final MultiphysicsMode mode) {
 		return new ElectromechanicsVariableFilter();
 	}
 
 	@Override
-	protected PhysicsRules createPhysicsRules(final ApplEnvironment env) {
+	protected PhysicsRules createOutputFactory(final ApplEnvironment env) {
 		return new DisplacementResultMode();
 	}
 
@@ -58,12 +58,13 @@ public class ElectromechanicsInterface extends PhysicsInterfaceBase {
 			// Frequency Response
 			study.addStudy(SolidDB.Res.PrestressedFrequencyStudy.name(), SolidDB.Res.PrestressedFrequencyStudy.descr(), SolidDB.Res.PrestressedFrequencyStudy.shortName(), "study_frequency-stationary.png");
 			study.addStudySteps(SolidDB.Res.PrestressedFrequencyStudy.name(), new AnalysisID [] { ComAnalysisID.Stationary, SpecialAnalysisID.Frequencylinearized });
-		}
+		} else {
 
 		// Without the Structural license this is the only study offered.
 		study.addStudy(SolidDB.Res.PrestressedFrequencyStudy.name(), SolidDB.Res.PrestressedFrequencyStudy.descr(), SolidDB.Res.PrestressedFrequencyStudy.shortName(), "study_frequency-stationary.png");
 		study.addStudySteps(SolidDB.Res.PrestressedFrequencyStudy.name(), new AnalysisID [] { ComAnalysisID.Stationary });
 		study.addStudySteps(SolidDB.Res.PrestressedFrequencyStudy.name(), new AnalysisID [] { SpecialAnalysisID.Frequencylinearized });
+		}
 
 		return study;
 	}

@@ -23,7 +23,7 @@ import com.zentaria.maxwell.util.MaxwellAutoSolverUtil;
 import com.zentaria.nativeutil.properties.PropertyGroup;
 import com.zentaria.nativeutil.properties.StringProperty;
 import com.zentaria.physics.util.ModeAnalysisOperationProvider;
-import com.zentaria.util.license.LicenseFeature;
+import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.ArrayList;
@@ -35,15 +35,15 @@ import java.util.List;
  * features of its own.
  */
 public class ElectromechanicsMode extends MultiphysicsMode {
-  protected PhysicsInterfaceBase createFactory() {
+  protected PhysicsInterfaceBase createPhysicsInterface() {
     return new ElectromechanicsInterface();
   }
 
-  protected FeatureLayerBase[] getAuxModes() {
+  protected FeatureLayerBase[] createFeatureLayers() {
     return new FeatureLayerBase[0];
   }
 
-  protected AppModeNode[] getAuxFeatures() {
+  protected AppModeNode[] createAppModeNodes() {
     return new AppModeNode[0];
   }
 
@@ -74,7 +74,7 @@ public class ElectromechanicsMode extends MultiphysicsMode {
    * Clears the caller's list in place, so the list must be mutable. An empty list means PMLs need
    * no license feature.
    */
-  public boolean allowsPMLsForLicenses(List<LicenseFeature> dependentFeatures) {
+  public boolean allowsPMLsForLicenses(List<LicenseEntry> dependentFeatures) {
     dependentFeatures.clear();
     return true;
   }
@@ -82,7 +82,7 @@ public class ElectromechanicsMode extends MultiphysicsMode {
   /**
    * Same rule as allowsPMLsForLicenses: the list is emptied and true is returned.
    */
-  public boolean allowsIEsForLicenses(List<LicenseFeature> dependentFeatures) {
+  public boolean allowsIEsForLicenses(List<LicenseEntry> dependentFeatures) {
     dependentFeatures.clear();
     return true;
   }

@@ -54,7 +54,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    * Otherwise only the material-frame dimension is used.
    */
   @Override
-  public SpaceDimension[] getDefaultDimensions(PhysicsFeature appMode) {
+  public SpaceDimension[] materialFrames(PhysicsFeature appMode) {
     if (appMode.hasParam(MaterialDB.MatRes.materialType.name())) 
       return super.getDefaultDimensions(appMode); 
     return new SpaceDimension[]{
@@ -72,7 +72,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    * This node comes first, then the variable makers. The frame variables are made for the spatial
    * frame.
    */
-  public AppModeNode[] getMakers(PhysicsFeature aThis, ApplEnvironment appEnv) {
+  public AppModeNode[] getAppModeNodes(PhysicsFeature aThis, ApplEnvironment appEnv) {
     Vector<AppModeNode> vec = new Vector<AppModeNode>();
     vec.add(this);
     vec.add(new ElectricVariablesMaker());
@@ -89,7 +89,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    * with minus the gradient of the test potential. The second is vacuum permittivity times E
    * dotted with the test of E, where E is minus the potential gradient.
    */
-  public void addEquations(Appl2Model param, ApplEnvironment applEnv, PhysicsFeature physFeat) {
+  public void addWeakTerms(Appl2Model param, ApplEnvironment applEnv, PhysicsFeature physFeat) {
     int selidx = SelectionUtil.getEntityDim(physFeat.selection());
     // Without an F property the factor stays 1, so both terms are unscaled.
     Expression fproudivu = new Expression("1");
@@ -129,7 +129,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    * elsewhere.
    */
   @Override
-  protected ChildFeatureNode[] createChildNodes() {
+  protected ChildFeatureNode[] getChildFeatures() {
     Vector<ChildFeatureNode> vecr1_child = new Vector<ChildFeatureNode>(Arrays.asList(super.createChildNodes()));
     vecr1_child.add(new TensorVariableNode(SolidDomainDB.Var.b, 
           new String[][]{{"1"}, {"0"}, {"0"}, {"0"}, {"1"}, {"0"}, {"0"}, {"0"}, {"1"}}));
@@ -162,7 +162,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
   }
 
   @Override
-  public void addVariables(Appl2Model model, ApplEnvironment appEnv, PhysicsFeature physFeat) {
+  public void defineVariables(Appl2Model model, ApplEnvironment appEnv, PhysicsFeature physFeat) {
     super.addVariables(model, appEnv, physFeat);
   }
 }

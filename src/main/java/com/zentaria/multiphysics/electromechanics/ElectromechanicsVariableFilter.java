@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class ElectromechanicsVariableFilter extends MultiphysicsModeSetup {
 
 	@Override
-	protected void addExtraVariables(final ArrayList<ResourceBase> variables, final MultiphysicsMode mode) {
+	protected void addModeVariables(final ArrayList<ResourceBase> variables, final MultiphysicsMode mode) {
 		// Add a few new resources
 		variables.add(new ModeVariables(mode));
 		variables.add(new PhysicsModeFeature(mode, PhysicsDB.Res.ElectromechanicalCoupling));
@@ -32,7 +32,7 @@ public class ElectromechanicsVariableFilter extends MultiphysicsModeSetup {
 	 * Removes the listed solid and piezo variables.
 	 */
 	@Override
-	protected void removeSolidVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+	protected void filterVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
 		// Matches are collected first and removed after the loop, because removing inside the
 		// for-each would throw ConcurrentModificationException. Names are compared exactly, and a
 		// name that isn't present removes nothing.

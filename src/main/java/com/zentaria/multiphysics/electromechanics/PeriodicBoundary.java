@@ -40,7 +40,7 @@ public class PeriodicBoundary extends PeriodicConditionBase {
 	}
 
 	@Override
-	public void defineSettings(FeatureSettings settings, ApplEnvironment env) {
+	public void defineParams(FeatureSettings settings, ApplEnvironment env) {
 
 		// The periodicity type settings
 		settings.addVector(PhysicsDB.Res.PeriodicType.name(), new VectorSpec(4, PhysicsDB.Res.PeriodicType.descr())).singleCard();
@@ -67,20 +67,20 @@ public class PeriodicBoundary extends PeriodicConditionBase {
 	}
 
 	@Override
-	public void defineEditFields(FeatureSettings settings, ApplEnvironment env) {
+	public void setupGroups(FeatureSettings settings, ApplEnvironment env) {
 	    // The flags and types are shown together as one four-row table inside a section.
 	    settings.addGroup(PhysicsDB.Res.PeriodicCondition.name(), new String[] { SolidDB.Res.PeriodicComponents.name(), PhysicsDB.Res.PeriodicType.name() }).setVectorLayout(4, PropAnnotationInfo.EditFieldInfo.VectorComps.Table);
 	    settings.addGroup(PhysicsDB.Res.PeriodicCondition.descr(), new String[] { PhysicsDB.Res.PeriodicCondition.name() }).asSection();
 	}
 
 	@Override
-	public void defineComponents(FeatureSettings settings, ApplEnvironment env) {
+	public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
 		// All four slots default to continuity.
 		settings.setDefaults(PhysicsDB.Res.PeriodicType.name(), new String[] { PhysicsDB.Res.Continuity.name(), PhysicsDB.Res.Continuity.name(), PhysicsDB.Res.Continuity.name(), PhysicsDB.Res.Continuity.name() });
 	}
 
 	@Override
-	public void defineEnableFlags(FeatureSettings settings, ApplEnvironment env) {
+	public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
 		// The type field's enabled state follows the PeriodicComponents flags being "1".
 		settings.addEnableCondition(PhysicsDB.Res.PeriodicType.name(), SolidDB.Res.PeriodicComponents.name(), new String[] { "1" }, false);
 	}

@@ -24,7 +24,7 @@ import java.util.Iterator;
 public class FlowResultPlots
   extends DefaultResultPlots
 {
-  public String getDisplacementPlotName(int dim, ApplEnvironment appl)
+  public String getDisplacementName(int dim, ApplEnvironment appl)
   {
     return createPlotName(PhysicsNames.fieldName(appl, PhysicalQuantityID.DISPLACEMENT, new String[0]), appl, appl.getSelectedFrameType(), true, true);
   }
@@ -33,7 +33,7 @@ public class FlowResultPlots
    * Only stdim 2 and 3 create plots; any other value creates nothing. Every group uses the spatial
    * frame.
    */
-  public void createFlowResults(int stdim, ApplEnvironment appl, StudyFeature study, String physTag)
+  public void createResults(int stdim, ApplEnvironment appl, StudyFeature study, String physTag)
   {
     String colorType2D = "Traffic";
     

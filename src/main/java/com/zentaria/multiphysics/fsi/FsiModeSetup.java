@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * combined transport setup.
  */
 public class FsiModeSetup extends MultiphysicsModeSetup {
-	protected void addSetupEntries(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
+	protected void addModeVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
 		paramArrayList.add(new com.zentaria.physics.common.PhysicsModeFeature(paramMultiphysicsMode, PhysicsDB.Res.PHYSICS_MODE_SETTINGS));
 		paramArrayList.add(new com.zentaria.applapi.varsets.VariableSetFeature(VariableDB.ApiRes.VARIABLES, false, paramMultiphysicsMode, new SDimType[0]).build());
 	}
@@ -26,7 +26,7 @@ public class FsiModeSetup extends MultiphysicsModeSetup {
 	 * Drops the solid mode settings, the flow mode settings and the Q entry, then adds one
 	 * transport setup in their place.
 	 */
-	protected void removeDuplicateEntries(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
+	protected void filterVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
 		ArrayList<ResourceBase> localArrayList = new ArrayList<ResourceBase>();
 		// Entries without any of the three ids are skipped. Matches are collected first and
 		// removed after the loop, because removing inside a for-each throws

@@ -30,7 +30,7 @@ import java.util.Map.Entry;
  */
 public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 
-	protected com.zentaria.applapi.InterfaceSetup createInterfaceSetup(MultiphysicsMode paramMultiphysicsMode) {
+	protected com.zentaria.applapi.InterfaceSetup createPhysicsDefinition(MultiphysicsMode paramMultiphysicsMode) {
 		return new TurbulentFlowModeSetup();
 	}
 
@@ -38,11 +38,11 @@ public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 		return new FsiModeSetup();
 	}
 
-	protected OutputSetup createOutputSetup(ApplEnvironment paramApplEnvironment) {
+	protected OutputSetup createOutputFactory(ApplEnvironment paramApplEnvironment) {
 		return new FlowResultPlots();
 	}
 
-	protected String getName() {
+	protected String getModeName() {
 		return "fsi";
 	}
 

@@ -52,7 +52,7 @@ public class FsiWallCoupling implements FeatureLayerBase, AppModeNode {
          // Tests (dP − Mtot) with Mtot.test(). Since this must vanish for every test function,
          // Mtot is driven to equal the material-frame displacement.
          Expression term = dP.inFrame(model.getSDim(FrameType.material)).sub(Mtot).inner(Mtot.test());
-         term.withDim(model.getSDim(FrameType.material), -17);
+         term = (Expression)term.withDim(model.getSDim(FrameType.material), -17);
          feature.addExpression(term, doDev.selection(), feature.newWeakInfo());
       }
 

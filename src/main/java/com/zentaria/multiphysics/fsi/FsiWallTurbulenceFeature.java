@@ -55,11 +55,11 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	}
 
 	/**
-	 * Builds the variable layers for the active turbulence model, then always appends the report
-	 * and coupling layers last.
+	 * Builds the variable layers for the active turbulence model, then always appends the
+	 * displacement-gradient and coupling layers last.
 	 */
 	@Override
-	public FeatureLayerBase[] createVariables(PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
+	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
 		// Stays NONE when the environment has no turbulence-model property, so the default branch
 		// applies. When the property is present it must hold a HeatTransferChecker, or the cast
 		// fails.
@@ -98,9 +98,9 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 			vector.add(new com.zentaria.applapi.quantities.PhysicalQuantityFeature(PhysicalQuantityID.VELOCITY, SolidDB.Var.STRUCTURE_VELOCITY, new Appl2Model.VarAssign[0]).asConstraint());
 		}
 
-		// Added after the switch, so every model gets the report and coupling layers in this
-		// order.
-		vector.add(new FsiWallReport());
+		// Added after the switch, so every model gets the displacement-gradient and coupling
+		// layers in this order.
+		vector.add(new DisplacementGradientVariables());
 
 		vector.add(new FsiWallCoupling());
 
@@ -116,10 +116,10 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 
 	/**
 	 * Mode nodes follow the same model switch as the variables. NONE adds nothing specific, but
-	 * the report and coupling nodes are still appended.
+	 * the displacement-gradient and coupling nodes are still appended.
 	 */
 	@Override
-	public AppModeNode[] createModeNodes(PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
+	public AppModeNode[] getAppModeNodes(PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
 		TurbModelEnum.RANSModel ransmodel = TurbModelEnum.RANSModel.NONE;
 
 		if (applEnv.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
@@ -145,7 +145,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 		default:
 		}
 
-		vector.add(new FsiWallReport());
+		vector.add(new DisplacementGradientVariables());
 
 		vector.add(new FsiWallCoupling());
 
@@ -156,7 +156,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	 * applmode is 1-based and the returned index is 0-based, so applmode 1 gives index 0.
 	 */
 	@Override
-	public int[] getDomainIndices(ApplEnvironment applenv, int applmode) {
+	public int[] getSDimIndex(ApplEnvironment applenv, int applmode) {
 		return new int[] { applmode - 1 };
 	}
 
@@ -214,8 +214,8 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	}
 
 	@Override
-	public StudyContributions createStudyContributions(StudyFeature applfeature, PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
-		return new FsiWallStudyContributions(applEnv, applfeature, physicsfeature);
+	public StudyContributions getStudyContributions(StudyFeature applfeature, PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
+		return new FsiWallReport(applEnv, applfeature, physicsfeature);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 		// Union of the selections of all active wall features
 		Physics physics = physicsfeature.getApplmode();
 		for (PhysicsFeature feature : (List<PhysicsFeature>) (List) physics.feature().getActiveList()) {
-			if (getFeatureId().equals(feature.getApplfeatureID())) {
+			if (getBoundaryFeatureId().equals(feature.getApplfeatureID())) {
 				// The first matching feature starts the union and later matches are merged into
 				// it.
 				if (selection == null) {
@@ -297,7 +297,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	 * Id used to match wall features in getAutoMeshSuggestion. It is protected, so subclasses can
 	 * collect a different feature type.
 	 */
-	protected String getFeatureId() {
+	protected String getBoundaryFeatureId() {
 		return TransportDB.Res.WALL.name();
 	}
 }

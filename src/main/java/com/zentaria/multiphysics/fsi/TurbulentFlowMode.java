@@ -55,22 +55,22 @@ extends MultiphysicsMode
     super(new SolidFrameSettings());
   }
 	
-  protected PhysicsInterfaceBase createDefaultSettings()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
-    return new FsiInterfaceSettings();
+    return new FsiPhysicsInterface();
   }
 	
-  protected FeatureLayerBase[] getAuxiliaryModes()
+  protected FeatureLayerBase[] createFeatureLayers()
   {
     return new FeatureLayerBase[0];
   }
 	
-  protected AppModeNode[] getPhysicsInterfaces()
+  protected AppModeNode[] createAppModeNodes()
   {
     return new AppModeNode[] { new PhysicsModeNode() };
   }
 	
-  protected String[] getRequiredModeIDs()
+  protected String[] getRequiredModeIds()
   {
     // Both interfaces must exist for this mode; fluid flow is listed first, solid mechanics
     // second.
@@ -231,7 +231,7 @@ extends MultiphysicsMode
   }
 	
   @Override
-  public String getScopeSuffix(VariableDataBase varID, String scopedName, String modeTag)
+  public String getVariableSuffix(VariableDataBase varID, String scopedName, String modeTag)
   {
     // Any variable other than the four checked below gets an empty suffix.
     String xmeshScopeDot = "";

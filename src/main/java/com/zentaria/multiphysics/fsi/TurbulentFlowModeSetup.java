@@ -36,17 +36,17 @@ public class TurbulentFlowModeSetup
   /**
    * The six features are added in this order.
    */
-  protected void addPhysicsInterfaces(List<PhysicsFeatureBase> pl, MultiphysicsMode fda)
+  protected void addFeatures(List<PhysicsFeatureBase> pl, MultiphysicsMode fda)
   {
-    ((List)pl).add(new FsiCouplingFeature(fda));
+    ((List)pl).add(new FsiWallTurbulenceFeature(fda));
     ((List)pl).add(new VelocityDomainTypes(fda));
-    ((List)pl).add(new FsiMultiphysicsFeature(fda));
+    ((List)pl).add(new FsiDisplacementFeature(fda));
     pl.add(new GeneralPhysicsFeature(fda));
     pl.add(new SharedPhysicsFeature(fda));
-    pl.add(new FsiAuxiliaryFeature(fda));
+    pl.add(new FsiVelocityFeature(fda));
   }
   
-  protected void configureInterfaces(List<PhysicsFeatureBase> plbase, MultiphysicsMode fda)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> plbase, MultiphysicsMode fda)
   {
     // Despite its name, heatModeID holds the fluid flow interface ID.
     String heatModeID = ChemApplModeID.FLUID_FLOW.getID();
@@ -64,7 +64,7 @@ public class TurbulentFlowModeSetup
     }
     plbase.removeAll(rem);
     // The fluid replacements are appended at the end of the list.
-    plbase.add(new FluidModeFeature(fda.getApplEnvironment(heatModeID)));
+    plbase.add(new FsiTransportFeature(fda.getApplEnvironment(heatModeID)));
     ((List)plbase).add(new BoundaryLayerMeshing(fda.getApplEnvironment(heatModeID)));
     
     int smeIdx = 0;
@@ -72,7 +72,7 @@ public class TurbulentFlowModeSetup
     plbase.add(smeIdx, new SmeSolidFeature(fda.getApplEnvironment(SmeApplModeID.SOLID_MECHANICS.getID())));
   }
   
-  protected String[] getDomainFeatureNames(MultiphysicsMode fda, DomainType seldt, int dim)
+  protected String[] getDomainNames(MultiphysicsMode fda, DomainType seldt, int dim)
   {
     DomainClassifier dc = fda.getDomainClassifier();
     // Domains get bA and as. Boundaries that are not interior get iK, au, aM and aB. Any other
@@ -86,7 +86,7 @@ public class TurbulentFlowModeSetup
     return null;
   }
   
-  protected ResultFeatureProvider.VariableGroup[] createVariableGroups(ApplEnvironment appl)
+  protected ResultFeatureProvider.VariableGroup[] createDomainSpec(ApplEnvironment appl)
   {
     // This is one variable group for bo, named "d" followed by the solid feature's short name.
     ResultFeatureProvider.VariableGroup vg = new ResultFeatureProvider.VariableGroup(this, SolidDB.Res.bo.name(), "d" + new SmeSolidFeature(appl).getShortName(), appl.getSDimMax(), false, false, false, false);
@@ -95,7 +95,7 @@ public class TurbulentFlowModeSetup
   }
   
 
-  protected FieldDerivativeBase createDisplacementHandler(ApplEnvironment appl)
+  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment appl)
   {
     // Handles only displacement, and appends a DisplacementNode after the base class nodes.
     return new FlowFieldDerivatives(appl)

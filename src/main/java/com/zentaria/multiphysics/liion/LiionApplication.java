@@ -5,7 +5,7 @@ import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsStudiesBase;
 import com.zentaria.applapi.PhysicsFeaturesBase;
 import com.zentaria.applapi.PhysicsInterfaceBase;
-import com.zentaria.applapi.PhysicsSettingsBase;
+import com.zentaria.applapi.OutputFactory;
 import com.zentaria.bfc.util.BFCDB;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
@@ -23,20 +23,20 @@ public class LiionApplication extends PhysicsInterfaceBase
    * match SiecApplication.
    */
   @Override
-  protected PhysicsFeaturesBase createPhysics(MultiphysicsMode mode)
+  protected PhysicsFeaturesBase createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new LiionPhysicsFeatures();
   }
 
   @Override
-  protected MultiphysicsModeSetup createStudyInfo(MultiphysicsMode mode)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode)
   {
     // Uses the same study setup class as SiecApplication rather than SiecStudyHooks.
     return new com.zentaria.multiphysics.electrochemistry2.ElectroThermalGeometry();
   }
 
   @Override
-  protected PhysicsSettingsBase createSettings(com.zentaria.applapi.ApplEnvironment env)
+  protected OutputFactory createOutputFactory(com.zentaria.applapi.ApplEnvironment env)
   {
     return new LiionPhysicsProperties();
   }

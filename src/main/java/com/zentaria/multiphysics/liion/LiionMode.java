@@ -25,7 +25,7 @@ public class LiionMode extends MultiphysicsMode
 
 
   @Override
-  protected PhysicsInterfaceBase createInterface()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
 
     return new LiionApplication();
@@ -40,13 +40,13 @@ public class LiionMode extends MultiphysicsMode
   }
 
   @Override
-  protected FeatureLayerBase[] getExtensions()
+  protected FeatureLayerBase[] createFeatureLayers()
   {
     return new FeatureLayerBase[0];
   }
 
   @Override
-  protected AppModeNode[] createModules()
+  protected AppModeNode[] createAppModeNodes()
   {
     return new AppModeNode[] {new ModeNode()};
   }
@@ -60,7 +60,7 @@ public class LiionMode extends MultiphysicsMode
   }
 
   @Override
-  protected String[] getModeIds()
+  protected String[] getRequiredModeIds()
   {
     return new String[] {BfcApplModeID.f.getID(), BfcApplModeID.g.getID(), BfcApplModeID.h.getID()};
   }

@@ -34,7 +34,7 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
         BFCDB.Res.aO, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
-      public com.zentaria.applapi.StudyContributions createContribution(StudyFeature stdfe,
+      public com.zentaria.applapi.StudyContributions getStudyContributions(StudyFeature stdfe,
           PhysicsFeature fe, com.zentaria.applapi.ApplEnvironment env)
       {
         return new com.zentaria.bfc.contributions.ResultContribution(env, stdfe);
@@ -46,7 +46,7 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
         BFCDB.Res.cl, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
-      public com.zentaria.applapi.StudyContributions createContribution(StudyFeature stdfe,
+      public com.zentaria.applapi.StudyContributions getStudyContributions(StudyFeature stdfe,
           PhysicsFeature fe, com.zentaria.applapi.ApplEnvironment env)
       {
         return new com.zentaria.bfc.contributions.ResultContribution(env, stdfe);
@@ -70,7 +70,7 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
    * them.
    */
   @Override
-  protected String[] classifyDomain(MultiphysicsMode mode, DomainType typ, int dim)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType typ, int dim)
   {
 
     DomainClassifier dc = mode.getDomainClassifier();

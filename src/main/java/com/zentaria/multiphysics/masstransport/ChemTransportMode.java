@@ -38,7 +38,7 @@ public class ChemTransportMode extends ModeFeatureProvider
     return new SpeciesFieldDerivative(env, PhysicalQuantityID.CONCENTRATION);
   }
 
-  protected void updateFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
   {
     // Drop the listed default features
     Vector<PhysicsFeatureBase> removed = new Vector<PhysicsFeatureBase>();
@@ -62,7 +62,7 @@ public class ChemTransportMode extends ModeFeatureProvider
     features.add(new ResourceCondition(mode.modeFor(modeId), MassTransportDB.Res.X));
   }
 
-  protected String[] defaultFeatures(MultiphysicsMode mode, DomainType domainType, int dimension)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType domainType, int dimension)
   {
     // The bv default is added only at the highest space dimension; every other dimension returns
     // null rather than an empty array.

@@ -13,7 +13,7 @@ import com.zentaria.chem.interfaces.ConcentratedSpeciesExtension;
  */
 public class ConcentratedSpeciesInterface extends com.zentaria.applapi.PhysicsInterfaceBase
 {
-  protected ModeFeatureProvider createFeatureProvider(MultiphysicsMode mode)
+  protected com.zentaria.applapi.FeatureSetBase createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new MassTransportModeSetup();
   }
@@ -23,12 +23,12 @@ public class ConcentratedSpeciesInterface extends com.zentaria.applapi.PhysicsIn
     return new FeatureFilterMode();
   }
 
-  protected ApplModeExtension createExtension(ApplEnvironment env)
+  protected ApplModeExtension createOutputFactory(ApplEnvironment env)
   {
     return new ConcentratedSpeciesExtension();
   }
 
-  protected String getIdentifier()
+  protected String getModeName()
   {
     // Identifier "rfcs", distinct from "rfds" used by DiluteSpeciesInterface.
     return "rfcs";

@@ -3,7 +3,7 @@ package com.zentaria.multiphysics.masstransport;
 import com.zentaria.applapi.AppModeNode;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.FeatureLayerBase;
-import com.zentaria.applapi.SubMode;
+import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.chem.util.ChemApplModeID;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.applapi.SDimType;
@@ -20,7 +20,7 @@ import com.zentaria.util.license.LicenseType;
  */
 public class ConcentrationAppMode extends MultiphysicsMode {
 
-    protected SubMode createSubMode() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new DiluteSpeciesInterface();
     }
 
@@ -28,7 +28,7 @@ public class ConcentrationAppMode extends MultiphysicsMode {
         return new FeatureLayerBase[0];
     }
 
-    protected AppModeNode[] createLinkedModes() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 
@@ -48,7 +48,7 @@ public class ConcentrationAppMode extends MultiphysicsMode {
      */
     protected String[] getRequiredModeIds() {
         return new String[]{
-                   ChemApplModeID.f.toString(), ChemApplModeID.n.toString()
+                   ChemApplModeID.f.getID(), ChemApplModeID.n.getID()
                };
     }
 

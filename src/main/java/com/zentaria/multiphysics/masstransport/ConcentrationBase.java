@@ -41,14 +41,14 @@ public class ConcentrationBase extends FieldFeature implements FeatureLayerBase 
    * <code>ConcentrationBase</code> is a FeatureLayer.
    */
   @Override       
-  protected void updateLayers(PhysicsFeature thePI, com.zentaria.applapi.ApplEnvironment parEnvir,
+  protected void collectFeatureLayers(PhysicsFeature thePI, com.zentaria.applapi.ApplEnvironment parEnvir,
       java.util.List<FeatureLayerBase> reg) 
   {
     // The feature registers itself as its only layer.
     reg.add(this);
   }
 
-  public void defineEquations(Appl2Model appl2Model,
+  public void addWeakTerms(Appl2Model appl2Model,
 			ApplEnvironment applEnvironment, PhysicsFeature pi) {
 
     // Names and variables are used in the same order and must have matching length, since wvars[i]
@@ -72,7 +72,7 @@ public class ConcentrationBase extends FieldFeature implements FeatureLayerBase 
   }
   
   @Override
-  public void completeEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
       
   	
   }  

@@ -57,7 +57,7 @@ public class ConvectiveFluxMode extends PhysicalQuantityMode implements FeatureL
         all.selection().setLocked(true);
     }
 
-    public FeatureLayerBase[] getPhysicsModes(PhysicsFeature physicsFeature, ApplEnvironment appEnv) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsFeature, ApplEnvironment appEnv) {
         return new FeatureLayerBase[]{
                    this
                };
@@ -70,10 +70,10 @@ public class ConvectiveFluxMode extends PhysicalQuantityMode implements FeatureL
                };
     }
 
-    public void initModel(Appl2Model m2, ApplEnvironment appEnv, PhysicsFeature physicsFeature) {
+    public void defineBoundaryVariables(Appl2Model m2, ApplEnvironment appEnv, PhysicsFeature physicsFeature) {
     }
 
-    public void defineConstraints(Appl2Model m2, ApplEnvironment appEnv, PhysicsFeature physicsFeature) {
+    public void addWeakTerms(Appl2Model m2, ApplEnvironment appEnv, PhysicsFeature physicsFeature) {
         // Constrains every velocity component to Var.jt divided by rho on this feature's
         // selection. For example, a Var.jt component of 3 with rho 1.5 fixes that velocity
         // component at 2.

@@ -13,7 +13,7 @@ import com.zentaria.chem.interfaces.DiluteSpeciesExtension;
  */
 public class DiluteSpeciesInterface extends com.zentaria.applapi.PhysicsInterfaceBase
 {
-  protected ModeFeatureProvider createFeatureProvider(MultiphysicsMode mode)
+  protected ModeFeatureProvider createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new ChemTransportMode();
   }
@@ -23,12 +23,12 @@ public class DiluteSpeciesInterface extends com.zentaria.applapi.PhysicsInterfac
     return new FeatureFilterMode();
   }
 
-  protected ApplModeExtension createExtension(ApplEnvironment env)
+  protected ApplModeExtension createOutputFactory(ApplEnvironment env)
   {
     return new DiluteSpeciesExtension();
   }
 
-  protected String getIdentifier()
+  protected String getModeName()
   {
     // Identifier "rfds", distinct from "rfcs" used by ConcentratedSpeciesInterface.
     return "rfds";

@@ -28,7 +28,7 @@ public class EffectiveDiffusivity extends MassFractionTransportMode {
 	}
 
 	@Override
-	public void defineModelVariables(Appl2Model appl2Model,
+	public void defineVariables(Appl2Model appl2Model,
 			ApplEnvironment applEnvironment, PhysicsFeature pi) {
 		
 		Expression Deff1;
@@ -85,7 +85,7 @@ public class EffectiveDiffusivity extends MassFractionTransportMode {
 	}
 	
 	@Override
-	public StudyContributions buildEquationInfo(
+	public StudyContributions getStudyContributions(
 			StudyFeature studyFeature, PhysicsFeature pi,
 			ApplEnvironment applEnvironment) {
 
@@ -125,7 +125,7 @@ public class EffectiveDiffusivity extends MassFractionTransportMode {
 		    	}
 			   	
  	        // The bm^{3/2} line appears only for "i", matching the derived branch in
- 	        // defineModelVariables.
+ 	        // defineVariables.
  	        if (pi.getString(MassTransportDB.Res.F.name()).equals(MassTransportDB.Res.i.name()))         
  	            g.newLine().append(
  	            	        MassTransportDB.Var.ap.symbol() + " = " + TransportDB.Var.bm.symbol() + "^{3/2}");

@@ -14,7 +14,7 @@ public class FeatureFilterMode extends MultiphysicsModeSetup {
 	/**
 	 * Removes the Res.m and Res.an resources, then appends a variable feature for Var.L.
 	 */
-	protected void filterFeatures(ArrayList<ResourceBase> resources,
+	protected void filterVariables(ArrayList<ResourceBase> resources,
 			MultiphysicsMode d) {
 		// Removal is deferred until after the loop so the list is not changed while it is
 		// iterated.

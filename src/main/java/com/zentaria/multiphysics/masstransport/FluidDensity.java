@@ -39,7 +39,7 @@ public class FluidDensity extends ConcentrationBase implements ChildFeatureNode,
 	 * repeated updates never stack duplicates; this node is appended last.
 	 */
 	@Override
-	protected void updateModeList(List<ChildFeatureNode> children) {
+	protected void collectChildFeatures(List<ChildFeatureNode> children) {
          // Remove existing density and material nodes before adding this feature's own
 		 for (ChildFeatureNode n : TypeFilter.filter(children,
 		            PropertyNode.class)) {
@@ -65,7 +65,7 @@ public class FluidDensity extends ConcentrationBase implements ChildFeatureNode,
 	}
 	
 	@Override
-	protected void updateLinkedModes(PhysicsFeature pi,
+	protected void addModeNodes(PhysicsFeature pi,
 			ApplEnvironment applEnv, List<AppModeNode> children) {
 		 	
 		 // Linked modes get only a fresh material maker followed by this node.
@@ -78,7 +78,7 @@ public class FluidDensity extends ConcentrationBase implements ChildFeatureNode,
 	}
 	
 	@Override
-    public void defineMassVariable(FeatureSettings settings, ApplEnvironment env) {
+    public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
 		
         // The pressure field name is prefixed with the short scope to form the scoped field
         // reference.
@@ -101,25 +101,25 @@ public class FluidDensity extends ConcentrationBase implements ChildFeatureNode,
 	 * The empty overrides here add no resources, settings, cards or labels for this feature.
 	 */
 	@Override
-    public void defineResources(FeatureSettings settings, ApplEnvironment env) {
+    public void finalizeSettings(FeatureSettings settings, ApplEnvironment env) {
 	}
 	
 	@Override
-    public void defineSettings(FeatureSettings settings, ApplEnvironment env) {
+    public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
 	}
 	    
 	@Override	    
-    public void defineCards(FeatureSettings settings, ApplEnvironment env) {
+    public void defineParams(FeatureSettings settings, ApplEnvironment env) {
            
     }
     
 	@Override
-	public void defineLabels(FeatureSettings settings, ApplEnvironment env) {
+	public void setupGroups(FeatureSettings settings, ApplEnvironment env) {
     }
 	
 	   
    	@Override	    
-    public void defineModelVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature theFeature) {
+    public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature theFeature) {
          
    		  // With the setting equal to TransportDB.Res.cr, which is the default passed to the
    		  // MaterialPropertyMaker, no density feature variable is defined here.

@@ -3,7 +3,7 @@ package com.zentaria.multiphysics.masstransport;
 import com.zentaria.applapi.AppModeNode;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.FeatureLayerBase;
-import com.zentaria.applapi.SubMode;
+import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.chem.util.ChemApplModeID;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.applapi.SDimType;
@@ -20,7 +20,7 @@ import com.zentaria.util.license.LicenseType;
  */
 public class MassFractionAppMode extends MultiphysicsMode {
 
-    protected SubMode createSubMode() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new ConcentratedSpeciesInterface();
     }
 
@@ -28,7 +28,7 @@ public class MassFractionAppMode extends MultiphysicsMode {
         return new FeatureLayerBase[0];
     }
 
-    protected AppModeNode[] createLinkedModes() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 

@@ -41,11 +41,11 @@ public class MassFractionTransportMode extends FeatureGroup implements ChildFeat
     /**
      * Adds only itself and leaves any entries already in the list as they are.
      */
-    protected void updateModeList(List<ChildFeatureNode> list) {
+    protected void collectChildFeatures(List<ChildFeatureNode> list) {
         list.add(this);
     }
 
-    protected void updateLinkedModes(PhysicsFeature pf, ApplEnvironment env, List<AppModeNode> list) {
+    protected void addModeNodes(PhysicsFeature pf, ApplEnvironment env, List<AppModeNode> list) {
         list.add(this);
     }
 
@@ -63,36 +63,36 @@ public class MassFractionTransportMode extends FeatureGroup implements ChildFeat
         };
     }
 
-    public void defineMassVariable(FeatureSettings s, ApplEnvironment appenv) {
+    public void setupDependencies(FeatureSettings s, ApplEnvironment appenv) {
         s.dependsOn(MassTransportDB.Var.ap.name(), MassTransportDB.Res.F.name(), new String[]{MassTransportDB.Res.bw.name()}, false);
     }
 
-    public void defineSettings(FeatureSettings s, ApplEnvironment appenv) {
-        // Res.F starts at Res.aK, for which buildEquationInfo adds no extra equations. Var.ap
+    public void setDefaults(FeatureSettings s, ApplEnvironment appenv) {
+        // Res.F starts at Res.aK, for which getStudyContributions adds no extra equations. Var.ap
         // starts at "1".
         s.setDefault(MassTransportDB.Res.F.name(), MassTransportDB.Res.aK.name());
         s.setDefault(MassTransportDB.Var.ap.name(), "1");
     }
 
-    public void defineLabels(FeatureSettings s, ApplEnvironment appenv) {
+    public void setupGroups(FeatureSettings s, ApplEnvironment appenv) {
         s.addToGroup(TransportDB.Res.fz.descr(), MassTransportDB.Res.F.name());
         s.addToGroup(TransportDB.Res.fz.descr(), MassTransportDB.Var.ap.name());
     }
 
-    public void defineCards(FeatureSettings s, ApplEnvironment appenv) {
+    public void defineParams(FeatureSettings s, ApplEnvironment appenv) {
         s.addProperty(MassTransportDB.Res.F.name(), MassTransportDB.Res.F.descr());
         s.addVariable(MassTransportDB.Var.ap).singleCard();
     }
 
-    public void defineResources(FeatureSettings s, ApplEnvironment appenv) {
-        // These three options match the three branches in defineModelVariables. Any option other
+    public void finalizeSettings(FeatureSettings s, ApplEnvironment appenv) {
+        // These three options match the three branches in defineVariables. Any option other
         // than Res.i or Res.bw falls to the constant "1" branch there.
         s.setOptions(MassTransportDB.Res.F.name(), new MassTransportDB.Res[]{
                     MassTransportDB.Res.i, MassTransportDB.Res.bw, MassTransportDB.Res.aK
                 });
     }
 
-    public void defineModelVariables(Appl2Model m, ApplEnvironment appenv, PhysicsFeature pf) {
+    public void defineVariables(Appl2Model m, ApplEnvironment appenv, PhysicsFeature pf) {
         // Both values come from model-level properties. The mole-fraction flag is true only for
         // the exact string "1".
         String formulation = appenv.getModelApplProp(MassTransportDB.Res.A.name()).getParamValue(MassTransportDB.Res.A.name()).get();
@@ -117,7 +117,7 @@ public class MassFractionTransportMode extends FeatureGroup implements ChildFeat
 
         for (int i = 0; i < CSNames.length; i++) {
             // The formulation selects Var.aa, Var.W or Var.aj. The Res.M / Res.aw / other split
-            // must match the one in buildEquationInfo.
+            // must match the one in getStudyContributions.
             if (formulation.equals(MassTransportDB.Res.M.name())) {
                 m.defineSuffixed(MassTransportDB.Var.aa, "_" + CSNames[i], scaling, pf.selection(), new VariableInfo[]{
                             m.defaultInfo().mul(true)
@@ -148,10 +148,10 @@ public class MassFractionTransportMode extends FeatureGroup implements ChildFeat
     }
 
     @Override
-    public StudyContributions buildEquationInfo(StudyFeature sf, PhysicsFeature pf, ApplEnvironment appEnvironment) {
+    public StudyContributions getStudyContributions(StudyFeature sf, PhysicsFeature pf, ApplEnvironment appEnvironment) {
         StudyContributions sc = new StudyContributions();
         // Child contributions come first, and this group's own equations are appended after them.
-        StudyContributions childInfo = super.buildEquationInfo(sf, pf, appEnvironment);
+        StudyContributions childInfo = super.getStudyContributions(sf, pf, appEnvironment);
         sc.addAll(childInfo);
 
         // With the default Res.aK, nothing beyond the child contributions is returned.
@@ -181,7 +181,7 @@ public class MassFractionTransportMode extends FeatureGroup implements ChildFeat
                 eq.newLine().append(MassTransportDB.Var.cd.symbol().replace("i", "\\textrm{eff}")).append(" = ").append(MassTransportDB.Var.ap.symbol()).append(MassTransportDB.Var.cd.symbol());
             }
             // The porosity relation is shown only for Res.i, matching the 3/2 power used in
-            // defineModelVariables.
+            // defineVariables.
             if (pf.getString(MassTransportDB.Res.F.name()).equals(MassTransportDB.Res.i.name())) {
                 eq.newLine().append(MassTransportDB.Var.ap.symbol() + " = " + TransportDB.Var.bm.symbol() + "^{3/2}");
             }

@@ -24,12 +24,12 @@ public class MassTransportModeSetup extends FeatureSetup {
     /**
      * The defaults are a domain feature and a quantity entry for MASSFRACTION.
      */
-    protected void addDefaultModes(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
-        modesList.add(new DomainFeature(d));
-        ((List) modesList).add((Object) new QuantityEntry(d, PhysicalQuantityID.MASSFRACTION));
+    protected void addFeatures(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
+        modesList.add(new FluidDensity(d));
+        ((List) modesList).add((Object) new SpeciesConvectionConstraint(d, PhysicalQuantityID.MASSFRACTION));
     }
 
-    protected void replaceModes(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
         // Matches are collected first and removed afterwards, so the list is not changed while it
         // is iterated.
         Collection<PhysicsFeatureBase> toRemove = new Vector<PhysicsFeatureBase>();
@@ -63,7 +63,7 @@ public class MassTransportModeSetup extends FeatureSetup {
         return null;
     }
 
-    protected PhysicsHelper createPhysicsHelper(ApplEnvironment appEnv) {
+    protected PhysicsHelper createFieldDerivative(ApplEnvironment appEnv) {
         return new SpeciesPhysicsHelper(appEnv, PhysicalQuantityID.MASSFRACTION);
     }
 }

@@ -41,14 +41,14 @@ public class PhysicalQuantityMode extends FeatureGroup {
         this(MassTransportDB.Res.aT, d, q, new SpeciesProperties(d, q), new SpeciesSettings(d));
     }
 
-    protected void updateModeList(List<ChildFeatureNode> modeList) {
+    protected void collectChildFeatures(List<ChildFeatureNode> modeList) {
         // Drops every TransportNode from the mode list, and all other entries stay.
         for (ChildFeatureNode tsm : (Iterable<ChildFeatureNode>) (Iterable) Support.ofType((Iterable) modeList, TransportNode.class)) {
             modeList.remove(tsm);
         }
     }
 
-    protected void updateLinkedModes(PhysicsFeature applMode, ApplEnvironment appEnv, List<AppModeNode> list) {
+    protected void addModeNodes(PhysicsFeature applMode, ApplEnvironment appEnv, List<AppModeNode> list) {
         // Drops every TransportNode from the linked-mode list, and all other entries stay.
         for (AppModeNode tsm : (Iterable<AppModeNode>) (Iterable) Support.ofType((Iterable) list, TransportNode.class)) {
             list.remove(tsm);

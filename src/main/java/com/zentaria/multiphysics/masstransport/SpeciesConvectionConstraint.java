@@ -51,7 +51,7 @@ public class SpeciesConvectionConstraint extends BoundaryFeatureBase implements 
   /**
    * Returns the feature layers of this feature.
    */
-  public FeatureLayerBase[] featureLayers(PhysicsFeature pi, ApplEnvironment env) { 
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature pi, ApplEnvironment env) { 
     // The quantity layer comes first, then this feature as its own layer.
     return new FeatureLayerBase[] 
        {new QuantityLayer(mode, quantity),  
@@ -60,12 +60,12 @@ public class SpeciesConvectionConstraint extends BoundaryFeatureBase implements 
   }
   
   @Override
-  protected ChildFeatureNode[] createChildren() {
+  protected ChildFeatureNode[] getChildFeatures() {
 	
     ChildFeatureNode fieldNode = new FieldNode(mode)
     {
         // Overridden with an empty body, so this field node defines no mass variable.
-        public void defineMassVariable(FeatureSettings settings, ApplEnvironment env) {
+        public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
             // Intentionally empty
         }
     };
@@ -96,7 +96,7 @@ public class SpeciesConvectionConstraint extends BoundaryFeatureBase implements 
   }
 
   @Override
-  public void defineEquations(Appl2Model appl2Model,
+  public void addWeakTerms(Appl2Model appl2Model,
                                ApplEnvironment applEnvironment, PhysicsFeature pi) {
 		
 	
@@ -128,14 +128,14 @@ public class SpeciesConvectionConstraint extends BoundaryFeatureBase implements 
   }
 
 @Override
-public void completeEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
 	
 	
 	
 }
 
 @Override
-public StudyContributions buildEquationInfo(StudyFeature studyFeature,
+public StudyContributions getStudyContributions(StudyFeature studyFeature,
 		PhysicsFeature pi, ApplEnvironment applEnvironment) {
 
 	StudyContributions sc = new StudyContributions();
@@ -151,7 +151,7 @@ public StudyContributions buildEquationInfo(StudyFeature studyFeature,
     String var = " \\sum " + MassTransportDB.Var.aY.symbol() + "_{i} ";
 
     EquationBuilder g = new EquationBuilder();
-    // The displayed formula mirrors the constraint built in defineEquations.
+    // The displayed formula mirrors the constraint built in addWeakTerms.
     g.append(scl + " = - \\, \\left( ").fraction("1",MassTransportDB.Var.by.symbol()).append(var).append("\\right) " + VariableDB.ApiVar.a.symbol());
     
 	sc.add(g);

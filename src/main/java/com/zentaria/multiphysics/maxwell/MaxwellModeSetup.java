@@ -17,7 +17,7 @@ import com.zentaria.model.internal.StudyFeature;
  */
 public class MaxwellModeSetup extends PhysicsInterfaceBase {
 
-    protected PhysicsSetBase createPhysicsSet(MultiphysicsMode multiphysicsMode) {
+    protected PhysicsSetBase createPhysicsDefinition(MultiphysicsMode multiphysicsMode) {
         return new MaxwellPhysicsSet();
     }
 
@@ -25,11 +25,11 @@ public class MaxwellModeSetup extends PhysicsInterfaceBase {
         return "rmm";
     }
 
-    protected MultiphysicsModeSetup createResourceSet(MultiphysicsMode multiphysicsMode) {
+    protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode multiphysicsMode) {
         return new MaxwellResourceOverride();
     }
 
-    protected PlotSetBase createPlotSet(ApplEnvironment env) {
+    protected PlotSetBase createOutputFactory(ApplEnvironment env) {
         return new DefaultPlotSet() {
             public String getPlotName(int analMode, ApplEnvironment env) {
                 // Negative analysis modes get no default plot. Zero and above plot
@@ -47,7 +47,7 @@ public class MaxwellModeSetup extends PhysicsInterfaceBase {
                 return this.framePlotExpression(MaxwellDB.Var.m.name(), env, env.getSelectedFrameType(), false, true);
             }
 
-            public void createResultFeatures(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
+            public void createResults(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
                 // The normB expression plot is added only for analysis mode 2 on non-axisymmetric
                 // geometry. Every other case adds no result feature.
                 if (analMode == 2 && !env.isAxisymmetric()) {

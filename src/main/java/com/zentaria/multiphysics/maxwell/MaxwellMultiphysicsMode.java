@@ -26,14 +26,14 @@ public class MaxwellMultiphysicsMode extends MultiphysicsMode {
         super(new ModeDefaults());
     }
 
-    protected PhysicsInterfaceBase createApplMode() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new MaxwellModeSetup();
     }
 
     /**
      * No feature layers or dependencies of its own.
      */
-    protected FeatureLayerBase[] createFeatureSet() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
@@ -41,7 +41,7 @@ public class MaxwellMultiphysicsMode extends MultiphysicsMode {
         return new SDimType[]{SDimType.TWOD};
     }
 
-    protected AppModeNode[] createDependencies() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 

@@ -18,7 +18,7 @@ public class MaxwellPhysicsSet extends PhysicsSetBase {
      * Features are registered in this order. The MaxwellFeature is created with its flag set to
      * false.
      */
-    protected void addPhysics(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
+    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
         featureList.add(new PrimaryModeFeature(model));
         featureList.add(new SecondaryModeFeature(model));
         featureList.add(new MaxwellFeature(model, false));
@@ -28,7 +28,7 @@ public class MaxwellPhysicsSet extends PhysicsSetBase {
      * b and W are given only at the top dimension (analMode equal to getSDimMax) on domains of
      * type c. Every other case returns null, not an empty array.
      */
-    protected String[] getDomainFieldNames(MultiphysicsMode model, DomainType domainType, int analMode) {
+    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
         DomainClassifier classifier = model.getDomainClassifier();
         return analMode == model.getSDimMax() && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.c, analMode) ? new String[]{MaxwellDB.Res.b.name(), MaxwellDB.Res.W.name()} : null;
     }

@@ -18,14 +18,14 @@ public class MaxwellResourceOverride extends MultiphysicsModeSetup {
     public MaxwellResourceOverride() {
     }
 
-    protected void addDefaultResources(ArrayList<ResourceBase> resources, MultiphysicsMode model) {
+    protected void addModeVariables(ArrayList<ResourceBase> resources, MultiphysicsMode model) {
     }
 
     /**
      * Only the first resource tagged MaxwellDB.Res.u is replaced, and the method returns right
      * after. Later duplicates stay as they are, and with no match the list is unchanged.
      */
-    protected void replaceUResource(ArrayList<ResourceBase> applResources, MultiphysicsMode model) {
+    protected void filterVariables(ArrayList<ResourceBase> applResources, MultiphysicsMode model) {
         Iterator<ResourceBase> iterator = applResources.iterator();
 
         while(iterator.hasNext()) {

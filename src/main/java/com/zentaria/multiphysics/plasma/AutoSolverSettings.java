@@ -61,7 +61,7 @@ public class AutoSolverSettings
 	        // Complex arithmetic and the orthonormal null function are added only when the
 	        // application mode ID equals PlasmaDB.Res.aG. Other modes get only the matherr
 	        // setting.
-	        if (runTime.getApplModeID().getID().equals(PlasmaDB.Res.aG.name())){
+	        if (runTime.getApplModeID().equals(PlasmaDB.Res.aG.name())){
 	        asettings.registerProp(new BooleanProp("complexfun", "Complex", true));
 	        asettings.registerProp(new StringProp("nullfun", "Null function", "flnullorth"));
 	        }

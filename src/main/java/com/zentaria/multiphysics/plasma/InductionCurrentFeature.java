@@ -1,7 +1,7 @@
 package com.zentaria.multiphysics.plasma;
 
 import com.zentaria.applapi.Appl2Model;
-import com.zentaria.applapi.ai;
+import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.util.ae;
 import com.zentaria.applapi.variables.VariableDB;
 import com.zentaria.maxwell.makers.aj;
@@ -25,7 +25,7 @@ public class InductionCurrentFeature extends com.zentaria.maxwell.a.d implements
     */
    private IPhysicalQuantity quantity;
 
-   public InductionCurrentFeature(com.zentaria.applapi.e env, IPhysicalQuantity physicalQuantity, boolean b) {
+   public InductionCurrentFeature(com.zentaria.applapi.ApplEnvironment env, IPhysicalQuantity physicalQuantity, boolean b) {
       super(env, physicalQuantity, b);
       this.quantity = physicalQuantity;
    }
@@ -34,7 +34,7 @@ public class InductionCurrentFeature extends com.zentaria.maxwell.a.d implements
     * The first maker depends on the quantity: ap for the magnetic vector potential, aj otherwise.
     * The array keeps insertion order, with this feature last.
     */
-   public com.zentaria.applapi.l[] a(PhysicsFeature indLoadProp, com.zentaria.applapi.e env) throws FlException {
+   public com.zentaria.applapi.l[] getAppModeNodes(PhysicsFeature indLoadProp, com.zentaria.applapi.ApplEnvironment env) throws FlException {
       Vector v = new Vector();
    
 
@@ -50,7 +50,7 @@ public class InductionCurrentFeature extends com.zentaria.maxwell.a.d implements
       return (com.zentaria.applapi.l[])v.toArray(new com.zentaria.applapi.l[0]);
    }
 
-   public void a(Appl2Model m1, com.zentaria.applapi.e env, PhysicsFeature physicsProp1) throws FlException {
+   public void defineVariables(Appl2Model m1, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature physicsProp1) throws FlException {
       com.zentaria.applapi.variables.k E;
       // This must follow the same test as the maker choice above, so the field source matches the
       // chosen maker.
@@ -95,7 +95,7 @@ public class InductionCurrentFeature extends com.zentaria.maxwell.a.d implements
    /**
     * This feature adds no child nodes.
     */
-   public ai[] a(com.zentaria.applapi.e env) {
-      return new ai[0];
+   public PhysicsFeatureBase[] createFeatures(com.zentaria.applapi.ApplEnvironment env) {
+      return new PhysicsFeatureBase[0];
    }
 }

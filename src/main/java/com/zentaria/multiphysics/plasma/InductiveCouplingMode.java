@@ -27,15 +27,15 @@ public class InductiveCouplingMode extends MultiphysicsMode {
    public InductiveCouplingMode() {
    }
 
-   protected com.zentaria.applapi.o a() {
+   protected com.zentaria.applapi.PhysicsInterfaceBase createPhysicsInterface() {
       return new QuantityApplMode(PhysicalQuantityID.MAGNETICVECTORPOTENTIAL, "icp");
    }
 
-   protected ad[] b() {
+   protected ad[] createFeatureLayers() {
       return new ad[0];
    }
 
-   protected com.zentaria.applapi.l[] c() {
+   protected com.zentaria.applapi.l[] createAppModeNodes() {
       return new com.zentaria.applapi.l[0];
    }
 
@@ -43,7 +43,7 @@ public class InductiveCouplingMode extends MultiphysicsMode {
       return new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.b};
    }
 
-   protected String[] d() {
+   protected String[] getRequiredModeIds() {
       // There are four coupled interface IDs, including AcdcApplModeID.f, which the transient mode
       // leaves out.
       String[] multiphysicsModeIDs = new String[]{AcdcApplModeID.f.getID(), AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
@@ -76,7 +76,7 @@ public class InductiveCouplingMode extends MultiphysicsMode {
    }
 
    // Scope prefix of the coupled interface that owns the given variable
-   public String a(VariableDataBase var, String feature, String thisFeature) {
+   public String getVariableSuffix(VariableDataBase var, String feature, String thisFeature) {
       // With no feature ID, no scope prefix is applied.
       if(thisFeature == null) {
          return "";

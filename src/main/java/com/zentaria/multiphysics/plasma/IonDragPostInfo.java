@@ -1,6 +1,6 @@
 package com.zentaria.multiphysics.plasma;
 
-import com.zentaria.applapi.util.ap;
+import com.zentaria.applapi.util.SpaceDimension;
 import com.zentaria.model.applapi.IApplMode;
 import com.zentaria.model.applapi.IApplPostInfo;
 import com.zentaria.model.internal.ResultFeature;
@@ -12,28 +12,28 @@ import com.zentaria.transport.util.MassTransportDB;
 import com.zentaria.transport.util.PlasmaDB;
 import com.zentaria.transport.util.RelDB;
 
-public class IonDragPostInfo extends com.zentaria.applapi.q {
+public class IonDragPostInfo extends com.zentaria.applapi.PhysicsPostInfoBase {
    /**
     * No value is provided for this entry.
     */
-   public String[] c(int frameIdx, com.zentaria.applapi.e env) {
+   public String[] getExpressions(int frameIdx, com.zentaria.applapi.ApplEnvironment env) {
       return null;
    }
 
-   public String a(int frameIdx, com.zentaria.applapi.e env) {
+   public String getPlotName(int frameIdx, com.zentaria.applapi.ApplEnvironment env) {
       // A negative frame index yields null. Otherwise this returns the scoped name of aT.
       return frameIdx<0?null:env.getModelApplMode().scopeDot()+PlasmaDB.Var.aT.name();
    }
 
-   public String b(int frameIdx, com.zentaria.applapi.e env) {
+   public String getNormName(int frameIdx, com.zentaria.applapi.ApplEnvironment env) {
       // This uses the same negative-index guard as above.
       return frameIdx<0?null:this.a(PlasmaDB.Var.ai.name(), env, env.getSelectedFrameType(),false,true);
    }
 
    // Ion force for particle tracing, built from the first matching species feature
    public IApplPostInfo.ParticleForce[] getParticleData(IApplMode appMode, String frame, String[] spacevars) {
-      com.zentaria.applapi.e env = (com.zentaria.applapi.e)appMode;
-      ap sd = env.getSDim(env.getSelectedFrameType());
+      com.zentaria.applapi.ApplEnvironment env = (com.zentaria.applapi.ApplEnvironment)appMode;
+      SpaceDimension sd = env.getSDim(env.getSelectedFrameType());
       Physics physics = env.getModelApplMode();
       String scopePrefix = physics.scopeDot();
       // Only features matching these filters count, and only the first match is used.
@@ -65,7 +65,7 @@ public class IonDragPostInfo extends com.zentaria.applapi.q {
       }
    }
 
-   public String d(int frameIdx, com.zentaria.applapi.e env) {
+   public String d(int frameIdx, com.zentaria.applapi.ApplEnvironment env) {
       return null;
    }
 
@@ -73,7 +73,7 @@ public class IonDragPostInfo extends com.zentaria.applapi.q {
     * prevSteps 1 uses j.a and 2 uses j.d. Every other value, including 0 and negatives, falls
     * through to j.g.
     */
-   public void a(int prevSteps, com.zentaria.applapi.e env, StudyFeature studyNode, String psname) {
+   public void createResults(int prevSteps, com.zentaria.applapi.ApplEnvironment env, StudyFeature studyNode, String psname) {
       ResultFeature nednode = null;
       ResultFeature tednode = null;
       ResultFeature vednode = null;

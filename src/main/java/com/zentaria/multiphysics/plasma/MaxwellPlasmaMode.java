@@ -30,7 +30,7 @@ public class MaxwellPlasmaMode extends MultiphysicsMode
 
     protected PhysicsInterfaceBase createPhysicsInterface()
     {
-        // "mwp" becomes the value returned by ccpMode.
+        // "mwp" becomes the value returned by getModeName.
         return new QuantityApplMode(PhysicalQuantityID.ELECTRICFIELD,
                                     "mwp");
     }
@@ -40,7 +40,7 @@ public class MaxwellPlasmaMode extends MultiphysicsMode
         return new FeatureLayerBase[0];
     }
 
-    protected AppModeNode[] createModeNodes()
+    protected AppModeNode[] createAppModeNodes()
     {
         return new AppModeNode[0];
     }
@@ -51,7 +51,7 @@ public class MaxwellPlasmaMode extends MultiphysicsMode
         return new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.MAXWELL_PLASMA};
     }
 
-    protected String[] getComponentModeIds()
+    protected String[] getRequiredModeIds()
     {
         return new String[]{RfApplModeID.ELECTROMAGNETIC_WAVES.getID(),
                             AcdcApplModeID.ELECTROSTATICS.getID(),

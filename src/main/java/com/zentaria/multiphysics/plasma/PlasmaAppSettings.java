@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class PlasmaAppSettings extends MultiphysicsModeSetup
 {
-    protected void addResources(ArrayList<ResourceBase> res, MultiphysicsMode mode)
+    protected void addModeVariables(ArrayList<ResourceBase> res, MultiphysicsMode mode)
     {
         res.add(new TransportResource(mode));
 
@@ -30,29 +30,29 @@ public class PlasmaAppSettings extends MultiphysicsModeSetup
         res.add(new TransportSettingsResource(mode)
             {
                 @Override
-                public void defineDependencies(FeatureSettings settings, ApplEnvironment appEnv)
+                public void setupDependencies(FeatureSettings settings, ApplEnvironment appEnv)
                 {
-                    super.defineDependencies(settings, appEnv);
+                    super.setupDependencies(settings, appEnv);
 
-                    // Makes cZ depend on bE having the value "1". defineDefaults sets bE to "1",
+                    // Makes cZ depend on bE having the value "1". setDefaults sets bE to "1",
                     // so the condition holds in a new model.
                     settings
                         .addDependency(PlasmaDB.Var.cZ.name(), PlasmaDB.Res.bE.name(), new String[]{"1"}, false);
                 }
                 @Override
-                public void defineDefaults(FeatureSettings settings, ApplEnvironment appEnv)
+                public void setDefaults(FeatureSettings settings, ApplEnvironment appEnv)
                 {
                     // Each override calls super first, so the inherited transport entries exist
                     // before the plasma entries are added.
-                    super.defineDefaults(settings, appEnv);
+                    super.setDefaults(settings, appEnv);
 
                     settings.setDefault(PlasmaDB.Var.cZ.name(), "1");
                     settings.setDefault(PlasmaDB.Res.bE.name(), "1");
                 }
                 @Override
-                public void defineSections(FeatureSettings settings, ApplEnvironment appEnv)
+                public void setupGroups(FeatureSettings settings, ApplEnvironment appEnv)
                 {
-                    super.defineSections(settings, appEnv);
+                    super.setupGroups(settings, appEnv);
 
                     // Both entries go into the section named by TransportDB.Res.ha, with bE listed
                     // before cZ.
@@ -62,9 +62,9 @@ public class PlasmaAppSettings extends MultiphysicsModeSetup
                         .addToSection(TransportDB.Res.ha.descr(), PlasmaDB.Var.cZ.name());
                 }
                 @Override
-                public void defineSpecs(FeatureSettings settings, ApplEnvironment appEnv)
+                public void defineParams(FeatureSettings settings, ApplEnvironment appEnv)
                 {
-                    super.defineSpecs(settings, appEnv);
+                    super.defineParams(settings, appEnv);
 
                     // cZ takes a single value. bE gets a BooleanSpec, which fits its "1" default.
                     settings.getProperty(PlasmaDB.Var.cZ).singleCard();

@@ -14,11 +14,11 @@ import com.zentaria.transport.core.events.FeatureAddedHandler;
 
 /**
  * Physics interface that supplies the plasma settings, the mode setup and IonDragPostInfo.
- * DcPlasmaMode overrides only ccpMode.
+ * DcPlasmaMode overrides only getModeName.
  */
 public class PlasmaApplMode extends PhysicsInterfaceBase
 {
-    protected PhysicsSettingsBase createPhysicsSettings(MultiphysicsMode mode)
+    protected PhysicsSettingsBase createPhysicsDefinition(MultiphysicsMode mode)
     {
         return new PlasmaPhysicsSettings();
     }
@@ -26,14 +26,14 @@ public class PlasmaApplMode extends PhysicsInterfaceBase
     {
         return new PlasmaAppSettings();
     }
-    protected PhysicsPostInfoBase createPostInfo(ApplEnvironment env)
+    protected PhysicsPostInfoBase createOutputFactory(ApplEnvironment env)
     {
         return new IonDragPostInfo();
     }
     /**
      * Mode tag for this interface; DcPlasmaMode returns "dc" here.
      */
-    protected String ccpMode()
+    protected String getModeName()
     {
         return "ccp";
     }

@@ -16,7 +16,7 @@ import com.zentaria.transport.util.PlasmaDB;
  */
 public class PlasmaConductivityTensor implements com.zentaria.applapi.l {
 
-	 public void a(Appl2Model m1, com.zentaria.applapi.e env, PhysicsFeature physicsProp1) {
+	 public void defineVariables(Appl2Model m1, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature physicsProp1) {
 		 com.zentaria.applapi.variables.k dt = m1.a(PlasmaDB.Var.aT);
 	      com.zentaria.applapi.variables.k q0 = m1.a(PhysicalConstantID.ELEMENTARY_CHARGE);
 	      com.zentaria.applapi.variables.k _me = m1.a(PhysicalConstantID.ELECTRON_MASS);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class PlasmaMaxwellSettings extends MultiphysicsModeSetup
 {
-    protected void addResources(ArrayList<ResourceBase> res, MultiphysicsMode mode)
+    protected void addModeVariables(ArrayList<ResourceBase> res, MultiphysicsMode mode)
     {
         res.add(new TransportResource(mode));
 
@@ -35,9 +35,9 @@ public class PlasmaMaxwellSettings extends MultiphysicsModeSetup
         res.add(new TransportSettingsResource(mode)
                     {
                         @Override
-                        public void defineDependencies(FeatureSettings settings, ApplEnvironment appEnv)
+                        public void setupDependencies(FeatureSettings settings, ApplEnvironment appEnv)
                         {
-                            super.defineDependencies(settings, appEnv);
+                            super.setupDependencies(settings, appEnv);
 
                             // Makes cZ depend on bE having the value "1". That is also bE's
                             // default below, so the condition holds in a new model.
@@ -47,20 +47,20 @@ public class PlasmaMaxwellSettings extends MultiphysicsModeSetup
                         }
 
                         @Override
-                        public void defineDefaults(FeatureSettings settings, ApplEnvironment appEnv)
+                        public void setDefaults(FeatureSettings settings, ApplEnvironment appEnv)
                         {
                             // Every override calls super first, so the inherited transport entries
                             // exist before these are added.
-                            super.defineDefaults(settings, appEnv);
+                            super.setDefaults(settings, appEnv);
 
                             settings.setDefault(PlasmaDB.Var.cZ.name(), "1");
                             settings.setDefault(PlasmaDB.Res.bE.name(), "1");
                         }
 
                         @Override
-                        public void defineSections(FeatureSettings settings, ApplEnvironment appEnv)
+                        public void setupGroups(FeatureSettings settings, ApplEnvironment appEnv)
                         {
-                            super.defineSections(settings, appEnv);
+                            super.setupGroups(settings, appEnv);
 
                             // Both entries share the TransportDB.Res.ha section, with bE first.
                             settings
@@ -70,9 +70,9 @@ public class PlasmaMaxwellSettings extends MultiphysicsModeSetup
                         }
 
                         @Override
-                        public void defineSpecs(FeatureSettings settings, ApplEnvironment appEnv)
+                        public void defineParams(FeatureSettings settings, ApplEnvironment appEnv)
                         {
-                            super.defineSpecs(settings, appEnv);
+                            super.defineParams(settings, appEnv);
 
                             // cZ takes a single value. bE is a boolean with default "1".
                             settings.getProperty(PlasmaDB.Var.cZ).singleCard();

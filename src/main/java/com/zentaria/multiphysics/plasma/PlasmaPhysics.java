@@ -6,7 +6,7 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.FeatureLayerBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
-import com.zentaria.applapi.PhysicsInterfaceBase;
+import com.zentaria.applapi.PhysicsFeatureGroup;
 import com.zentaria.applapi.StudyContributions;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.maxwell.features.MaxwellBoundaryFeature;
@@ -35,7 +35,7 @@ import java.util.List;
  * Plasma interface. It lists its default features, license, mesh and study hooks, and derives
  * densities from logarithmic variables.
  */
-public class PlasmaPhysics extends PhysicsInterfaceBase implements AppModeNode{
+public class PlasmaPhysics extends PhysicsFeatureGroup implements AppModeNode{
 	
     public PlasmaPhysics(MultiphysicsMode mode, IPhysicalQuantity quantity) throws FlException {
         // The induction current feature gets a flag for whether the quantity is the electric
@@ -57,7 +57,7 @@ public class PlasmaPhysics extends PhysicsInterfaceBase implements AppModeNode{
 	 * Nodes that contribute variables for this feature
 	 */
 		@Override
-		protected void collectAppModeNodes(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> nodes) {
+		protected void addModeNodes(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> nodes) {
 	       // The interface adds itself last, so its own defineVariables runs with the potential
 	       // and conductivity nodes.
 	       nodes.add(new ElectricPotentialVariables());

@@ -43,8 +43,8 @@ public class PlasmaPhysicsInterface extends PhysicsFeatureGroup
     @Override
     protected void addModeNodes(PhysicsFeature appl, ApplEnvironment appEnv, List<AppModeNode> list)
     {
-        // Adds one new PlasmaModeNode on every call.
-        list.add(new PlasmaModeNode());
+        // Adds one new ElectricPotentialVariables node on every call.
+        list.add(new ElectricPotentialVariables());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PlasmaPhysicsSettings extends PhysicsSettingsBase
      * Removes every feature whose resourceName matches MassTransportDB.Res.n or PlasmaDB.Res.a.
      * Duplicates are removed as well.
      */
-    protected void filterFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
     {
         // Features with these names are dropped from the list
         FlStringList excludeNames = new FlStringList();
@@ -57,7 +57,7 @@ public class PlasmaPhysicsSettings extends PhysicsSettingsBase
      * Returns null unless spatialDim equals the mode's maximum dimension and the classifier marks
      * the domain as PLASMA. For example, spatialDim 2 with a maximum of 3 gives null.
      */
-    protected String[] getDefaultFeatureNames(MultiphysicsMode mode, DomainType domainType, int spatialDim)
+    protected String[] getDomainNames(MultiphysicsMode mode, DomainType domainType, int spatialDim)
     {
         String[] interfaceTags = null;
         DomainClassifier classifier = mode.getDomainClassifier();

@@ -3,7 +3,7 @@ package com.zentaria.multiphysics.plasma;
 import com.zentaria.applapi.DomainType;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.a_2;
-import com.zentaria.applapi.ai;
+import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.maxwell.util.MaxwellDB;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Swaps a fixed set of node types for a single PlasmaPhysics node that carries the same quantity.
  */
-public class PlasmaPhysicsSetup extends com.zentaria.applapi.n {
+public class PlasmaPhysicsSetup extends com.zentaria.applapi.PhysicsSettingsBase {
    private IPhysicalQuantity quantity;
 
    public PlasmaPhysicsSetup(IPhysicalQuantity quantity) {
@@ -26,7 +26,7 @@ public class PlasmaPhysicsSetup extends com.zentaria.applapi.n {
    }
 
    // Removes the nodes whose type is in the list below
-   protected void b(List<ai> nodes, MultiphysicsMode applMode) {
+   protected void reconfigureFeatures(List<PhysicsFeatureBase> nodes, MultiphysicsMode applMode) {
       FlStringList pcTypes = new FlStringList();
       pcTypes.a(MaxwellDB.Res.i.name());
       pcTypes.a(MassTransportDB.Res.n.name());
@@ -39,7 +39,7 @@ public class PlasmaPhysicsSetup extends com.zentaria.applapi.n {
       Iterator it = nodes.iterator();
 
       while(it.hasNext()) {
-         ai f = (ai)it.next();
+         PhysicsFeatureBase f = (PhysicsFeatureBase)it.next();
          if(pcTypes.c(f.n())) {
             removeList.add(f);
          }
@@ -48,11 +48,11 @@ public class PlasmaPhysicsSetup extends com.zentaria.applapi.n {
       nodes.removeAll(removeList);
    }
 
-   protected void a(List<ai> nodes, MultiphysicsMode applMode) {
+   protected void addFeatures(List<PhysicsFeatureBase> nodes, MultiphysicsMode applMode) {
       nodes.add(new PlasmaPhysics(applMode, this.quantity));
    }
 
-   protected String[] a(MultiphysicsMode appl, DomainType domainType, int sdim) {
+   protected String[] getDomainNames(MultiphysicsMode appl, DomainType domainType, int sdim) {
       a_2 classifier = appl.getDomainClassifier();
       // This returns aS only for domains at the maximum space dimension that are classified as
       // DomainType.c. Every other case returns null, not an empty array.
@@ -61,7 +61,7 @@ public class PlasmaPhysicsSetup extends com.zentaria.applapi.n {
 
  
    
-   protected com.zentaria.applapi.b.h b(com.zentaria.applapi.e env) {
+   protected com.zentaria.applapi.fields.FieldDerivativeBase createFieldDerivative(com.zentaria.applapi.ApplEnvironment env) {
       // The order is fixed: the electric potential comes first, then the stored quantity.
       return new com.zentaria.transport.c.a.c(env, new IPhysicalQuantity[]{PhysicalQuantityID.ELECTRICPOTENTIAL, this.quantity});
    }

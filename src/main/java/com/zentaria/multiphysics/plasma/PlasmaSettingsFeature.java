@@ -4,7 +4,7 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ad;
 import com.zentaria.applapi.av;
 import com.zentaria.applapi.bf;
-import com.zentaria.applapi.v;
+import com.zentaria.applapi.FeatureSettings;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.internal.physics.PhysicsProp;
 import com.zentaria.model.param.BooleanSpec;
@@ -16,41 +16,41 @@ import com.zentaria.transport.util.PlasmaDB;
  */
 public class PlasmaSettingsFeature extends av implements bf, com.zentaria.applapi.l {
 
-   public PlasmaSettingsFeature(com.zentaria.applapi.e env) {
+   public PlasmaSettingsFeature(com.zentaria.applapi.ApplEnvironment env) {
       super(PlasmaDB.Res.bc.name(), PlasmaDB.Res.bc.descr(), env);
    }
 
-   public com.zentaria.applapi.l[] b(PhysicsProp physicsProp1, com.zentaria.applapi.e env) {
+   public com.zentaria.applapi.l[] getAppModeNodes(PhysicsProp physicsProp1, com.zentaria.applapi.ApplEnvironment env) {
       return new com.zentaria.applapi.l[]{this};
    }
 
-   protected bf[] c() {
+   protected bf[] getChildFeatures() {
       return new bf[]{this};
    }
 
    // Default values: option off, D = 100
-   public void b(v settings, com.zentaria.applapi.e env) {
+   public void setDefaults(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
       // "0" keeps the diagonal tensor, because the tensor code tests for "1" exactly.
       settings.c(PlasmaDB.Res.bc.name(), "0");
       settings.c(PlasmaDB.Var.D.name(), "100");
    }
 
-   public void c(v settings, com.zentaria.applapi.e env) {
+   public void setupGroups(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
    }
 
-   public void d(v settings, com.zentaria.applapi.e env) {
+   public void defineParams(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
 	   settings.a(PlasmaDB.Var.D);
 	   settings.a(PlasmaDB.Res.bc.name(), new BooleanSpec(PlasmaDB.Res.bc.descr()));
    }
 
-   public void e(v settings, com.zentaria.applapi.e env) {
+   public void finalizeSettings(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
    }
 
-   public ad[] a(PhysicsProp physicsProp1, com.zentaria.applapi.e env) {
+   public ad[] getExtraFeatures(PhysicsProp physicsProp1, com.zentaria.applapi.ApplEnvironment env) {
       return new ad[0];
    }
 
-   public void a(Appl2Model m1, com.zentaria.applapi.e env, PhysicsFeature physicsProp1) {
+   public void defineVariables(Appl2Model m1, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature physicsProp1) {
       // D is assigned only while it is active, which needs the switch set to "1". The stored
       // string is passed unchanged as the expression, over the whole physics selection rather than
       // the feature selection.
@@ -59,7 +59,7 @@ public class PlasmaSettingsFeature extends av implements bf, com.zentaria.applap
      }
 
    // D is only active when the option is set to "1"
-   public void a(v settings, com.zentaria.applapi.e env) {
+   public void setupDependencies(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
 	   settings.a(PlasmaDB.Var.D.name(), PlasmaDB.Res.bc.name(),new String[]{"1"}, false);
    }
 }

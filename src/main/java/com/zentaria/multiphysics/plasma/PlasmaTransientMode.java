@@ -36,7 +36,7 @@ public class PlasmaTransientMode extends MultiphysicsMode
         return new FeatureLayerBase[0];
     }
 
-    protected AppModeNode[] createModeNodes()
+    protected AppModeNode[] createAppModeNodes()
     {
         return new AppModeNode[0];
     }
@@ -55,7 +55,7 @@ public class PlasmaTransientMode extends MultiphysicsMode
         return new AnalysisID[]{ComAnalysisID.Transient};
     }
 
-    protected String[] getComponentModeIds()
+    protected String[] getRequiredModeIds()
     {
         return new String[]{AcdcApplModeID.ELECTROSTATICS.getID(),
                             PlasmaApplModeID.PLASMA.getID(),

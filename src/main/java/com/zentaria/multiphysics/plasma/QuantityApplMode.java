@@ -28,7 +28,7 @@ public class QuantityApplMode extends PhysicsInterfaceBase
 
     /**
      * Both arguments are stored without checks. physicalQuantity goes to PlasmaPhysicsSetup, and
-     * modeID is what ccpMode returns.
+     * modeID is what getModeName returns.
      */
     public QuantityApplMode(IPhysicalQuantity physicalQuantity, String modeID)
     {
@@ -42,7 +42,7 @@ public class QuantityApplMode extends PhysicsInterfaceBase
      * @param mode in MultiphysicsMode
      * @return PhysicsSettingsBase
      */
-    protected PhysicsSettingsBase createPhysicsSettings(MultiphysicsMode mode)
+    protected PhysicsSettingsBase createPhysicsDefinition(MultiphysicsMode mode)
     {
         return new PlasmaPhysicsSetup(this.physicalQuantity);
     }
@@ -54,12 +54,12 @@ public class QuantityApplMode extends PhysicsInterfaceBase
         return new PlasmaMaxwellSettings();
     }
 
-    protected PhysicsPostInfoBase createPostInfo(ApplEnvironment env)
+    protected PhysicsPostInfoBase createOutputFactory(ApplEnvironment env)
     {
         return new IonDragPostInfo();
     }
 
-    protected String ccpMode()
+    protected String getModeName()
     {
         return this.modeId;
     }

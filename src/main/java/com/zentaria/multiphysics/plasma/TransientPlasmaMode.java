@@ -24,15 +24,15 @@ public class TransientPlasmaMode extends MultiphysicsMode {
    public TransientPlasmaMode() {
    }
 
-   protected com.zentaria.applapi.o a() {
+   protected com.zentaria.applapi.PhysicsInterfaceBase createPhysicsInterface() {
       return new PlasmaApplMode();
    }
 
-   protected ad[] b() {
+   protected ad[] createFeatureLayers() {
       return new ad[0];
    }
 
-   protected com.zentaria.applapi.l[] c() {
+   protected com.zentaria.applapi.l[] createAppModeNodes() {
       return new com.zentaria.applapi.l[0];
    }
 
@@ -40,7 +40,7 @@ public class TransientPlasmaMode extends MultiphysicsMode {
       return new AnalysisID[]{ComAnalysisID.Transient};
    }
 
-   protected String[] d() {
+   protected String[] getRequiredModeIds() {
       String[] multiphysicsModeIDs = new String[]{AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
       return multiphysicsModeIDs;
    }

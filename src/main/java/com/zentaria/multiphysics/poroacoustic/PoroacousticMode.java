@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Couples the two interfaces listed by getApplModeNames. It contributes no feature layers or mode
+ * Couples the two interfaces listed by getRequiredModeIds. It contributes no feature layers or mode
  * nodes of its own.
  */
 public class PoroacousticMode extends MultiphysicsMode {
@@ -42,17 +42,17 @@ public class PoroacousticMode extends MultiphysicsMode {
       return new PoroelasticWavesModule();
    }
 
-   protected FeatureLayerBase[] getFeatureLayers() {
+   protected FeatureLayerBase[] createFeatureLayers() {
       return new FeatureLayerBase[0];
    }
 
-   protected AppModeNode[] getAppModeNodes() {
+   protected AppModeNode[] createAppModeNodes() {
       return new AppModeNode[0];
    }
 
-   protected String[] getApplModeNames() {
+   protected String[] getRequiredModeIds() {
       // Names of the coupled interfaces, in this order.
-      return new String[]{AcoApplModeID.c.name(), SmeApplModeID.a.name()};
+      return new String[]{AcoApplModeID.c.getID(), SmeApplModeID.a.getID()};
    }
 
    public FrameType getDefaultFrameType() {

@@ -62,7 +62,7 @@ public class PoroelasticModelFactory extends FeatureFactory {
    * mid-iteration. The three replacements below are filtered to Res.o, the name getDomainNames
    * returns in the wave mode.
    */
-  protected void addSelectionFeatures(final List<PhysicsFeatureBase> list, final MultiphysicsMode mode) {
+  protected void reconfigureFeatures(final List<PhysicsFeatureBase> list, final MultiphysicsMode mode) {
     final String libid = AcoApplModeID.c.getID();
     final ArrayList elist = new ArrayList();
     for (final PhysicsFeatureBase pfb : list) {

@@ -49,7 +49,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
    * afterwards keep the groups set here and are not moved into Res.w. Solid child nodes are
    * dropped, and this node goes last.
    */
-  protected void adjustFeatureList(final List<ChildFeatureNode> feats) {
+  protected void collectChildFeatures(final List<ChildFeatureNode> feats) {
     for (final com.zentaria.applapi.util.FeatureProperty pfvar : com.zentaria.util.methods.Filters.ofType(feats, com.zentaria.applapi.util.FeatureProperty.class)) {
       // Properties already in group Res.e stay there; every other property moves to Res.w.
       if (!pfvar.getGroup().equals(PoroelasticDB.Res.e.name()))
@@ -72,14 +72,14 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
     feats.add(this);
   }
   
-  protected void addPhysicsInterface(final PhysicsFeature pf, final ApplEnvironment env, final List<AppModeNode> children) {
+  protected void addModeNodes(final PhysicsFeature pf, final ApplEnvironment env, final List<AppModeNode> children) {
     children.add(this);
   }
   
   /**
    * Every SolidFeatureLayer entry is taken out, and this node is added in their place.
    */
-  protected void removeSolverEntries(final PhysicsFeature pf, final ApplEnvironment env, final List<FeatureLayerBase> feats) {
+  protected void collectFeatureLayers(final PhysicsFeature pf, final ApplEnvironment env, final List<FeatureLayerBase> feats) {
     for (final FeatureLayerBase fl : com.zentaria.util.methods.Filters.ofType(feats, com.zentaria.solid.nodes.SolidFeatureLayer.class))
       feats.remove(fl);
     feats.add(this);
@@ -92,7 +92,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
     return new LicenseType[0];
   }
   
-  protected void removeSolidFeatures(final List<PhysicsFeatureBase> list, final MultiphysicsMode mode) {
+  protected void removeUnsupportedFeatures(final List<PhysicsFeatureBase> list, final MultiphysicsMode mode) {
     // Matches are collected first and removed in one call, so the list is not changed while it is
     // iterated.
     final Vector el = new Vector();
@@ -142,7 +142,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
     final Expression L = model.define(PoroelasticDB.Var.g, aa_0, pf.selection(), new Appl2Model.VarAssign[0]);
     final Expression k = model.propertyVariable(ExprUtils.propertyName(pf, PoroelasticDB.Var.k), pf, model.variableInfo());
     final Expression k_c = model.define(PoroelasticDB.Var.j, k.plus(a_0.times(b)), pf.selection(), new Appl2Model.VarAssign[0]);
-    // F = n a_0 / b + zeta / (omega chi). This is the same relation createEquations renders, so
+    // F = n a_0 / b + zeta / (omega chi). This is the same relation getStudyContributions renders, so
     // change both together.
     final Expression F = a_0.divide(b).times(n).plus(zetao.divide(omega).divide(chi));
     final Expression c_f = model.define(AcoDB.Var.aN, F, pf.selection(), new Appl2Model.VarAssign[] {Appl2Model.VarAssign.f});
@@ -189,7 +189,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
    * pressure gradient, and the damped term. Var.j and AcoDB.Var.aN are the names defineVariables
    * gives k_c and c_f, so renaming either breaks the match.
    */
-  public void defineConstraints(final Appl2Model model, final ApplEnvironment env, final PhysicsFeature pf) {
+  public void addWeakTerms(final Appl2Model model, final ApplEnvironment env, final PhysicsFeature pf) {
     final PhysicalVariable u_1 = model.physicalVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
     final Expression p_1 = model.variable(AcoDB.Var.aA);
     final Expression c_f = model.variable(AcoDB.Var.aN);
@@ -207,14 +207,14 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
     }
   }
   
-  public void defineExtraVariables(final Appl2Model model, final ApplEnvironment env, final PhysicsFeature pf) {
+  public void defineBoundaryVariables(final Appl2Model model, final ApplEnvironment env, final PhysicsFeature pf) {
   }
   
   /**
    * All three conditions point at AcoDB.Res.X with value Res.h. That is the only value
-   * addPropertyOptions allows and the default renameProperties sets.
+   * finalizeSettings allows and the default setDefaults sets.
    */
-  public void addVariableDescriptions(final FeatureSettings def, final ApplEnvironment env) {
+  public void setupDependencies(final FeatureSettings def, final ApplEnvironment env) {
     def.addCondition(PoroelasticDB.Res.h.name(), AcoDB.Res.X.name(), new String[] {PoroelasticDB.Res.h.name()}, false);
     def.addCondition("fluid", AcoDB.Res.X.name(), new String[] {PoroelasticDB.Res.h.name()}, false);
     def.addCondition("solid", AcoDB.Res.X.name(), new String[] {PoroelasticDB.Res.h.name()}, false);
@@ -224,7 +224,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
         new String[] {PoroelasticDB.Res.d.name()}, false);
   }
   
-  public void renameProperties(final FeatureSettings def, final ApplEnvironment env) {
+  public void setDefaults(final FeatureSettings def, final ApplEnvironment env) {
     def.setDefault(SolidDB.Res.bh.name(), SolidDB.Res.bj.name());
     // n defaults to 2, the factor on a_0 / b in F.
     def.setDefault(PoroelasticDB.Var.n.name(), "2");
@@ -232,7 +232,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
     def.setDefault(PoroelasticDB.Res.y.name(), PoroelasticDB.Res.c.name());
   }
   
-  public void addDependencies(final FeatureSettings def, final ApplEnvironment env) {
+  public void setupGroups(final FeatureSettings def, final ApplEnvironment env) {
     def.addGroup(PoroelasticDB.Res.h.name(),
         new String[] {PoroelasticDB.Var.h.name(),PoroelasticDB.Var.l.name()});
     def.addGroup("fluid", new String[] {PoroelasticDB.Res.e.name(), PoroelasticDB.Var.r.name()});
@@ -240,14 +240,14 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
         new String[] {PoroelasticDB.Res.w.name(),PoroelasticDB.Var.k.name(),PoroelasticDB.Var.e.name(),PoroelasticDB.Var.b.name(),PoroelasticDB.Var.a.name(),PoroelasticDB.Var.n.name()});
   }
   
-  public void addPropertyDescriptors(final FeatureSettings fs, final ApplEnvironment env) {
+  public void defineParams(final FeatureSettings fs, final ApplEnvironment env) {
     fs.addProperty(SolidDB.Res.dh.name());
     fs.addProperty(PoroelasticDB.Res.x.name(), PoroelasticDB.Res.x.descr());
     fs.addProperty(PoroelasticDB.Res.y.name(), PoroelasticDB.Res.y.descr());
     fs.addProperty(PoroelasticDB.Var.c);
   }
   
-  public void addPropertyOptions(final FeatureSettings propertymap, final ApplEnvironment env) {
+  public void finalizeSettings(final FeatureSettings propertymap, final ApplEnvironment env) {
     // Of these three options, only Res.g makes defineVariables define the wave speeds.
     propertymap.setOptions(PoroelasticDB.Res.x.name(), new String[][] {
         {PoroelasticDB.Res.g.name(),PoroelasticDB.Res.i.name(),PoroelasticDB.Res.b.name()},
@@ -261,7 +261,7 @@ public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements
    * The LaTeX mirrors the weak form and variables: (k_c - a_0^2/c_f) on the left, a_0/c_f grad p
    * on the right, then the k_c and c_f relations. Keep it in step when those expressions change.
    */
-  public StudyContributions createEquations(final StudyFeature sf, final PhysicsFeature pf, final ApplEnvironment env) {
+  public StudyContributions getStudyContributions(final StudyFeature sf, final PhysicsFeature pf, final ApplEnvironment env) {
     final StudyContributions addTo = new StudyContributions();
     addTo.add(new com.zentaria.solid.equations.terms.EquationTerm(env, pf, sf, true, false, false) {
       protected String buildLeftSideLatex() {

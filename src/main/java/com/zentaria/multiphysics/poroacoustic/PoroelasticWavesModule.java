@@ -3,7 +3,7 @@ package com.zentaria.multiphysics.poroacoustic;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.ApplModeExtension;
 import com.zentaria.applapi.ModelInterface;
-import com.zentaria.applapi.MultiphysicsDefinition;
+import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsStudiesBase;
@@ -15,24 +15,24 @@ import com.zentaria.physics.util.PhysicsStudyUtil;
  * Ties the poroelastic model factory, variable modifier and name provider to one multiphysics
  * definition.
  */
-public class PoroelasticWavesModule extends MultiphysicsDefinition {
+public class PoroelasticWavesModule extends PhysicsInterfaceBase {
    @Override
-   protected ModelInterface createModelInterface(MultiphysicsMode mode) {
+   protected ModelInterface createPhysicsDefinition(MultiphysicsMode mode) {
       return new PoroelasticModelFactory();
    }
 
    @Override
-   protected MultiphysicsModeSetup createVariableModifier(MultiphysicsMode mode) {
+   protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
       return new PoroelasticWavesVariables();
    }
 
    @Override
-   protected ApplModeExtension createExtension(ApplEnvironment appenv) {
+   protected ApplModeExtension createOutputFactory(ApplEnvironment appenv) {
       return new PoroelasticNameProvider();
    }
 
    @Override
-   protected String getIdentifier() {
+   protected String getModeName() {
       return "elw";
    }
 

@@ -35,7 +35,7 @@ import com.zentaria.solid.util.AcoDB;
 import com.zentaria.solid.util.PoroelasticDB;
 import com.zentaria.solid.util.SolidCouplingUtil;
 import com.zentaria.solid.util.SolidDB;
-import com.zentaria.util.license.LicenseClaim;
+import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.List;
@@ -50,18 +50,18 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
    }
 
    @Override
-   protected void addPostProcessors(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> postProcessors) {
+   protected void addModeNodes(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> postProcessors) {
       postProcessors.add(this);
    }
 
    @Override
-   protected void addFeatureHandlers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> handlers) {
+   protected void collectFeatureLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> handlers) {
       handlers.add(this);
    }
 
    @Override
    public LicenseType[] licenseRequirements() {
-      // Empty on purpose: resetLicenses also clears the claim list, so the coupling itself never
+      // Empty on purpose: allowsPMLs also clears the claim list, so the coupling itself never
       // requires a license.
       return new LicenseType[0];
    }
@@ -212,13 +212,13 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
    }
 
    @Override
-   public StudyContributions createStudyStep(StudyFeature sf, PhysicsFeature feature, ApplEnvironment appenv) {
+   public StudyContributions getStudyContributions(StudyFeature sf, PhysicsFeature feature, ApplEnvironment appenv) {
       // This coupling adds no study step.
       return null;
    }
 
    @Override
-   public boolean resetLicenses(PhysicsFeature feature, List<LicenseClaim> claims) {
+   public boolean allowsPMLs(PhysicsFeature feature, List<LicenseEntry> claims) {
       // Always leaves the claim list empty, in line with licenseRequirements.
       claims.clear();
       return true;

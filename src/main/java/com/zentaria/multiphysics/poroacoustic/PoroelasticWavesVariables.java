@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public class PoroelasticWavesVariables extends MultiphysicsModeSetup {
    @Override
-   protected void filterVariables(ArrayList<ResourceBase> extvars, MultiphysicsMode mode) {
+   protected void addModeVariables(ArrayList<ResourceBase> extvars, MultiphysicsMode mode) {
    }
 
    @Override
-   protected void replaceVariables(ArrayList<ResourceBase> extvars, MultiphysicsMode mode) {
+   protected void filterVariables(ArrayList<ResourceBase> extvars, MultiphysicsMode mode) {
       // Matches are collected first and removed after the loop; removing inside the for-each would
       // throw ConcurrentModificationException.
       ArrayList<ResourceBase> removeList = new ArrayList<>();
@@ -39,7 +39,7 @@ public class PoroelasticWavesVariables extends MultiphysicsModeSetup {
       String prefix = mode.getModelApplMode().identifierDot();
       // AcoDB.Var.v is re-added under the model identifier prefix. For PoroelasticWaves it points
       // to PoroelasticDB.Var.q, and for any other mode to SolidDB.Var.C.
-      if (mode.getApplModeID().equals(MultiphysicsApplModeID.PoroelasticWaves)) {
+      if (mode.getApplModeID().equals(MultiphysicsApplModeID.PoroelasticWaves.getID())) {
          extvars.add(new ExternalVariable(AcoDB.Var.v, prefix + PoroelasticDB.Var.q.name(), mode, new SDimType[0]));
       } else {
          extvars.add(new ExternalVariable(AcoDB.Var.v, prefix + SolidDB.Var.C.name(), mode, new SDimType[0]));

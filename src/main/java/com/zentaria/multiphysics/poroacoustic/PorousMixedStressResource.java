@@ -34,17 +34,17 @@ public class PorousMixedStressResource extends PorousResourceBase implements Fea
       super(PoroelasticDB.Res.n, mode, new PhysicsFeatureBase[]{new PorousCouplingFeature(mode)});
    }
 
-   protected void collectLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> layers) {
+   protected void collectFeatureLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> layers) {
       // Registers itself so its variables are added for this feature.
       layers.add(this);
    }
 
-   protected void collectChildNodes(List<ChildFeatureNode> nodes) {
+   protected void collectChildFeatures(List<ChildFeatureNode> nodes) {
       // Listed as its own child node, so the declare methods below are queried.
       nodes.add(this);
    }
 
-   public void addVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+   public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
       PhysicalVariable displacement = model.getDependentVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
       SpaceDimension[] dimensions = displacement.getDimensions();
 
@@ -74,26 +74,26 @@ public class PorousMixedStressResource extends PorousResourceBase implements Fea
 
    }
 
-   public void completeVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
    }
 
    /**
     * Declares nothing. The same holds for the parameter, input and output declarations below.
     */
-   public void declareSettings(FeatureSettings settings, ApplEnvironment env) {
+   public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
    }
 
-   public void declareParameters(FeatureSettings settings, ApplEnvironment env) {
+   public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
    }
 
-   public void declareInputs(FeatureSettings settings, ApplEnvironment env) {
+   public void setupGroups(FeatureSettings settings, ApplEnvironment env) {
    }
 
    /**
-    * Uses the same plane-2D test as addVariables and getEquations, so the declared solid stress
+    * Uses the same plane-2D test as defineBoundaryVariables and getStudyContributions, so the declared solid stress
     * variable matches the one actually used.
     */
-   public void declareVariables(FeatureSettings settings, ApplEnvironment env) {
+   public void defineParams(FeatureSettings settings, ApplEnvironment env) {
       settings.addVariable(PoroelasticDB.Var.m);
       if (env.getSDimMax() == 2 && !env.isAxisymmetric()) {
          settings.addVariable(SolidDB.Var.bs);
@@ -103,15 +103,15 @@ public class PorousMixedStressResource extends PorousResourceBase implements Fea
 
    }
 
-   public void declareOutputs(FeatureSettings settings, ApplEnvironment env) {
+   public void finalizeSettings(FeatureSettings settings, ApplEnvironment env) {
    }
 
    @Override
-   public StudyContributions getEquations(StudyFeature study, PhysicsFeature feature, ApplEnvironment env) {
+   public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feature, ApplEnvironment env) {
       StudyContributions contributions = new StudyContributions();
       String displacement = EquationBuilder.quantitySymbol(env, PhysicalQuantityID.DISPLACEMENT, true, new String[0]);
       String solidStress;
-      // Same condition as in addVariables, so the displayed symbol matches the defined variable.
+      // Same condition as in defineBoundaryVariables, so the displayed symbol matches the defined variable.
       if (env.getSDimMax() == 2 && !env.isAxisymmetric()) {
          solidStress = SolidDB.Var.bs.symbol();
       } else {
@@ -121,7 +121,7 @@ public class PorousMixedStressResource extends PorousResourceBase implements Fea
       contributions.add(new EquationBuilder().subscript("\\sigma", VariableDB.ApiVar.a.symbol()).append(" = ").openGroup()
             .append(solidStress + " + ").append(PoroelasticDB.Var.m.symbol()).append(VariableDB.ApiVar.i.symbol()).append(displacement).closeGroup());
       // The inherited equations follow this feature's stress equation.
-      contributions.addAll(super.getEquations(study, feature, env));
+      contributions.addAll(super.getStudyContributions(study, feature, env));
       return contributions;
    }
 }

@@ -32,12 +32,12 @@ public class PorousStressResource extends PorousResourceBase implements FeatureL
       super(PoroelasticDB.Res.r, mode, new PhysicsFeatureBase[]{new PorousStressFeature(mode)});
    }
 
-   protected void collectLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> layers) {
-      // Adding itself here is what makes addVariables and completeVariables run for this feature.
+   protected void collectFeatureLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> layers) {
+      // Adding itself here is what makes defineBoundaryVariables and addWeakTerms run for this feature.
       layers.add(this);
    }
 
-   public void addVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+   public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
       PhysicalVariable displacement = model.getDependentVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
       SpaceDimension[] dimensions = displacement.getDimensions();
 
@@ -66,16 +66,16 @@ public class PorousStressResource extends PorousResourceBase implements FeatureL
 
    }
 
-   public void completeVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
    }
 
    @Override
-   public StudyContributions getEquations(StudyFeature study, PhysicsFeature feature, ApplEnvironment env) {
+   public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feature, ApplEnvironment env) {
       StudyContributions contributions = new StudyContributions();
       contributions.add(new EquationBuilder().subscript("\\sigma", VariableDB.ApiVar.a.symbol()).append(" = ").openGroup()
             .append(VariableDB.ApiVar.a.symbol()).append(AcoDB.Var.aw.symbol()).closeGroup());
       // This feature's own equation comes first, followed by the inherited ones.
-      contributions.addAll(super.getEquations(study, feature, env));
+      contributions.addAll(super.getStudyContributions(study, feature, env));
       return contributions;
    }
 }

@@ -38,7 +38,7 @@ public class AcousticShellFeature extends ApplFeatureBase implements FeatureLaye
         super(ShellDB.Res.n, env);
     }
 
-    public PhysicsFeatureBase[] createSubFeatures(ApplEnvironment env) {
+    public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
         PhysicsFeatureBase[] subFeatures = new PhysicsFeatureBase[]{new ShellPhysicsFeature(env)};
         return subFeatures;
     }
@@ -70,7 +70,7 @@ public class AcousticShellFeature extends ApplFeatureBase implements FeatureLaye
      * The feature is its own single mode feature and its own single licensed feature, and it adds
      * no license requirements.
      */
-    public FeatureLayerBase[] getModeFeatures(PhysicsFeature feature, ApplEnvironment env) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env) {
         return new FeatureLayerBase[]{this};
     }
 
@@ -78,11 +78,11 @@ public class AcousticShellFeature extends ApplFeatureBase implements FeatureLaye
         return IApplFeature.Type.EXCLUSIVE;
     }
 
-    public AppModeNode[] getLicensedFeatures(PhysicsFeature feature, ApplEnvironment env) {
+    public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env) {
         return new AppModeNode[]{this};
     }
 
-    protected ChildFeatureNode[] createPostModes() {
+    protected ChildFeatureNode[] getChildFeatures() {
         return new ChildFeatureNode[0];
     }
 
@@ -95,7 +95,7 @@ public class AcousticShellFeature extends ApplFeatureBase implements FeatureLaye
      * otherwise. Its value is -(a * hG). hG is built in material-frame dimensions and then given
      * spatial ones. The variable is flagged as added, not plotted, and right-hand side.
      */
-    public void setupDisplacementVariable(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
         if (model.getQuantity(PhysicalQuantityID.DISPLACEMENT, new String[0]) != null) {
             Expression varA = model.getApiVariable(VariableDB.ApiVar.a);
             Expression xiFmNoCsc = new Expression(env.getSDim(FrameType.material), new ModeVariableSource(env), SolidDB.Var.hG.name(), Expression.DEFAULT_MODE);
@@ -105,21 +105,21 @@ public class AcousticShellFeature extends ApplFeatureBase implements FeatureLaye
     }
 
     /**
-     * Adds (aA - a) times the spatial displacement as a contribution on the feature selection.
+     * Adds aA times a, times the spatial displacement, as a contribution on the feature selection.
      * There is no null check here, so a displacement quantity must already exist.
      */
-    public void setupAcousticPressure(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
         Expression pres = model.getVariable(AcoDB.Var.aA);
-        Expression eq2 = pres.subtract(model.getApiVariable(VariableDB.ApiVar.a));
+        Expression eq2 = pres.multiply(model.getApiVariable(VariableDB.ApiVar.a));
         PhysicalVariable var = (PhysicalVariable)model.getQuantity(PhysicalQuantityID.DISPLACEMENT, new String[0]).variable().inDimensions(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
         eq2 = eq2.multiply(var.toExpression());
         VariableInfo picard = model.getVariableInfo(model.dependentVariable(), FrameType.material);
         // The frame mapping comes after the multiply, so the displacement factor is mapped
-        // together with the pressure difference.
+        // together with the pressure load.
         eq2 = (Expression)eq2.mapToFrame(env.getSDim(FrameType.material), feature.getEdim());
         model.addContribution(eq2, (Selection)feature.selection(), picard);
     }
 
-    public void setupOptionalVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
     }
 }

@@ -14,7 +14,7 @@ import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.FrameType;
 import com.zentaria.sme.util.SmeApplModeID;
 import com.zentaria.solid.util.AcoDB;
-import com.zentaria.util.license.LicenseItem;
+import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.List;
@@ -24,20 +24,20 @@ import java.util.List;
  * SmeApplModeID.b.
  */
 public class AcousticShellMode extends MultiphysicsMode {
-    protected PhysicsInterfaceBase createApplMode() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new AcousticShellModeSetup();
     }
 
-    protected FeatureLayerBase[] createFeatureSet() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
-    protected AppModeNode[] createDependencies() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 
     @Override
-    public String variablePrefix(VariableDataBase variable, String name, String type) {
+    public String getVariableSuffix(VariableDataBase variable, String name, String type) {
         return "";
     }
 
@@ -63,7 +63,7 @@ public class AcousticShellMode extends MultiphysicsMode {
         return MultiphysicsType.b;
     }
 
-    public boolean allowsPMLsForLicenses(List<LicenseItem> licenses) {
+    public boolean allowsPMLsForLicenses(List<LicenseEntry> licenses) {
         // Clears the caller's list and allows PMLs. The solver variant overrides this to disallow
         // them.
         licenses.clear();

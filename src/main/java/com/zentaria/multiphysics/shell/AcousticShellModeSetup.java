@@ -16,16 +16,16 @@ import com.zentaria.physics.util.StudySetupUtil;
  * set, name and studies.
  */
 public class AcousticShellModeSetup extends PhysicsInterfaceBase {
-    protected PhysicsSetBase createPhysicsSet(MultiphysicsMode multiphysicsMode) {
+    protected PhysicsSetBase createPhysicsDefinition(MultiphysicsMode multiphysicsMode) {
         return new AcousticShellPhysicsSet();
     }
 
-    protected MultiphysicsModeSetup createResourceSet(MultiphysicsMode multiphysicsMode) {
+    protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode multiphysicsMode) {
         // Resources go through NoOpVariableFilter instead of a custom override.
         return new NoOpVariableFilter();
     }
 
-    protected PlotSetBase createPlotSet(ApplEnvironment env) {
+    protected PlotSetBase createOutputFactory(ApplEnvironment env) {
         return new AcousticShellPlotSet();
     }
 
@@ -37,7 +37,7 @@ public class AcousticShellModeSetup extends PhysicsInterfaceBase {
      * Only base studies are added here. The transient subclass adds the time-dependent studies on
      * top.
      */
-    protected IPhysicsStudies createModelStudies(ApplEnvironment env) {
+    protected IPhysicsStudies createStudies(ApplEnvironment env) {
         PhysicsStudiesBase studies = new PhysicsStudiesBase(env);
         StudySetupUtil.addBaseStudies((PhysicsStudiesBase)studies);
         return studies;

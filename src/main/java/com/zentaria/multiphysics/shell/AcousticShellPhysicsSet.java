@@ -23,7 +23,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * Shell, pressure load, layer and derivative features are registered in this order. The
      * transient set repeats this list with a stationary derivative field.
      */
-    protected void addPhysics(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
+    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
         featureList.add(new AcousticShellFeature(model));
         featureList.add(new ShellPressureLoad(model));
         featureList.add(new ShellLayerFeature(model));
@@ -34,7 +34,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * At full dimension every domain gets az. One dimension lower, only f-type domains get aJ. All
      * other cases return an empty array, whereas the transient subclass returns null there.
      */
-    protected String[] getDomainFieldNames(MultiphysicsMode model, DomainType domainType, int analMode) {
+    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
         DomainClassifier classifier = model.getDomainClassifier();
         if (analMode == model.getNSDims()) {
             return new String[]{AcoDB.Res.az.name()};
@@ -48,7 +48,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * For NSDims 3 that gives 2, 1 and 2. Temporary feature instances are built only to read their
      * short names.
      */
-    protected ResultFeatureProvider.FieldDefinition[] createFieldDefinitions(ApplEnvironment env) {
+    protected ResultFeatureProvider.FieldDefinition[] createDomainSpec(ApplEnvironment env) {
         ResultFeatureProvider.FieldDefinition shellDef = new ResultFeatureProvider.FieldDefinition(this, ShellDB.Res.n.name(), (new AcousticShellFeature(env)).getShortName(), env.getNSDims() - 1, true, false, false, false);
         ResultFeatureProvider.FieldDefinition layerDef = new ResultFeatureProvider.FieldDefinition(this, SolidDB.Res.aM.name(), (new ShellLayerShortBase(env)).getShortName(), env.getNSDims() - 2, false, false, false, true);
         ResultFeatureProvider.FieldDefinition derivDef = new ResultFeatureProvider.FieldDefinition(this, VariableDB.ApiRes.E.name(), (new ShellDerivativeField(env)).getShortName(), env.getNSDims() - 1, false, false, false, true);
@@ -61,7 +61,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * while it is being iterated. An empty list, or one with no SolidDB.Res.au tag, stays
      * unchanged.
      */
-    protected void removeShellFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
         ArrayList<PhysicsFeatureBase> shellFeatures = new ArrayList<>();
         Iterator<PhysicsFeatureBase> iterator = featureList.iterator();
 
@@ -78,7 +78,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
     /**
      * This helper reports non-stationary. The transient physics set overrides that.
      */
-    protected FieldDerivativeBase createFeatureHelper(ApplEnvironment env) {
+    protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env) {
         return new TimeDerivativeField(env);
     }
 }

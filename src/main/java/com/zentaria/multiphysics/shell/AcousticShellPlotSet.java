@@ -20,7 +20,7 @@ public class AcousticShellPlotSet extends ShellPlotBase {
         }
     }
 
-    public void createResultFeatures(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
+    public void createResults(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
         // Result plots are made only for analysis mode 3. They are a displacement plot and a
         // scalar aA plot with the symmetric WaveLight color table and "number" set to 10.
         if (analMode == 3) {

@@ -6,7 +6,7 @@ import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
 import com.zentaria.sme.util.SmeApplModeID;
-import com.zentaria.util.license.LicenseItem;
+import com.zentaria.util.license.LicenseEntry;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AcousticShellSolverMode extends AcousticShellMode {
     @Override
-    protected PhysicsInterfaceBase createApplMode() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new AcousticShellTransientSetup();
     }
 
@@ -31,7 +31,7 @@ public class AcousticShellSolverMode extends AcousticShellMode {
     }
 
     @Override
-    public boolean allowsPMLsForLicenses(List<LicenseItem> licenses) {
+    public boolean allowsPMLsForLicenses(List<LicenseEntry> licenses) {
         licenses.clear();
         return false;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AcousticShellTransientPhysicsSet extends AcousticShellPhysicsSet {
     @Override
-    protected void addPhysics(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
+    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
         featureList.add(new AcousticShellFeature(model));
         featureList.add(new ShellPressureLoad(model));
         featureList.add(new ShellLayerFeature(model));
@@ -30,7 +30,7 @@ public class AcousticShellTransientPhysicsSet extends AcousticShellPhysicsSet {
     }
 
     @Override
-    protected String[] getDomainFieldNames(MultiphysicsMode model, DomainType domainType, int analMode) {
+    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
         DomainClassifier classifier = model.getDomainClassifier();
         if (analMode == model.getNSDims()) {
             return new String[]{AcoDB.Res.aR.name()};
@@ -40,7 +40,7 @@ public class AcousticShellTransientPhysicsSet extends AcousticShellPhysicsSet {
     }
 
     @Override
-    protected FieldDerivativeBase createFeatureHelper(ApplEnvironment env) {
+    protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env) {
         return new TimeDerivativeField(env) {
             @Override
             public boolean isStationary() {

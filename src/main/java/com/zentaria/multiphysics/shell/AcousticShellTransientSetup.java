@@ -12,7 +12,7 @@ import com.zentaria.physics.util.StudySetupUtil;
  */
 public class AcousticShellTransientSetup extends AcousticShellModeSetup {
     @Override
-    protected PhysicsSetBase createPhysicsSet(MultiphysicsMode multiphysicsMode) {
+    protected PhysicsSetBase createPhysicsDefinition(MultiphysicsMode multiphysicsMode) {
         return new AcousticShellTransientPhysicsSet();
     }
 
@@ -22,7 +22,7 @@ public class AcousticShellTransientSetup extends AcousticShellModeSetup {
     }
 
     @Override
-    protected IPhysicsStudies createModelStudies(ApplEnvironment env) {
+    protected IPhysicsStudies createStudies(ApplEnvironment env) {
         // Base studies are added first and the time-dependent studies after them. The parent adds
         // only the base studies.
         PhysicsStudiesBase studies = new PhysicsStudiesBase(env);

@@ -34,7 +34,7 @@ public class ShellDerivativeField extends ShellFieldBase {
      * three tags are required, or the index throws. Clearing first keeps repeated calls from
      * adding duplicates.
      */
-    public void computeDerivatives(FeatureSettings modeSettings, ApplEnvironment env) {
+    public void configureSettings(FeatureSettings modeSettings, ApplEnvironment env) {
         UnitConverter converter = new UnitConverter(env.getModel(), env.getModelApplMode().model());
         String[] fieldNames = env.getFieldTags();
 

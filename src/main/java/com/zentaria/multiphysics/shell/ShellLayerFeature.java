@@ -26,7 +26,7 @@ public class ShellLayerFeature extends ShellFeatureBase {
         super(ShellDB.Res.p, env);
     }
 
-    public PhysicsFeatureBase[] createSubFeatures(ApplEnvironment env) {
+    public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
         PhysicsFeatureBase[] subFeatures = new PhysicsFeatureBase[]{new ShellPhysicsFeature(env)};
         return subFeatures;
     }
@@ -58,7 +58,7 @@ public class ShellLayerFeature extends ShellFeatureBase {
      * Default and secondary layers are supplied only while the model mode's selection is empty.
      * With any selection, no mode features are returned.
      */
-    public FeatureLayerBase[] getModeFeatures(PhysicsFeature feature, ApplEnvironment env) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env) {
         return env.getModelApplMode().selection().isEmpty() ? new FeatureLayerBase[]{new ShellDefaultLayer(), new ShellSecondaryLayer()} : new FeatureLayerBase[0];
     }
 
@@ -70,11 +70,11 @@ public class ShellLayerFeature extends ShellFeatureBase {
      * No licensed features and no license requirements, whereas AcousticShellFeature lists itself
      * as licensed.
      */
-    public AppModeNode[] getLicensedFeatures(PhysicsFeature feature, ApplEnvironment env) {
+    public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env) {
         return new AppModeNode[0];
     }
 
-    protected ChildFeatureNode[] createPostModes() {
+    protected ChildFeatureNode[] getChildFeatures() {
         return new ChildFeatureNode[0];
     }
 

@@ -38,11 +38,11 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         super(ShellDB.Res.o, physics);
     }
 
-    public PhysicsFeatureBase[] getSubfeatures(ApplEnvironment physics) {
+    public PhysicsFeatureBase[] createFeatures(ApplEnvironment physics) {
         return new PhysicsFeatureBase[]{new ShellPhysicsFeature(physics)};
     }
 
-    protected String[] getRequiredNames(IApplMode mode, int feature) {
+    protected String[] getRequiredTags(IApplMode mode, int feature) {
         String[] requiredNames = new String[]{SolidDB.Res.au.name()};
         return requiredNames;
     }
@@ -51,7 +51,7 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         return this.fieldTags;
     }
 
-    public int[] getDomainIds(ApplEnvironment geom, int feature) {
+    public int[] getSDimIndex(ApplEnvironment geom, int feature) {
         return new int[]{ShellTagUtil.shellDomainId()};
     }
 
@@ -76,7 +76,7 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         return new DomainType[]{DomainType.g};
     }
 
-    public FeatureLayerBase[] getDependentFeatures(PhysicsFeature physics, ApplEnvironment ctx) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physics, ApplEnvironment ctx) {
         // The feature lists only itself as its dependent feature.
         return new FeatureLayerBase[]{this};
     }
@@ -85,7 +85,7 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         return IApplFeature.Type.EXCLUSIVE;
     }
 
-    protected ChildFeatureNode[] getAuxiliaryFeatures() {
+    protected ChildFeatureNode[] getChildFeatures() {
         // An empty array means no auxiliary child features are created.
         return new ChildFeatureNode[0];
     }
@@ -95,9 +95,9 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
     }
 
     @Override
-    public void defineEquations(Appl2Model system, ApplEnvironment phys, PhysicsFeature phy) {
+    public void addWeakTerms(Appl2Model system, ApplEnvironment phys, PhysicsFeature phy) {
         // The base equations are added first, and this load is added on top of them.
-        super.defineEquations(system, phys, phy);
+        super.addWeakTerms(system, phys, phy);
         Expression aco = system.variable(AcoDB.Var.aA);
         Expression pb = system.apiVariable(VariableDB.ApiVar.a);
         // Load from the difference between the "down" and "up" side values
@@ -112,7 +112,7 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         system.addExpression((Expression) yexp.dot(vdu.test()).restrict(phys.getSDim(FrameType.material), phy.getEdim()), (Selection) phy.selection(), info);
     }
 
-    public StudyContributions createStudyCouplings(StudyFeature studyNode, PhysicsFeature physicsNode, ApplEnvironment ctx) {
+    public StudyContributions getStudyContributions(StudyFeature studyNode, PhysicsFeature physicsNode, ApplEnvironment ctx) {
         SettingsBuilder contr1 = new SettingsBuilder();
         contr1.beginList().add(VariableDB.ApiVar.a.symbol(), SolidDB.Var.hG.symbol()).endList();
         SettingsBuilder contr2 = new SettingsBuilder();

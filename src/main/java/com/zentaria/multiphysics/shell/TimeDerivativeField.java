@@ -23,7 +23,7 @@ public class TimeDerivativeField extends FieldDerivativeBase {
      * Only the first field tag gets a derivative, so at least one tag must exist. Clearing first
      * keeps repeated calls from accumulating entries.
      */
-    public void computeTimeDerivative(FeatureSettings modeSettings, ApplEnvironment env) {
+    public void configureSettings(FeatureSettings modeSettings, ApplEnvironment env) {
         UnitConverter converter = new UnitConverter(env.getModel(), env.getModelApplMode().model());
         String varName = env.getFieldTags()[0];
         this.derivativeEntries.clear();

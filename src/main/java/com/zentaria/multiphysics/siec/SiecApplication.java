@@ -5,7 +5,7 @@ import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsStudiesBase;
 import com.zentaria.applapi.PhysicsFeaturesBase;
 import com.zentaria.applapi.PhysicsInterfaceBase;
-import com.zentaria.applapi.PhysicsSettingsBase;
+import com.zentaria.applapi.OutputFactory;
 import com.zentaria.bfc.util.BFCDB;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
@@ -19,20 +19,20 @@ public class SiecApplication extends PhysicsInterfaceBase
 {
 
   @Override
-  protected PhysicsFeaturesBase createPhysics(MultiphysicsMode mode)
+  protected PhysicsFeaturesBase createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new SiecPhysicsFeatures();
   }
 
   @Override
-  protected MultiphysicsModeSetup createStudyInfo(MultiphysicsMode mode)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode)
   {
     // Shares this setup class with LiionApplication.
     return new com.zentaria.multiphysics.electrochemistry2.ElectroThermalGeometry();
   }
 
   @Override
-  protected PhysicsSettingsBase createSettings(com.zentaria.applapi.ApplEnvironment env)
+  protected OutputFactory createOutputFactory(com.zentaria.applapi.ApplEnvironment env)
   {
     // Uses SiecExpressions directly. Liion uses a subclass of SiecPhysicsBase, which also adds
     // variables.

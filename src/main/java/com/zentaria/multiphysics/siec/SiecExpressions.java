@@ -12,9 +12,9 @@ public class SiecExpressions extends com.zentaria.multiphysics.electrochemistry2
    * kphase is ignored, so every phase gets the same name, built from bu in the selected frame.
    */
   @Override
-  public String getVariableName(int kphase, com.zentaria.applapi.ApplEnvironment env)
+  public String getPlotName(int kphase, com.zentaria.applapi.ApplEnvironment env)
   {
-    return buildVariableName(BFCDB.Var.bu.name(), env, env.getSelectedFrameType(), true, false);
+    return qualifyVariable(BFCDB.Var.bu.name(), env, env.getSelectedFrameType(), true, false);
   }
 
 }

@@ -24,7 +24,7 @@ public class SiecMode extends MultiphysicsMode
 {
 
 
-  protected PhysicsInterfaceBase createInterface()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
     return new com.zentaria.multiphysics.siec.SiecApplication();
   }
@@ -37,13 +37,13 @@ public class SiecMode extends MultiphysicsMode
   }
 
   @Override
-  protected FeatureLayerBase[] getExtensions()
+  protected FeatureLayerBase[] createFeatureLayers()
   {
     return new FeatureLayerBase[0];
   }
 
   @Override
-  protected AppModeNode[] createModules()
+  protected AppModeNode[] createAppModeNodes()
   {
     return new AppModeNode[] {new ModeNode()};
   }
@@ -57,7 +57,7 @@ public class SiecMode extends MultiphysicsMode
   }
 
   @Override
-  protected String[] getModeIds()
+  protected String[] getRequiredModeIds()
   {
     // These ids differ from the ones LiionMode returns.
     return new String[] {BfcApplModeID.d.getID(), BfcApplModeID.c.getID(), BfcApplModeID.e.getID()};

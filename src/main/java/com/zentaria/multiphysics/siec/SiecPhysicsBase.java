@@ -15,7 +15,7 @@ public abstract class SiecPhysicsBase extends SiecExpressions
    * Adds the concentration and electrolyte potential variables for the given feature kind.
    */
   @Override
-  public void addVariables(int kf, com.zentaria.applapi.ApplEnvironment env,
+  public void createResults(int kf, com.zentaria.applapi.ApplEnvironment env,
       com.zentaria.model.internal.StudyFeature stdyfe, String restag)
   {
 

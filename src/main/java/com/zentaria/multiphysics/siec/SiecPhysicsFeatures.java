@@ -25,7 +25,7 @@ public class SiecPhysicsFeatures extends PhysicsFeaturesBase
         BFCDB.Res.aO, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
-      public com.zentaria.applapi.StudyContributions createContribution(StudyFeature stdfe,
+      public com.zentaria.applapi.StudyContributions getStudyContributions(StudyFeature stdfe,
           PhysicsFeature fe, com.zentaria.applapi.ApplEnvironment env)
       {
         return new com.zentaria.bfc.contributions.ResultContribution(env, stdfe);
@@ -60,7 +60,7 @@ public class SiecPhysicsFeatures extends PhysicsFeaturesBase
    * created here, and domains return null.
    */
   @Override
-  protected String[] classifyDomain(MultiphysicsMode mode, DomainType typ, int dim)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType typ, int dim)
   {
 
 

@@ -14,7 +14,7 @@ public class SiecStudyHooks extends MultiphysicsModeSetup
 {
 
 
-  protected void addStudyHooks(ArrayList<ResourceBase> arrrb, MultiphysicsMode mode)
+  protected void addModeVariables(ArrayList<ResourceBase> arrrb, MultiphysicsMode mode)
   {
     // No study hooks are added
   }

@@ -19,26 +19,26 @@ import java.util.Map;
  */
 public class PoroelasticApplMode extends PhysicsInterfaceBase
 {
-    protected FeatureFactory createFeatureFactory(MultiphysicsMode apMulti)
+    protected FeatureFactory createPhysicsDefinition(MultiphysicsMode apMulti)
     {
         return new PoroelasticSetup();
     }
 
-    protected MultiphysicsModeSetup createSettingsProvider(MultiphysicsMode multi)
+    protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode multi)
     {
         return new SolidVariableFilter();
     }
-    protected DisplayProvider createDisplayProvider(ApplEnvironment v)
+    protected DisplayProvider createOutputFactory(ApplEnvironment v)
     {
         return new PoroelasticNameProvider();
     }
 
-    protected String getPrefix()
+    protected String getModeName()
     {
         return "poro";
     }
 
-    protected void replaceFieldValues(ApplEnvironment edt, Map<String, IApplField> mpFids)
+    protected void renameFields(ApplEnvironment edt, Map<String, IApplField> mpFids)
     {
         // Only the entry keyed by the pressure quantity is replaced, by a field named "pf".
         // Setting a value during entrySet iteration does not change the map's structure.

@@ -9,18 +9,18 @@ import com.zentaria.solid.util.SolidDB;
 
 public class PoroelasticNameProvider extends NameProviderBase
 {
-    public String getDisplacementFieldName(int index, ApplEnvironment edt)
+    public String getDisplacementName(int index, ApplEnvironment edt)
     {
         // The index is ignored; the name depends only on the selected frame type.
         return formatName( ApplUtil.getFieldName(edt, PhysicalQuantityID.DISPLACEMENT), edt, edt.getSelectedFrameType(), true, true );
     }
 
-    public String getDisplacementTitle( int index, ApplEnvironment edt )
+    public String getDisplayName( int index, ApplEnvironment edt )
     {
-        return getDisplacementFieldName( index, edt );
+        return getDisplacementName( index, edt );
     }
 
-    public String getVelocityName( int index, ApplEnvironment edt )
+    public String getPlotName( int index, ApplEnvironment edt )
     {
         String varName = null;
         // A negative index gives null; any other index gives the formatted velocity name.
@@ -31,7 +31,7 @@ public class PoroelasticNameProvider extends NameProviderBase
         return varName;
     }
 
-    public void applyFrameNames(int types, ApplEnvironment edt, StudyFeature study, String frameType)
+    public void createResults(int types, ApplEnvironment edt, StudyFeature study, String frameType)
     {
         // Frame names are set only for types 2 and 3; any other value does nothing.
         if( types == 2 || types == 3 )

@@ -77,7 +77,7 @@ public class PoroelasticPhysics extends MultiphysicsFeature
         lResult.removeAll(featuresToRemove);
     }
 
-    protected void configureQuantities(List<ChildFeatureNode> qList)
+    protected void collectChildFeatures(List<ChildFeatureNode> qList)
     {
         Iterator it;
         // Density and dynamic viscosity go in group e, compressibility is dropped, and every other
@@ -130,7 +130,7 @@ public class PoroelasticPhysics extends MultiphysicsFeature
         initQuant.setGroup(PoroelasticDB.Res.w);
         ((List) qList).add(initQuant);
     }
-    protected void replaceSolidFeatures(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> lResult)
+    protected void collectFeatureLayers(PhysicsFeature feature, ApplEnvironment env, List<FeatureLayerBase> lResult)
     {
         // Only the first solid layer is removed, because of the break; then this feature is
         // appended in its place.
@@ -142,7 +142,7 @@ public class PoroelasticPhysics extends MultiphysicsFeature
         }
         lResult.add(this);
     }
-    protected void updateConstraintList(PhysicsFeature net, ApplEnvironment edt, List<AppModeNode> lResult)
+    protected void addModeNodes(PhysicsFeature net, ApplEnvironment edt, List<AppModeNode> lResult)
     {
         // Every fluid node is dropped from the constraint list before this feature is appended.
         for (Iterator it = Filters.ofType((Iterable) lResult, FluidNode.class).iterator(); it.hasNext();)
@@ -158,22 +158,22 @@ public class PoroelasticPhysics extends MultiphysicsFeature
         // Empty array: this feature adds no license requirement of its own.
         return new LicenseType[ 0 ];
     }
-    public void initDefaults(FeatureSettings s, ApplEnvironment ee)
+    public void setupDependencies(FeatureSettings s, ApplEnvironment ee)
     {
     }
-    public void setSelectionDefaults(FeatureSettings s, ApplEnvironment ee)
+    public void setDefaults(FeatureSettings s, ApplEnvironment ee)
     {
         s.setDefaultValue(SolidDB.Res.bh.name(), SolidDB.Res.bj.name());
     }
-    public void initSettings(FeatureSettings s, ApplEnvironment ee)
+    public void setupGroups(FeatureSettings s, ApplEnvironment ee)
     {
     }
-    public void defineOutputNames(FeatureSettings s, ApplEnvironment ee)
+    public void defineParams(FeatureSettings s, ApplEnvironment ee)
     {
         s.addProperty( SolidDB.Res.dh.name());
         s.addDescribedProperty( PoroelasticDB.Res.x.name(), PoroelasticDB.Res.x.descr());
     }
-    public void defineSelectionOptions(FeatureSettings s, ApplEnvironment ee)
+    public void finalizeSettings(FeatureSettings s, ApplEnvironment ee)
     {
         // The only valid values for this property are "0" and the empty string.
         s.getProperty(SolidDomainDB.Res.a.name()).setValidValues( SolidDomainDB.Res.a.name(), new String[][] { { "0" }, { "" } } );
@@ -189,7 +189,7 @@ public class PoroelasticPhysics extends MultiphysicsFeature
 
     }
 
-    public void addPressureEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+    public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
     {
         // This term is added only when the property exists and its model value is "on". The null
         // check runs first, so the model value is never read when the property is absent.
@@ -224,10 +224,10 @@ public class PoroelasticPhysics extends MultiphysicsFeature
 
         model.addWeak(pEx.negate(), feature.selection(), true);
     }
-    public void addOptionalEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+    public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
     {
     }
-    public void addFluidEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+    public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
     {
         Expression bIExpr = model.getVariable(TransportDB.Var.gz);
         Expression kExpr       = model.getFeatureVariable(
@@ -259,7 +259,7 @@ public class PoroelasticPhysics extends MultiphysicsFeature
         model.defineVariable(SolidDB.Var.fj, sigMExpr,
             feature.selection(), Appl2Model.VarAssign.contribute);
     }
-    public StudyContributions createEquationBundle(StudyFeature analysis, PhysicsFeature net, ApplEnvironment edt)
+    public StudyContributions getStudyContributions(StudyFeature analysis, PhysicsFeature net, ApplEnvironment edt)
     {
         final StudyContributions studyContributions = new StudyContributions();
         // Equation order: solid equation, pressure term, strain, then volume term.

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class PoroelasticSetup extends FeatureFactory
 {
-    protected void addPhysicsFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode mode)
+    protected void addFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode mode)
     {
         ((List) list).add(new PoroelasticPhysics(mode));
     }
@@ -30,7 +30,7 @@ public class PoroelasticSetup extends FeatureFactory
      * Field names are given only for solid domains at the top space dimension. Any other domain or
      * frame returns null.
      */
-    protected String[] getDomainFieldNames(MultiphysicsMode pMode, DomainType iNs, int iFrame)
+    protected String[] getDomainNames(MultiphysicsMode pMode, DomainType iNs, int iFrame)
     {
         DomainClassifier domainClassifier = pMode.getDomainClassifier();
         if (iFrame == pMode.getSDimMax() && domainClassifier.matches(iNs, DomainType.solid, iFrame))
@@ -38,7 +38,7 @@ public class PoroelasticSetup extends FeatureFactory
         else
             return null;
     }
-    protected FieldDerivativeBase createSolverHandler(ApplEnvironment env)
+    protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env)
     {
         // Solver handler that adds the displacement field to the fluid handler's display entries.
         // The base settings are configured first.

@@ -31,7 +31,7 @@ public class SolidAcousticMode extends MultiphysicsMode {
   }
 
 @Override
-protected PhysicsInterfaceBase createApplFactory() {
+protected PhysicsInterfaceBase createPhysicsInterface() {
 	return new PoroelasticApplMode();
 }
 
@@ -41,18 +41,18 @@ public FrameType getDefaultFrameType() {
 }
 
 @Override
-protected FeatureLayerBase[] createAdapters() {
+protected FeatureLayerBase[] createFeatureLayers() {
 	return new FeatureLayerBase[]{};
 }
 
 @Override
-protected AppModeNode[] createLibraryFeatures() {
+protected AppModeNode[] createAppModeNodes() {
 	return new AppModeNode[]{};
 }
 
 @Override
-protected String[] getApplModeIDs() {
-	return new String[]{SmeApplModeID.a.toString(), SsfApplModeID.a.toString()};
+protected String[] getRequiredModeIds() {
+	return new String[]{SmeApplModeID.a.getID(), SsfApplModeID.a.getID()};
 }
 
 @Override

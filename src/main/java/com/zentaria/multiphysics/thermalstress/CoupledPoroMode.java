@@ -33,7 +33,7 @@ import com.zentaria.solid.util.SolidDB;
 import com.zentaria.solid.util.SolidModeDefinition;
 import com.zentaria.transport.util.HeatDB;
 import com.zentaria.transport.util.SolverSuggestionUtil;
-import com.zentaria.util.license.LicenseInfo;
+import com.zentaria.util.license.LicenseEntry;
 import com.zentaria.util.license.LicenseType;
 
 import java.util.ArrayList;
@@ -51,21 +51,21 @@ public class CoupledPoroMode extends MultiphysicsMode
         super(new SolidModeDefinition());
     }
 
-    protected PhysicsInterfaceBase createDefaultSetup()
+    protected PhysicsInterfaceBase createPhysicsInterface()
     {
         return new JouleThermalStressApplDef();
     }
 
-    protected FeatureLayerBase[] getExtraFeatures(){
+    protected FeatureLayerBase[] createFeatureLayers(){
 		return new FeatureLayerBase[] {};
     }
 
-    protected AppModeNode[] getExtraModes()
+    protected AppModeNode[] createAppModeNodes()
     {
         return new AppModeNode[] {};
     }
 
-    protected String[] getRequiredModeIDs()
+    protected String[] getRequiredModeIds()
     {
         return new String[] { SmeApplModeID.solidMechanics.getID(),
             AcdcApplModeID.electricCurrents.getID(), HeatApplModeID.heatTransfer.getID() };
@@ -191,7 +191,7 @@ public class CoupledPoroMode extends MultiphysicsMode
     /**
      * Clears the caller's list and returns true, so no license is needed to allow PMLs.
      */
-    public boolean allowsPMLsForLicenses(List<LicenseInfo> v)
+    public boolean allowsPMLsForLicenses(List<LicenseEntry> v)
     {
         v.clear();
         return true;
@@ -200,7 +200,7 @@ public class CoupledPoroMode extends MultiphysicsMode
      * Clears the caller's list and returns true, so no license is needed to allow infinite
      * elements.
      */
-    public boolean allowsIEsForLicenses(List<LicenseInfo> v)
+    public boolean allowsIEsForLicenses(List<LicenseEntry> v)
     {
         v.clear();
         return true;

@@ -2,6 +2,7 @@ package com.zentaria.multiphysics.thermalstress;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.PlotUtil;
+import com.zentaria.applapi.util.DefaultPlotCreator;
 import com.zentaria.maxwell.util.MaxwellDB;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
@@ -15,7 +16,7 @@ import com.zentaria.solid.util.SolidDB;
  * Default plots. solnum 2 builds 2D plots and solnum 3 builds 3D plots; any other value creates
  * none.
  */
-public class ResultsCreator extends ThermalStressPlotSetup {
+public class ResultsCreator extends DefaultPlotCreator {
 
     @Override
     public void createResults(int solnum, ApplEnvironment env, StudyFeature study, String disttag) {

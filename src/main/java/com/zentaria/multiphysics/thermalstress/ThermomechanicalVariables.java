@@ -33,7 +33,7 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
      * discretization parameter to bc.
      */
     static class DisplacementAnnotator implements ChildFeatureNode {
-        public void annotateDisplacement(FeatureSettings fs, ApplEnvironment env) {
+        public void finalizeSettings(FeatureSettings fs, ApplEnvironment env) {
             // The extra binding is of type a and points at bc.
             fs.editField(env.getDiscretizationInfo(env.getApplField(PhysicalQuantityID.DISPLACEMENT.fieldName())).getParameterName())
                     .annotate().editFieldInfo().addExtraBinding(PropAnnotationInfo.EditFieldInfo.ExtraBindingType.a, VariableDB.ApiRes.bc.name());
@@ -43,16 +43,16 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
             fs.linkFields(VariableDB.ApiRes.bc.name(), VariableDB.ApiRes.bd.name());
         }
 
-        public void addDescription(FeatureSettings fs, ApplEnvironment env) {
+        public void setupGroups(FeatureSettings fs, ApplEnvironment env) {
             fs.addLabel(VariableDB.ApiRes.G.descr(), VariableDB.ApiRes.bc.name());
         }
 
         @Override
-        public void setDescription(FeatureSettings fs, ApplEnvironment env) {
+        public void defineParams(FeatureSettings fs, ApplEnvironment env) {
             fs.setFieldDescription(VariableDB.ApiRes.bc.name(), VariableDB.ApiRes.bc.descr());
         }
 
-        public void addDependencies(FeatureSettings fs, ApplEnvironment env) {
+        public void setupDependencies(FeatureSettings fs, ApplEnvironment env) {
             fs.setDependencies(VariableDB.ApiRes.bc.name(), new ResourceDataBase[]{VariableDB.ApiRes.bd, VariableDB.ApiRes.be});
         }
     }
@@ -62,7 +62,7 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
     }
 
 
-    protected void modifyModeVariables(ArrayList<ResourceBase> vars, MultiphysicsMode mode) {
+    protected void filterVariables(ArrayList<ResourceBase> vars, MultiphysicsMode mode) {
 
         // Removals are collected and applied after the loop, because removing through the list
         // while iterating would throw ConcurrentModificationException. set() keeps the size
@@ -92,7 +92,7 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
     }
 
 
-    protected void addFrameTypeVariable(ArrayList<ResourceBase> vars, ApplEnvironment env) {
+    protected void addEnvironmentFeatures(ArrayList<ResourceBase> vars, ApplEnvironment env) {
         // Anonymous subclass that puts DisplacementAnnotator ahead of the inherited child nodes.
         AllFramesVariable fv = new AllFramesVariable(env) {
                 @Override

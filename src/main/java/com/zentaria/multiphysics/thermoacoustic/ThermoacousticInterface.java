@@ -69,7 +69,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
   {
     // Each coupled feature is bound to the interface found by its mode id. Adding, removing or
     // reordering entries here must be matched in getOverwrites, getOverwrittenBy and in
-    // ThermoacousticMode2.getApplModeIds.
+    // ThermoacousticMode2.getRequiredModeIds.
     super(ThermoDB.Res.o, applmode, new PhysicsFeatureBase[] { new ExclusiveThermoacousticFeature(applmode.getApplModeById(AcoApplModeID.c.getID())), new ThermoacousticBCCoupling(applmode.getApplModeById(AcoApplModeID.j.getID()))
     {
       // Narrows the overridden groups to the single group b.
@@ -98,14 +98,14 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
   /**
    * The coupling is the only app-mode node; clear() discards whatever the caller put in the list.
    */
-  protected void collectAppModeNodes(PhysicsFeature physicsfeature, ApplEnvironment applenv, List<AppModeNode> list)
+  protected void addModeNodes(PhysicsFeature physicsfeature, ApplEnvironment applenv, List<AppModeNode> list)
   {
     list.clear();
     list.add(this);
   }
 
   /**
-   * Same rule as collectAppModeNodes: this object is the only feature layer.
+   * Same rule as addModeNodes: this object is the only feature layer.
    */
   protected void collectFeatureLayers(PhysicsFeature physicsfeature, ApplEnvironment applenv, List<FeatureLayerBase> list)
   {
@@ -234,7 +234,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
    * Adds contributions in three passes: fluid side, structure side, then a constraint on
    * constraintSelection. sel is reassigned between the passes.
    */
-  public void defineConstraints(Appl2Model appl, ApplEnvironment applenv, PhysicsFeature physicsfeature)
+  public void addWeakTerms(Appl2Model appl, ApplEnvironment applenv, PhysicsFeature physicsfeature)
   {
     Selection sel = fluidSideSelection(applenv, physicsfeature);
 
@@ -314,7 +314,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
    * Pressure gets the shape order of its own field. The variable from ShapeUtil gets one order
    * lower.
    */
-  public void setShapeFunctions(Appl2Model appl, ApplEnvironment applenv, PhysicsFeature physicsfeature)
+  public void defineBoundaryVariables(Appl2Model appl, ApplEnvironment applenv, PhysicsFeature physicsfeature)
   {
     IPhysicalQuantity quant = PhysicalQuantityID.PRESSURE;
 
@@ -402,7 +402,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
 
   /**
    * Builds equation text only. It should stay in step with the terms in defineVariables and
-   * defineConstraints, including the negated structural term and the velocity-displacement
+   * addWeakTerms, including the negated structural term and the velocity-displacement
    * relation.
    */
   @Override

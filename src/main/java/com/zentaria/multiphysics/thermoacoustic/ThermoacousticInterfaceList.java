@@ -24,7 +24,7 @@ public class ThermoacousticInterfaceList extends MultiphysicsFeatureList
   /**
    * Registers the coupling and the three related features for this mode.
    */
-  protected void addInterfaces(List<PhysicsFeatureBase> interfaces, MultiphysicsMode applmode)
+  protected void addFeatures(List<PhysicsFeatureBase> interfaces, MultiphysicsMode applmode)
   {
     interfaces.add(new ThermoacousticInterface(applmode));
 
@@ -59,7 +59,7 @@ public class ThermoacousticInterfaceList extends MultiphysicsFeatureList
     return new String[0];
   }
 
-  protected DefaultFeatures.Entry[] createFeatureDescriptors(ApplEnvironment applModeFactory)
+  protected DefaultFeatures.Entry[] createDomainSpec(ApplEnvironment applModeFactory)
   {
     // Two default entries at full dimension and one at one dimension lower. Only the last sets its
     // final two flags to true.
@@ -76,7 +76,7 @@ public class ThermoacousticInterfaceList extends MultiphysicsFeatureList
    * Removes features by name, then appends ThermoacousticPhysics. Matches are collected first
    * because removing inside the for-each loop would throw ConcurrentModificationException.
    */
-  protected void replaceInterfaces(List<PhysicsFeatureBase> interfaces, MultiphysicsMode applmode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> interfaces, MultiphysicsMode applmode)
   {
     ArrayList remInterfaces = new ArrayList();
 

@@ -2,7 +2,7 @@ package com.zentaria.multiphysics.thermoacoustic;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.ApplField;
-import com.zentaria.applapi.InterfaceList;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.MultiphysicsModeSetup;
 import com.zentaria.applapi.PhysicsInterfaceBase;
@@ -24,31 +24,31 @@ import java.util.Map;
  */
 public class ThermoacousticMode extends PhysicsInterfaceBase
 {
-  protected InterfaceList createSetup(MultiphysicsMode mode)
+  protected FeatureSetBase createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new ThermoacousticInterfaceList();
   }
   
   
-  protected MultiphysicsModeSetup createFilter(MultiphysicsMode mode)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode)
   {
     return new ThermoacousticSpeedFilter();
   }
   
   
-  protected ResultsProvider createResultsProvider(ApplEnvironment envAppl)
+  protected ResultsProvider createOutputFactory(ApplEnvironment envAppl)
   {
     return new ThermoacousticResults();
   }
   
   
-  protected String getName()
+  protected String getModeName()
   {
     return "tas";
   }
   
   
-  protected void remapFields(ApplEnvironment envAppl, Map<String, IApplField> fields)
+  protected void renameFields(ApplEnvironment envAppl, Map<String, IApplField> fields)
   {
     // The copy is needed because fields is cleared and refilled. LinkedHashMap keeps the original
     // entry order.

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Multiphysics mode over the three interfaces listed in getApplModeIds.
+ * Multiphysics mode over the three interfaces listed in getRequiredModeIds.
  */
 public class ThermoacousticMode2 extends MultiphysicsMode
 {
@@ -44,25 +44,25 @@ public class ThermoacousticMode2 extends MultiphysicsMode
     super(new ModeDefinition());
   }
 
-  protected PhysicsInterfaceBase createApplModeFactory()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
     return new ThermoacousticMode();
   }
 
-  protected FeatureLayerBase[] getExtraInterfaces()
+  protected FeatureLayerBase[] createFeatureLayers()
   {
     return new FeatureLayerBase[0];
   }
 
-  protected AppModeNode[] getExtraVariableProviders()
+  protected AppModeNode[] createAppModeNodes()
   {
     return new AppModeNode[0];
   }
 
-  protected String[] getApplModeIds()
+  protected String[] getRequiredModeIds()
   {
     // These ids must match the ones ThermoacousticInterface looks up in its constructor.
-    return new String[] { AcoApplModeID.c.name(), AcoApplModeID.j.name(), SmeApplModeID.a.name() };
+    return new String[] { AcoApplModeID.c.getID(), AcoApplModeID.j.getID(), SmeApplModeID.a.getID() };
   }
 
   public MultiphysicsMode.MultiphysicsType getMultiphysicsType()
@@ -114,7 +114,7 @@ public class ThermoacousticMode2 extends MultiphysicsMode
 
   public AnalysisID[] getValidAnalysisTypes()
   {
-    // Only these two studies are offered. defineConstraints branches on Frequency.
+    // Only these two studies are offered. addWeakTerms branches on Frequency.
     return new AnalysisID[] { ComAnalysisID.Frequency, ComAnalysisID.Eigenfrequency };
   }
 

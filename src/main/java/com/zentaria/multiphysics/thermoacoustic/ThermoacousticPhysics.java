@@ -55,14 +55,14 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     }
     
     
-    protected void clearModeNodes(PhysicsFeature thisFeature, ApplEnvironment envAppl, List<AppModeNode> nodes)
+    protected void addModeNodes(PhysicsFeature thisFeature, ApplEnvironment envAppl, List<AppModeNode> nodes)
     {
         // This feature has no mode nodes of its own.
         nodes.clear();
     }
     
     
-    protected void setLayers(PhysicsFeature sf, ApplEnvironment envAppl, List<FeatureLayerBase> layers)
+    protected void collectFeatureLayers(PhysicsFeature sf, ApplEnvironment envAppl, List<FeatureLayerBase> layers)
     {
         // This feature is its own and only layer.
         layers.clear();
@@ -70,7 +70,7 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     }
 
     @Override
-    protected void addDefaultFeatures(List<ChildFeatureNode> features)
+    protected void collectChildFeatures(List<ChildFeatureNode> features)
     {
       // The only default child is the standard feature reference.
       features.clear();
@@ -117,7 +117,7 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     }
 
 
-    public void addConstraints(Appl2Model m, ApplEnvironment envAppl, PhysicsFeature thisFeature)
+    public void addWeakTerms(Appl2Model m, ApplEnvironment envAppl, PhysicsFeature thisFeature)
     {
       // Each side works on a copy, so filtering one copy changes neither the other nor the
       // feature's own selection.
@@ -153,12 +153,12 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     /**
      * There are no loads; the coupling is carried by the constraints alone.
      */
-    public void addLoads(Appl2Model m, ApplEnvironment envAppl, PhysicsFeature thisFeature)
+    public void defineBoundaryVariables(Appl2Model m, ApplEnvironment envAppl, PhysicsFeature thisFeature)
     {
     }
     
     
-    public boolean hasLicenses(PhysicsFeature feature, List<LicenseEntry> localLicenses)
+    public boolean allowsPMLs(PhysicsFeature feature, List<LicenseEntry> localLicenses)
     {
         // The list is cleared and true is returned, so no extra licenses are needed.
         localLicenses.clear();

@@ -20,7 +20,7 @@ public class ThermoacousticResults extends ResultsProviderBase
   }
 
 
-  public String getAcousticPressureName(int solution, ApplEnvironment envAppl)
+  public String getPlotName(int solution, ApplEnvironment envAppl)
   {
     // A negative solution index gives null instead of a name.
     if (solution>=0)

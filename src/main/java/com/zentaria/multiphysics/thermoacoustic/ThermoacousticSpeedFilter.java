@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public class ThermoacousticSpeedFilter extends MultiphysicsModeSetup
 {
-    protected void addResources(ArrayList<ResourceBase> features, MultiphysicsMode mode)
+    protected void addModeVariables(ArrayList<ResourceBase> features, MultiphysicsMode mode)
     {
     }
     
@@ -22,7 +22,7 @@ public class ThermoacousticSpeedFilter extends MultiphysicsModeSetup
      * Removes dI, Q, du and any existing v before the constant is added, so only one definition of
      * v remains.
      */
-    protected void removeResources(ArrayList<ResourceBase> features, MultiphysicsMode mode)
+    protected void filterVariables(ArrayList<ResourceBase> features, MultiphysicsMode mode)
     {
         // Matches are collected first and removed afterwards, so the list is not changed while it
         // is being iterated.

@@ -7,7 +7,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.solid.features.shared.AcousticFeature;
 
 /**
- * Acoustic feature reported as EXCLUSIVE. configureFeature and addContributions are overridden as
+ * Acoustic feature reported as EXCLUSIVE. defineVariables and addWeakTerms are overridden as
  * no-ops, so the superclass versions never run for it.
  */
 public class ExclusiveThermoacousticFeature extends AcousticFeature
@@ -22,12 +22,12 @@ public class ExclusiveThermoacousticFeature extends AcousticFeature
   }
 
   
-  public void configureFeature(Appl2Model model, ApplEnvironment env, PhysicsFeature pf)
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature pf)
   {
   }
 
   @Override
-  public void addContributions(Appl2Model model, ApplEnvironment env, PhysicsFeature pf)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature pf)
   {
   }
 }

@@ -10,7 +10,7 @@ import com.zentaria.util.exceptions.FlException;
 import java.util.ArrayList;
 
 public class ThermoacousticFeatures extends MultiphysicsModeSetup {
-  protected void addModeSettings(ArrayList<ResourceBase> resources, MultiphysicsMode applmode) {
+  protected void addModeVariables(ArrayList<ResourceBase> resources, MultiphysicsMode applmode) {
   }
 
   /**

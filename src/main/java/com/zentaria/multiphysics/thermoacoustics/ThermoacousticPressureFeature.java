@@ -47,7 +47,7 @@ public class ThermoacousticPressureFeature extends ThermoacousticBoundaryFeature
   }
 
   
-  public void configureFeature(Appl2Model model, ApplEnvironment appenv, PhysicsFeature pf)
+  public void defineVariables(Appl2Model model, ApplEnvironment appenv, PhysicsFeature pf)
   {
   }
 
@@ -57,9 +57,9 @@ public class ThermoacousticPressureFeature extends ThermoacousticBoundaryFeature
    * resource types.
    */
   @Override
-  public void addContributions(Appl2Model model, ApplEnvironment appenv, PhysicsFeature pf)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment appenv, PhysicsFeature pf)
   {
-    super.addContributions(model, appenv, pf);
+    super.addWeakTerms(model, appenv, pf);
     Selection pext = (Selection)((Selection)pf.selection()).copy();
     pext.setSelectionFilter(new FeatureSelectionFilter(appenv.getModelApplMode(), pf, new String[] { AcoDB.Res.az
       .name(), AcoDB.Res.aR

@@ -11,7 +11,7 @@ import com.zentaria.solid.util.AcoDB;
 
 public class ThermoacousticVariables extends ResultVariables
 {
-  public String getVelocityName(int frameType, ApplEnvironment appenv)
+  public String getDisplacementName(int frameType, ApplEnvironment appenv)
   {
     String phys_var = ApplUtil.getQuantityName(appenv, PhysicalQuantityID.VELOCITY, new String[0]);
     return qualifyVariable(phys_var, appenv, appenv.getSelectedFrameType(), true, true);
@@ -21,7 +21,7 @@ public class ThermoacousticVariables extends ResultVariables
    * Any negative value yields null. Otherwise the name is qualified with the selected frame, with
    * both flags false.
    */
-  public String getVariableName(int frameType, ApplEnvironment appenv)
+  public String getPlotName(int frameType, ApplEnvironment appenv)
   {
     if (frameType >= 0) {
       return qualifyVariable(AcoDB.Var.aA.name(), appenv, appenv.getSelectedFrameType(), false, false);
@@ -34,7 +34,7 @@ public class ThermoacousticVariables extends ResultVariables
    * frameType is compared against 2 and 3 and picks the 2D or 3D plot set. Any other value adds no
    * plots.
    */
-  public void addVariables(int frameType, ApplEnvironment appenv, StudyFeature study, String physTag)
+  public void createResults(int frameType, ApplEnvironment appenv, StudyFeature study, String physTag)
   {
     if (frameType == 2) {
       PlotUtil.addDefaultPlot(appenv, PlotUtil.create2DPlot(appenv, physTag, AcoDB.Var.aA.name()), "Acoustic_pressure", false);

@@ -31,7 +31,7 @@ public class ThermoacousticsInterface
    * Only two cases get names: fluid domains at full dimension, and fluid boundaries one dimension
    * lower. Any other combination returns null, so callers must handle null.
    */
-  protected String[] getDomainFeatureNames(MultiphysicsMode mode, DomainType type, int dim)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType type, int dim)
   {
     DomainClassifier classifier = mode.getDomainClassifier();
     if ((dim == mode.getSDimMax()) && (classifier.matches(type, DomainType.FLUID, dim))) {
@@ -44,7 +44,7 @@ public class ThermoacousticsInterface
     return null;
   }
   
-  protected ResultFeatureProvider.DomainDefinition[] getDomainDefinitions(ApplEnvironment env)
+  protected ResultFeatureProvider.DomainDefinition[] createDomainSpec(ApplEnvironment env)
   {
     ResultFeatureProvider.DomainDefinition acousticDomain = new ResultFeatureProvider.DomainDefinition(this, AcoDB.Res.az.name(), new com.zentaria.solid.features.acoustic.AcousticDomainFeature(env).getShortName(), env.getSDimMax(), true, true, false, false);
     // Same constructor as the domain definition, one dimension lower, with the last two flags true
@@ -58,7 +58,7 @@ public class ThermoacousticsInterface
    * Every feature with either tag is removed, then one coupling feature is appended. It is
    * appended even when nothing matched, so a second call adds a second one.
    */
-  protected void replaceAcousticFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode mode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> list, MultiphysicsMode mode)
   {
     // Matches are collected first because removing inside the for-each loop would break iteration
     // of a standard list.

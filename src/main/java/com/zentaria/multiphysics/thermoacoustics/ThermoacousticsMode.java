@@ -26,7 +26,7 @@ import com.zentaria.nativeutil.properties.StringProperty;
 import com.zentaria.physics.util.PhysicsDB;
 import com.zentaria.solid.util.AcoDB;
 import com.zentaria.transport.util.FluidDiscretizationInfo;
-import com.zentaria.util.license.License;
+import com.zentaria.util.license.LicenseEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,22 +36,22 @@ import java.util.List;
  */
 public class ThermoacousticsMode extends MultiphysicsMode
 {
-  protected PhysicsInterfaceBase createFeatureFactory()
+  protected PhysicsInterfaceBase createPhysicsInterface()
   {
     return new ThermoacousticsModule();
   }
 
-  protected FeatureLayerBase[] createSettingsArray() {
+  protected FeatureLayerBase[] createFeatureLayers() {
     return new FeatureLayerBase[0];
   }
 
-  protected AppModeNode[] createFeatureList() {
+  protected AppModeNode[] createAppModeNodes() {
     return new AppModeNode[0];
   }
 
-  protected String[] getModeIds() {
+  protected String[] getRequiredModeIds() {
     return new String[] { AcoApplModeID.c
-      .name(), AcoApplModeID.j.name() };
+      .getID(), AcoApplModeID.j.getID() };
   }
 
   public MultiphysicsMode.MultiphysicsType getMultiphysicsType() {
@@ -158,6 +158,8 @@ public class ThermoacousticsMode extends MultiphysicsMode
       .withIndices(new int[] { 0 })
       .toString());
     soundArr.add(speedData);
+    retVal.setLambdaData(ComAnalysisID.Eigenvalue
+      .id(), soundArr);
     return retVal;
   }
 
@@ -176,7 +178,7 @@ public class ThermoacousticsMode extends MultiphysicsMode
     return solvers;
   }
 
-  public boolean allowsPMLsForLicenses(List<License> allowedLicenses) {
+  public boolean allowsPMLsForLicenses(List<LicenseEntry> allowedLicenses) {
     allowedLicenses.clear();
     return true;
   }

@@ -16,17 +16,17 @@ public class ThermoacousticsModule
   /**
    * Each factory here builds a new object per call and ignores its argument.
    */
-  protected MultiphysicsInterfaceDef createInterfaceDef(MultiphysicsMode mode)
+  protected MultiphysicsInterfaceDef createPhysicsDefinition(MultiphysicsMode mode)
   {
     return new ThermoacousticsInterface();
   }
   
-  protected MultiphysicsModeSetup createPhysicsDef(MultiphysicsMode mode)
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode)
   {
     return new ThermoacousticFeatures();
   }
   
-  protected QuantityDef createQuantityDef(ApplEnvironment env)
+  protected QuantityDef createOutputFactory(ApplEnvironment env)
   {
     return new ThermoacousticVariables();
   }
@@ -34,7 +34,7 @@ public class ThermoacousticsModule
   /**
    * Fixed tag: every call returns the same literal.
    */
-  protected String getInterfaceTag()
+  protected String getModeName()
   {
     return "ta";
   }

@@ -70,7 +70,7 @@ public class ThermoacousticsPhysics
   /**
    * Any earlier entries are dropped, so this node is the only mode node.
    */
-  protected void collectModeNodes(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> list)
+  protected void addModeNodes(PhysicsFeature feature, ApplEnvironment env, List<AppModeNode> list)
   {
     list.clear();
     list.add(this);
@@ -129,7 +129,7 @@ public class ThermoacousticsPhysics
   }
   
   /**
-   * Each block runs only when its dependent variable exists. addEquations reads ThermoDB.Var.c and
+   * Each block runs only when its dependent variable exists. addWeakTerms reads ThermoDB.Var.c and
    * uses velocity without checking for null, so it assumes the velocity block has run.
    */
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
@@ -166,7 +166,7 @@ public class ThermoacousticsPhysics
     }
   }
   
-  public void addEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     LocalSelection selection = feature.selection();
     PhysicalVariable velocity = model.getDependentVariable(PhysicalQuantityID.VELOCITY, new String[0]);
@@ -221,7 +221,7 @@ public class ThermoacousticsPhysics
    * Both pressures use the pressure quantity id with slit support. The primary keeps all its
    * components, while the secondary may drop one.
    */
-  public void defineDependentVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     IPhysicalQuantity quantity = PhysicalQuantityID.PRESSURE;
     PhysicalVariable pressure = model.getDependentVariable(quantity, new String[0]);

@@ -52,7 +52,7 @@ public class BasicTransportMode extends MultiphysicsCoupling implements AppModeN
       return true;
    }
 
-   protected void addPreprocessingFeatures(List<ChildFeatureNode> preProcFeatures) {
+   protected void collectChildFeatures(List<ChildFeatureNode> preProcFeatures) {
       // Matches are collected first and removed afterwards, because removing from the list while
       // iterating it would throw ConcurrentModificationException. Afterwards the list holds
       // exactly one PreprocessingFeature, the fresh one.
@@ -78,7 +78,7 @@ public class BasicTransportMode extends MultiphysicsCoupling implements AppModeN
 
    }
 
-   protected void addFeatureLayers(PhysicsFeature physFeat, ApplEnvironment env, List<FeatureLayerBase> result) {
+   protected void collectFeatureLayers(PhysicsFeature physFeat, ApplEnvironment env, List<FeatureLayerBase> result) {
       result.add(new TransportFeatureSetup(env, true, false));
       ((List) result).add(new NonIsothermalFlowStationaryFeature(env));
    }
@@ -89,13 +89,13 @@ public class BasicTransportMode extends MultiphysicsCoupling implements AppModeN
    }
 
    @Override
-   public AppModeNode[] getModeNodes(PhysicsFeature feat, ApplEnvironment env) {
+   public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) {
       // This mode is appended after the inherited nodes, so it is always the last entry of the
       // returned array.
-      return (AppModeNode[])ArrayUtil.concat(new AppModeNode[][]{super.getModeNodes(feat, env), {this}});
+      return (AppModeNode[])ArrayUtil.concat(new AppModeNode[][]{super.getAppModeNodes(feat, env), {this}});
    }
 
-   public void addVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
+   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
       Expression expr_R = model.getConstant(PhysicalConstantID.UNIVERSAL_GAS_CONSTANT);
       PhysicalVariable expr_T = model.getQuantity(PhysicalQuantityID.TEMPERATURE, new String[0]);
       Expression expr_Dc = model.getVariable(TransportDB.Var.gz);

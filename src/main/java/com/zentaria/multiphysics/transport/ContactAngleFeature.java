@@ -29,20 +29,20 @@ public class ContactAngleFeature extends PhysicsFeatureBase {
 	/**
 	 * Couples two dimensions below the model: 1 in 3D, 0 in 2D.
 	 */
-	public int[] getCoupledDimensions(ApplEnvironment appl_env, int edim) {
+	public int[] getSDimIndex(ApplEnvironment appl_env, int edim) {
 		return new int[] { appl_env.getSDimMax() - 2 };
 	}
-	public FeatureLayerBase[] createSubFeatures(PhysicsFeature feat_prop, ApplEnvironment appl_env) {
+	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feat_prop, ApplEnvironment appl_env) {
 		return new FeatureLayerBase[] { new SwirlFlowVariables() };
 	}
-	public AppModeNode[] createLoads(PhysicsFeature feature, ApplEnvironment appl_env) {
+	public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment appl_env) {
 		// Adds no loads; its only sub-feature is swirl flow variables.
 		return new AppModeNode[0];
 	}
-	protected ChildFeatureNode[] createSolverFeatures() {
+	protected ChildFeatureNode[] getChildFeatures() {
 		return new ChildFeatureNode[] { new FlowSolverFeature() };
 	}
-	public StudyContributions createEquationDescription(StudyFeature study_prop, PhysicsFeature feat_prop,
+	public StudyContributions getStudyContributions(StudyFeature study_prop, PhysicsFeature feat_prop,
 			ApplEnvironment appl_env) {
 		StudyContributions ec;
 		ec = new StudyContributions();

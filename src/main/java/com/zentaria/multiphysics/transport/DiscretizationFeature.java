@@ -16,14 +16,14 @@ public class DiscretizationFeature extends DiscretizationFeatureBase {
     super(env);
   }
 
-  public FeatureLayerBase[] getDiscretizations(PhysicsFeature feat, ApplEnvironment env) throws FlException
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
     FeatureLayerBase[] discAr = { new NonIsothermalFlowVariables() };
 
     return discAr;
   }
 
-  public AppModeNode[] getShapeFunctions(PhysicsFeature feat, ApplEnvironment env) throws FlException
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
     AppModeNode[] shapeFuncAr = { new NonIsothermalFlowVariables() };
 

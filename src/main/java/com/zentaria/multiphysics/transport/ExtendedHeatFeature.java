@@ -41,7 +41,7 @@ public class ExtendedHeatFeature extends HeatModelProperty {
 	/**
 	 * B defaults to eC, which is always among the allowed values declared below.
 	 */
-	public void setDefaultValues(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
+	public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
 		paramFeatureSettings.setDefault(HeatDB.Res.B.name(), TransportDB.Res.eC.name());
 	}
 
@@ -49,7 +49,7 @@ public class ExtendedHeatFeature extends HeatModelProperty {
 	 * cy and eC are always allowed. The && chain short-circuits, so getModelApplProp is only
 	 * reached after getProp returned non-null, and the setting must equal the string "1".
 	 */
-	public void declareAllowedResources(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
+	public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
 		Vector localVector = new Vector();
 		localVector.add(HeatDB.Res.cy);
 		localVector.add(TransportDB.Res.eC);

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * drops a wider set of flow features.
  */
 public class FlowWallFeatureMode extends MultiphysicsModeSetup {
-	protected void addSelectedFeatures(ArrayList featureList,
+	protected void addModeVariables(ArrayList featureList,
 			MultiphysicsMode mmode) {
 		ArrayList removeList = new ArrayList();
 		Iterator it;
@@ -47,7 +47,7 @@ public class FlowWallFeatureMode extends MultiphysicsModeSetup {
 	/**
 	 * Removes every entry whose name matches, duplicates included.
 	 */
-	protected void removeFeatures(ArrayList featureList, MultiphysicsMode mmode) {
+	protected void filterVariables(ArrayList featureList, MultiphysicsMode mmode) {
 		ArrayList removeList = new ArrayList();
 		Iterator it = featureList.iterator();
 		while(it.hasNext()){

@@ -22,7 +22,7 @@ import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.util.ModelInternalUtil;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
-import com.zentaria.multiphysics.util.SolverSuggestionUtil;
+import com.zentaria.multiphysics.util.AutoSolverSettings;
 import com.zentaria.transport.turbulence.TurbulenceProp;
 import com.zentaria.transport.util.FluidDiscretizationInfo;
 import com.zentaria.transport.util.HeatDB;
@@ -35,15 +35,15 @@ import com.zentaria.util.license.LicenseType;
 import java.util.Vector;
 
 public class FluidHeatMode extends MultiphysicsMode {
-   protected PhysicsInterfaceBase createDefaults() {
+   protected PhysicsInterfaceBase createPhysicsInterface() {
       return new StudyFactory();
    }
 
-   protected FeatureLayerBase[] getInterfaceComponents() {
+   protected FeatureLayerBase[] createFeatureLayers() {
       return new FeatureLayerBase[]{new NonIsothermalFlowSelections()};
    }
 
-   protected AppModeNode[] getFieldComponents() {
+   protected AppModeNode[] createAppModeNodes() {
       return new AppModeNode[]{new NonIsothermalFlowSelections()};
    }
 
@@ -70,7 +70,7 @@ public class FluidHeatMode extends MultiphysicsMode {
    public AnalysisID[] getValidAnalysisTypes() {
       // Laminar is the default when the hX property is absent. In that case no TurbulenceStudy is
       // offered.
-      TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.Laminar;
+      TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.NONE;
       if (this.hasProp(TransportDB.Res.hX.name())) {
          TurbulenceProp p = (TurbulenceProp)this.getProp(TransportDB.Res.hX.name());
          turbModel = p.getRANSModel(this);
@@ -79,26 +79,26 @@ public class FluidHeatMode extends MultiphysicsMode {
       Vector stdAnalysis = new Vector();
       stdAnalysis.add(ComAnalysisID.Stationary);
       stdAnalysis.add(ComAnalysisID.Transient);
-      // Only KOmega and LowReKEpsilon add TurbulenceStudy. Every other RANS model gets just
-      // Stationary and Transient.
+      // Only Spalart-Allmaras and low-Re k-epsilon add the wall distance initialization. Every
+      // other RANS model gets just Stationary and Transient.
       switch(turbModel) {
-         case KOmega:
-         case LowReKEpsilon:
-            stdAnalysis.add(TransportAnalysisOperationProvider.TransportAnalysisID.TurbulenceStudy);
+         case SPALART_ALLMARAS:
+         case LOW_RE_K_EPSILON:
+            stdAnalysis.add(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT);
       }
 
       return (AnalysisID[])stdAnalysis.toArray(new AnalysisID[0]);
    }
 
    @Override
-   public String getVariableScope(VariableDataBase var, String compName, String phsName) {
+   public String getVariableSuffix(VariableDataBase var, String compName, String phsName) {
       // T, bx and ei are scoped to "ht" and aw to "ns". Any other variable gets the empty scope.
       return !HeatDB.Var.bx.equals(var) && !HeatDB.Var.ei.equals(var) && !HeatDB.Var.T.equals(var) ? (TransportDB.Var.aw.equals(var) ? "ns" : "") : "ht";
    }
 
    @Override
    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics phs, String anSel) {
-      TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.Laminar;
+      TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.NONE;
       boolean solveEnergy = false;
       if (this.hasProp(TransportDB.Res.hX.name())) {
          TurbulenceProp propObj = (TurbulenceProp)this.getProp(TransportDB.Res.hX.name());
@@ -131,8 +131,8 @@ public class FluidHeatMode extends MultiphysicsMode {
       }
 
       // Laminar flow always uses the segregated suggestion, and solvesEnergy is ignored.
-      if (turbModel == TurbModelEnum.RANSModel.Laminar) {
-         SolverSuggestionUtil.configureSegregatedSuggestion(suggestion, tempComp, fluxComp, velocityCompName, presCompName, phs, anSel, this);
+      if (turbModel == TurbModelEnum.RANSModel.NONE) {
+         AutoSolverSettings.configureSegregatedSuggestion(suggestion, tempComp, fluxComp, velocityCompName, presCompName, phs, anSel, this);
       } else {
          String m;
          // The eY variable is passed on only when the turbulence property solves energy. Otherwise
@@ -145,10 +145,10 @@ public class FluidHeatMode extends MultiphysicsMode {
 
          // Compares the selected analysis feature's type with the TurbulenceStudy id. Only that
          // study uses the transport solver setup.
-         if (ModelInternalUtil.getAnalysisFeature(phs.getModel(), anSel).getType().equals(TransportAnalysisOperationProvider.TransportAnalysisID.TurbulenceStudy.id())) {
+         if (ModelInternalUtil.getAnalysisFeature(phs.getModel(), anSel).getType().equals(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT.id())) {
             TransportSolverUtil.configureSuggestion(suggestion, phs, anSel, this);
          } else {
-            SolverSuggestionUtil.configureTurbulenceSuggestion(suggestion, tempComp, m, fluxComp, velocityCompName, presCompName, anSel, this);
+            AutoSolverSettings.configureTurbulenceSuggestion(suggestion, tempComp, m, fluxComp, velocityCompName, presCompName, anSel, this);
          }
       }
 
@@ -254,8 +254,8 @@ public class FluidHeatMode extends MultiphysicsMode {
    }
 
    @Override
-   public ApplEnvironment[] getApplEnvironmentsFor(String apptag) {
+   public ApplEnvironment[] getApplEnvironmentsForFeature(String apptag) {
       // For the iK tag, only the first environment is returned, not all of them.
-      return apptag.equals(TransportDB.Res.iK.name()) ? new ApplEnvironment[]{this.getApplEnvironments()[0]} : super.getApplEnvironmentsFor(apptag);
+      return apptag.equals(TransportDB.Res.iK.name()) ? new ApplEnvironment[]{this.getApplEnvironments()[0]} : super.getApplEnvironmentsForFeature(apptag);
    }
 }

@@ -19,7 +19,7 @@ public class HeatBoundaryGroup extends BoundaryFeatureGroup implements FeatureLa
 			throws FlException {
 		super(applenv);
 	}
-	public FeatureLayerBase[] createSubFeatures(PhysicsFeature physicsfeature,
+	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsfeature,
 			ApplEnvironment applenv) {
 		return new FeatureLayerBase[] { new BoundaryGroupSubFeature() };
 	}

@@ -20,7 +20,7 @@ public class HeatFeatureList extends MultiphysicsModeSetup {
    * Removes the listed tags from the inherited features, then appends this interface's own
    * features.
    */
-  protected void populateFeatures(ArrayList<ResourceBase> list, MultiphysicsMode mode) {
+  protected void addModeVariables(ArrayList<ResourceBase> list, MultiphysicsMode mode) {
     // Matches are gathered first and removed after the loop. Removing inside the for-each would
     // make the ArrayList iterator throw ConcurrentModificationException.
     ArrayList removeList = new ArrayList();

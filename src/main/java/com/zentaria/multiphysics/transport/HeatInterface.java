@@ -19,22 +19,22 @@ public class HeatInterface
     super(HeatDB.Res.A.name(), HeatDB.Res.A.descr(), applenv);
   }
 
-  public FeatureLayerBase[] featureLayers(PhysicsProp aprop, ApplEnvironment applenv)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsProp aprop, ApplEnvironment applenv)
   {
     return new FeatureLayerBase[0];
   }
 
-  public com.zentaria.applapi.AppModeNode[] modeNodes(PhysicsProp aprop, ApplEnvironment applenv)
+  public com.zentaria.applapi.AppModeNode[] getAppModeNodes(PhysicsProp aprop, ApplEnvironment applenv)
   {
     return new AppModeNode[0];
   }
   
-  protected ChildFeatureNode[] childNodes()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     return new ChildFeatureNode[] { this };
   }
   
-  public void declareSettings(FeatureSettings fs, ApplEnvironment applenv)
+  public void defineParams(FeatureSettings fs, ApplEnvironment applenv)
   {
   }
   
@@ -43,14 +43,14 @@ public class HeatInterface
     fs.setDefault(HeatDB.Res.B.name(), TransportDB.Res.cj.name());
   }
 
-  public void updateSettings(FeatureSettings fs, ApplEnvironment applenv) {
+  public void setupDependencies(FeatureSettings fs, ApplEnvironment applenv) {
   }
 
-  public void setDescriptions(FeatureSettings fs, ApplEnvironment applenv) {
+  public void setupGroups(FeatureSettings fs, ApplEnvironment applenv) {
     fs.setDescription(HeatDB.Res.B.name(), HeatDB.Res.B.descr());
   }
 
-  public void setAllowedValues(FeatureSettings fs, ApplEnvironment applenv) {
+  public void finalizeSettings(FeatureSettings fs, ApplEnvironment applenv) {
     fs.setAllowed(HeatDB.Res.B.name(), new String[][] { { TransportDB.Res.cj.name() }, 
       { TransportDB.Res.cj.descr() } });
   }

@@ -5,7 +5,7 @@ import com.zentaria.applapi.DependentVariables;
 import com.zentaria.applapi.DomainClassifier;
 import com.zentaria.applapi.DomainType;
 import com.zentaria.applapi.FeatureSettings;
-import com.zentaria.applapi.MultiphysicsCoupling;
+import com.zentaria.applapi.ModeHandler;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.features.FieldDerivativeBase;
@@ -29,7 +29,7 @@ import java.util.List;
  * Coupling that strips the listed heat features from the incoming list and adds non-isothermal
  * flow replacements in their place.
  */
-public class HeatTransferMode extends MultiphysicsCoupling {
+public class HeatTransferMode extends ModeHandler {
 	protected void addFeatures(List featureList, MultiphysicsMode mmode) {
 		featureList.add(new TurbulentTransportMode(mmode));
 	}
@@ -38,7 +38,7 @@ public class HeatTransferMode extends MultiphysicsCoupling {
 	 * Only two cases yield names: full-dimension domains matching c get eC, and entities one
 	 * dimension lower matching f get cW and iK.
 	 */
-	protected String[] getDomainResourceNames(MultiphysicsMode mmode, DomainType type, int eDim) {
+	protected String[] getDomainNames(MultiphysicsMode mmode, DomainType type, int eDim) {
 		DomainClassifier dc;
 		dc = mmode.getDomainClassifier();
 		if(eDim == mmode.getSDimMax()){
@@ -52,7 +52,7 @@ public class HeatTransferMode extends MultiphysicsCoupling {
 		return null;
 	}
 
-	protected void addHeatFeatures(List featureList, MultiphysicsMode mmode) {
+	protected void reconfigureFeatures(List featureList, MultiphysicsMode mmode) {
 		String FLTag, HTTag;
 		FLTag = ChemApplModeID.k.getID();
 		HTTag = HeatApplModeID.a.getID();
@@ -115,12 +115,12 @@ public class HeatTransferMode extends MultiphysicsCoupling {
 	protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment applenv) {
 		return null;
 	}
-	protected FieldDerivativeBase createInitialValues(ApplEnvironment application){
+	protected FieldDerivativeBase createFieldDerivative(ApplEnvironment application){
 		return new FlowInitialValues(application){
 			@Override
-			public void setDefaultProperties(FeatureSettings featureSettings, ApplEnvironment applenv)
+			public void configureSettings(FeatureSettings featureSettings, ApplEnvironment applenv)
 					throws FlException {
-				super.setDefaultProperties(featureSettings, applenv);
+				super.configureSettings(featureSettings, applenv);
 				// Initial temperature is 293.15 K, overriding whatever the parent default set.
 				featureSettings.setValue(DependentVariables.variableName(applenv, PhysicalQuantityID.TEMPERATURE, new String[0]), "293.15[K]");
 				// Radiative intensity initial values are set only when the cd property exists.

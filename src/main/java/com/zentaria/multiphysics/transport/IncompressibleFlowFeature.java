@@ -39,7 +39,7 @@ public class IncompressibleFlowFeature
   /**
    * Applies one dimension below the model: 3D uses dimension 2 and 2D uses dimension 1.
    */
-  public int[] getBoundaryDimensions(ApplEnvironment paramApplEnvironment, int paramInt)
+  public int[] getSDimIndex(ApplEnvironment paramApplEnvironment, int paramInt)
   {
     return new int[] { paramApplEnvironment.getSDimMax() - 1 };
   }
@@ -48,17 +48,17 @@ public class IncompressibleFlowFeature
     return IApplFeature.Type.EXCLUSIVE;
   }
 
-  protected ChildFeatureNode[] getInputSettings()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     return new ChildFeatureNode[] { this };
   }
 
-  public FeatureContribution[] getSubfeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public FeatureContribution[] getExtraFeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     return new FeatureContribution[] { this };
   }
 
-  public EquationContribution[] getSubComponents(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public EquationContribution[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     return new EquationContribution[] { this };
   }
@@ -76,7 +76,7 @@ public class IncompressibleFlowFeature
    * Constrains velocity dotted with a to 0 (hw) or to fb (eK) and adds the weak term
    * -(u·test(u))·en/h. Any other value of B adds nothing.
    */
-  public void addEquations(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
   {
     LocalSelection localLocalSelection = paramPhysicsFeature.selection();
 
@@ -125,7 +125,7 @@ public class IncompressibleFlowFeature
   /**
    * fb is tied to B and is relevant only while B is eK.
    */
-  public void defineDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
+  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
     paramFeatureSettings.addDependency(TransportDB.Var.fb
       .name(), TransportDB.Res.B
       .name(), new String[] { TransportDB.Res.eK.name() }, false);
@@ -135,16 +135,16 @@ public class IncompressibleFlowFeature
    * A new feature starts in the hw branch. With fb at its default 0, eK gives the same constraint
    * as hw.
    */
-  public void setDefaultValues(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     paramFeatureSettings.setDefault(TransportDB.Var.h.name(), "0.2*h");
     paramFeatureSettings.setDefault(TransportDB.Var.fb.name(), "0");
     paramFeatureSettings.setDefault(TransportDB.Res.B.name(), TransportDB.Res.hw.name());
   }
 
-  public void declareGroupVariables(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
 
-  public void declareSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     paramFeatureSettings.declareVariable(TransportDB.Var.h);
 
@@ -158,7 +158,7 @@ public class IncompressibleFlowFeature
   /**
    * B is limited to the two values that addEquations handles.
    */
-  public void declareAllowedResources(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     paramFeatureSettings.setAllowedValues(TransportDB.Res.B
       .name(), new ResourceDataBase[] { TransportDB.Res.hw, TransportDB.Res.eK });
@@ -167,7 +167,7 @@ public class IncompressibleFlowFeature
   /**
    * Shows two equations as LaTeX: u·a = 0, and a·j = -(en/h)·u.
    */
-  public StudyContributions getEquationDisplay(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     StudyContributions localStudyContributions = new StudyContributions();
     String str = EquationDisplay.fieldSymbol(paramApplEnvironment, PhysicalQuantityID.VELOCITY, true, new String[0]);

@@ -33,15 +33,15 @@ public class InitialTemperatureFeature extends FlowFeatureBase
   {
     super(env, TransportDB.Res.bm);
   }
-  public AppModeNode[] getActiveSubfeatures(PhysicsFeature feat, ApplEnvironment env) {
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) {
     // Always the same single subfeature, whatever the settings are.
     return new AppModeNode[] { new NonIsothermalFlowCoefficients2(true) };
   }
 
   @Override
-  public void defineEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
     // The base contributions come first, and this term is added on top of them.
-    super.defineEquations(model, env, feat);
+    super.addWeakTerms(model, env, feat);
     Expression temp0 = model.getVar(HeatDB.Var.eY);
     PhysicalVariable t = model.getPhysicalVar(PhysicalQuantityID.TEMPERATURE, new String[0]);
     Expression isf = model.getVar(TransportDB.Var.ks).times(model.getVar(TransportDB.Var.dr));
@@ -52,8 +52,8 @@ public class InitialTemperatureFeature extends FlowFeatureBase
     model.addWeakContribution(aeq, feat.selection(), new boolean[] { false });
   }
   @Override
-  public void applyConstraints(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
-    super.applyConstraints(model, env, feat);
+  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
+    super.defineBoundaryVariables(model, env, feat);
   }
   public DomainType[] getDomainTypes(int mode, ApplEnvironment env) {
     return new DomainType[] { DomainType.l };
@@ -76,26 +76,26 @@ public class InitialTemperatureFeature extends FlowFeatureBase
 
     return list.toArray();
   }
-  protected ChildFeatureNode[] getExtraCards() {
+  protected ChildFeatureNode[] getChildFeatures() {
     return new ChildFeatureNode[] { new FlowChildFeature(), this };
   }
 
-  public void setDependencies(FeatureSettings settings, ApplEnvironment env)
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env)
   {
   }
 
-  public void setDefaultValues(FeatureSettings settings, ApplEnvironment env) {
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
     // The default is read as eY by defineEquations.
     settings.setDefault(HeatDB.Var.eY.name(), "293.15[K]");
   }
 
-  public void declareOutputCards(FeatureSettings settings, ApplEnvironment env)
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addGroup(TransportDB.Res.bm.descr(), new String[] { TransportDB.Var.jL.name(), HeatDB.Var.eY.name(), TransportDB.Res.gx.name(), "force_group" })
       .asSection();
   }
 
-  public void declareInputCards(FeatureSettings settings, ApplEnvironment env)
+  public void defineParams(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addParam(TransportDB.Res.dV.name(), TransportDB.Res.dV.descr());
 
@@ -103,7 +103,7 @@ public class InitialTemperatureFeature extends FlowFeatureBase
     settings.addVar(HeatDB.Var.eY);
   }
 
-  public void declareDescriptions(FeatureSettings settings, ApplEnvironment env)
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {
   }
 }

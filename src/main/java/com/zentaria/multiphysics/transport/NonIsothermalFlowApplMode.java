@@ -33,11 +33,11 @@ import java.util.Vector;
  * NonIsothermalFlowSettings, and there are no dependent or extra modes.
  */
 public class NonIsothermalFlowApplMode extends MultiphysicsMode {
-    protected PhysicsInterfaceBase createModelSettings() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new NonIsothermalFlowSettings();
     }
 
-    protected FeatureLayerBase[] getExtraApplModes() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
@@ -45,11 +45,11 @@ public class NonIsothermalFlowApplMode extends MultiphysicsMode {
         return MultiphysicsMode.MultiphysicsType.a;
     }
 
-    protected AppModeNode[] getDependentModes() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[0];
     }
 
-    protected String[] getRequiredModeIDs() {
+    protected String[] getRequiredModeIds() {
         return new String[]{ChemApplModeID.k.getID(), HeatApplModeID.a.getID()};
     }
 
@@ -86,7 +86,7 @@ public class NonIsothermalFlowApplMode extends MultiphysicsMode {
      * prefix. name and scope are not read.
      */
     @Override
-    public String getVariablePrefix(VariableDataBase variableDataBase, String name, String scope) {
+    public String getVariableSuffix(VariableDataBase variableDataBase, String name, String scope) {
         if (HeatDB.Var.bx.equals(variableDataBase) || HeatDB.Var.ei.equals(variableDataBase) || HeatDB.Var.T.equals(variableDataBase)) {
             return "ht";
         }

@@ -50,7 +50,7 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 	 * The selections on top and down are intersected with the non-isothermal wall selections.
 	 */
 	@Override
-	public void applyRadiationVariables(Appl2Model gm, ApplEnvironment env, PhysicsFeature feature) {
+	public void defineVariables(Appl2Model gm, ApplEnvironment env, PhysicsFeature feature) {
 		// Check for coupled wall functions
 		boolean coupledWallFunctions = false;
 		// Without the coupling property there are no coupled wall functions. When the property is
@@ -64,7 +64,7 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 		
 		// The super class definitions always run first, and the wall definitions are added after
 		// them.
-		super.applyRadiationVariables(gm, env, feature);
+		super.defineVariables(gm, env, feature);
 		
 		if (coupledWallFunctions) {
 			// Index 0 holds the outer walls and index 1 the internal walls. Only index 1 is passed

@@ -32,7 +32,7 @@ public class NonIsothermalFlowBoundary2
   }
   
   @Override
-  public void addVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException {
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException {
 		// Coupling is off unless the environment has the hX checker and that checker reports
 		// enabled. When it is off, only the superclass contributes.
 		boolean coupled = false;
@@ -42,7 +42,7 @@ public class NonIsothermalFlowBoundary2
 			coupled = checker.isEnabled(env);
 		}
 		// Superclass variables are defined first and the wall variables after them.
-		super.addVariables(model, env, feature);
+		super.defineVariables(model, env, feature);
 		if (coupled) {
 			// Index 0 holds the outer walls and index 1 the internal walls. An empty part adds
 			// nothing.
@@ -60,14 +60,14 @@ public class NonIsothermalFlowBoundary2
   }
   
   @Override
-  public void addWeakContributions(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException {
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException {
 		boolean coupled = false;
 		if (env.hasProp(TransportDB.Res.hX.name())) {
 			HeatTransferChecker checker = (HeatTransferChecker) env
 					.getProp(TransportDB.Res.hX.name());
 			coupled = checker.isEnabled(env);
 		}
-		super.addWeakContributions(model, env, feature);
+		super.addWeakTerms(model, env, feature);
 		// The weak pass reads back the scoped flux variables from addVariables, so both passes
 		// need the same coupling state and wall selections.
 		if (coupled) {
@@ -171,7 +171,7 @@ public class NonIsothermalFlowBoundary2
    * Returns the feature selection minus its wall parts when coupled, and the whole feature
    * selection otherwise. The wall selections must already exist.
    */
-  protected Selection getFlowExcludedSelection(ApplEnvironment env, PhysicsFeature feature) 
+  protected Selection getActiveSelection(ApplEnvironment env, PhysicsFeature feature) 
   {
 	  boolean coupled = false;
 	    if (env.hasProp(TransportDB.Res.hX.name())) {

@@ -41,7 +41,7 @@ extends TemperatureScaling {
         // The other branch multiplies by 10, giving ten times this value. With densityVariable
         // 1000, heatVariable 4000 and lengthVariable 1: transient gives 1000/(4000*0.1)/2 = 1.25,
         // and otherwise 12.5.
-        if (appl2Model.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient}) || appl2Model.hasAnalysis(new AnalysisID[]{TransportAnalysisOperationProvider.TransportAnalysisID.b})) {
+        if (appl2Model.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient}) || appl2Model.hasAnalysis(new AnalysisID[]{TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION})) {
             coefficients[0] = densityVariable.divide(heatVariable.times(lengthVariable).times("0.1")).divide("2");
         } else {
             coefficients[0] = densityVariable.times("10").divide(heatVariable.times(lengthVariable.times("0.1"))).divide("2");

@@ -33,7 +33,7 @@ public class NonIsothermalFlowCoefficients2
     this.stationary = stationary;
   }
 
-  public void defineEquations(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
     String[] velocityFields = { PhysicalQuantityID.VELOCITY.fieldName() };
     Expression normal = appl2Model.apiVariable(VariableDB.ApiVar.a);

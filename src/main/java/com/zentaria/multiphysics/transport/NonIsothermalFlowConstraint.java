@@ -55,10 +55,10 @@ public class NonIsothermalFlowConstraint extends TemperatureConstraintBase
   }
 
   @Override
-  public void defineConstraints(Appl2Model m, ApplEnvironment env, PhysicsFeature feat)
+  public void addWeakTerms(Appl2Model m, ApplEnvironment env, PhysicsFeature feat)
     throws FlException
   {
-    super.defineConstraints(m, env, feat);
+    super.addWeakTerms(m, env, feat);
 
     boolean has_wall_feat = false;
 
@@ -134,7 +134,7 @@ public class NonIsothermalFlowConstraint extends TemperatureConstraintBase
     }
   }
 
-  public AppModeNode[] getShapeFunctions(PhysicsFeature feat, ApplEnvironment env) throws FlException
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
     AppModeNode[] constraintAr = { this };
     return constraintAr;

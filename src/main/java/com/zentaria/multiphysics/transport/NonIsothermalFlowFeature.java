@@ -32,7 +32,7 @@ public class NonIsothermalFlowFeature extends WallFeatureBase {
 		super.onModelUpdate(appl2model, applenv, physicsfeature);
 	}
 	@Override
-	public void addWallHeatFlux(Appl2Model appl2model,
+	public void defineVariables(Appl2Model appl2model,
 			ApplEnvironment applenv, PhysicsFeature physicsfeature)
 			throws FlException {
 		// outerWalls stays false unless the hX property exists and its checker reports it enabled.
@@ -42,7 +42,7 @@ public class NonIsothermalFlowFeature extends WallFeatureBase {
 		}
 		// The base wall heat flux is always added. The outer-wall radiation below comes on top of
 		// it.
-		super.addWallHeatFlux(appl2model, applenv, physicsfeature);
+		super.defineVariables(appl2model, applenv, physicsfeature);
 		if(outerWalls){
 			// Radiative heat flux on the outer walls within this feature's selection
 			Expression stefan_boltz = appl2model.getConstant(PhysicalConstantID.STEFAN_BOLTZMANN);

@@ -30,7 +30,7 @@ public class NonIsothermalFlowHeatFeature extends HeatBoundaryFeature {
      * constraints are added.
      */
     @Override
-    public void addNonIsothermalConstraints(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
+    public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         boolean wallsCoupled = false;
         if (applEnvironment.hasProp(TransportDB.Res.hX.name())) {
             WallCouplingProp wallCouplingProp = (WallCouplingProp)applEnvironment.getProp(TransportDB.Res.hX.name());
@@ -39,7 +39,7 @@ public class NonIsothermalFlowHeatFeature extends HeatBoundaryFeature {
         PhysicalVariable temperature = appl2Model.getDependentVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
         // Both wall contributions below reuse this one weak-form feature expression.
         Expression featureExpression = this.getFeatureExpression(appl2Model, applEnvironment, physicsFeature, EVAL.WEAK);
-        super.addNonIsothermalConstraints(appl2Model, applEnvironment, physicsFeature);
+        super.addWeakTerms(appl2Model, applEnvironment, physicsFeature);
         if (wallsCoupled) {
             // Index 0 holds the outer walls and index 1 the internal walls. Both are already
             // restricted to the feature selection and either may be empty.
@@ -62,7 +62,7 @@ public class NonIsothermalFlowHeatFeature extends HeatBoundaryFeature {
     }
 
     // Feature selection without the non-isothermal flow walls when wall coupling is enabled
-    protected Selection getExcludedWallSelection(ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
+    protected Selection getActiveSelection(ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         boolean wallsCoupled = false;
         if (applEnvironment.hasProp(TransportDB.Res.hX.name())) {
             WallCouplingProp wallCouplingProp = (WallCouplingProp)applEnvironment.getProp(TransportDB.Res.hX.name());

@@ -72,7 +72,7 @@ public class NonIsothermalFlowHeatFeature2 extends HeatSourceBase
     }
   }
 
-  public void defineConstraints(Appl2Model m, ApplEnvironment env, PhysicsFeature feat)
+  public void addWeakTerms(Appl2Model m, ApplEnvironment env, PhysicsFeature feat)
   {
     boolean has_wall_feat = false;
 

@@ -43,11 +43,11 @@ public class NonIsothermalFlowMode extends MultiphysicsMode implements AppModeNo
         super(new ModeDefinition());
     }
 
-    protected PhysicsInterfaceBase createModelSettings() {
+    protected PhysicsInterfaceBase createPhysicsInterface() {
         return new TpfmmApplMode();
     }
 
-    protected FeatureLayerBase[] getExtraApplModes() {
+    protected FeatureLayerBase[] createFeatureLayers() {
         return new FeatureLayerBase[0];
     }
 
@@ -80,11 +80,11 @@ public class NonIsothermalFlowMode extends MultiphysicsMode implements AppModeNo
     /**
      * The mode lists itself as its only dependent mode.
      */
-    protected AppModeNode[] getDependentModes() {
+    protected AppModeNode[] createAppModeNodes() {
         return new AppModeNode[]{this};
     }
 
-    protected String[] getRequiredModeIDs() {
+    protected String[] getRequiredModeIds() {
         return new String[]{ChemApplModeID.k.getID(), MphApplModeID.z.getID()};
     }
 
@@ -132,7 +132,7 @@ public class NonIsothermalFlowMode extends MultiphysicsMode implements AppModeNo
      * Domain i of the interface selection gets suffix i + 1, so three domains get suffixes 1, 2
      * and 3. An empty selection defines nothing. Each variable is marked noEval.
      */
-    public void addIntVolumeVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
+    public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         Selection selection = (Selection)applEnvironment.getModelApplMode().selection();
         int[] entities = selection.entities(applEnvironment.getNSDims());
         int count = entities.length;

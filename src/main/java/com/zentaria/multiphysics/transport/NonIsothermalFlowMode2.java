@@ -28,7 +28,7 @@ import java.util.Iterator;
  * features and mode features for non-isothermal flow.
  */
 public class NonIsothermalFlowMode2 extends MultiphysicsModeSetup {
-	protected void addSelectedFeatures(ArrayList featureList,
+	protected void addModeVariables(ArrayList featureList,
 			MultiphysicsMode mmode) {
 		ArrayList removeList = new ArrayList();
 		Iterator it;

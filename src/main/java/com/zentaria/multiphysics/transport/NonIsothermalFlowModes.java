@@ -33,7 +33,7 @@ public class NonIsothermalFlowModes extends ModelSettings
   /**
    * Adds the physics mode first, then the turbulence feature, then the flow properties.
    */
-  protected void addPhysicsModes(List<PhysicsFeatureBase> features, MultiphysicsMode modelMode)
+  protected void addFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode modelMode)
   {
     NonIsothermalFlowPhysics nonIsothermalPsf = new NonIsothermalFlowPhysics(modelMode);
 
@@ -46,7 +46,7 @@ public class NonIsothermalFlowModes extends ModelSettings
     features.add(flowProp);
   }
 
-  protected String[] getDomainFeatureNames(MultiphysicsMode mmode, DomainType dt, int dimension)
+  protected String[] getDomainNames(MultiphysicsMode mmode, DomainType dt, int dimension)
   {
     DomainClassifier dc = mmode.getDomainClassifier();
     // Only fluid domains of the highest dimension get the flow feature. Exterior entities one
@@ -66,7 +66,7 @@ public class NonIsothermalFlowModes extends ModelSettings
     return null;
   }
 
-  protected void addCouplingFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode modelmode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode modelmode)
   {
     String chemID = ChemApplModeID.FLUID_FLOW.getID();
     String heatID = HeatApplModeID.HEAT_TRANSFER.getID();
@@ -133,24 +133,24 @@ public class NonIsothermalFlowModes extends ModelSettings
     features.add(new HeatInterfaceFeature(env));
   }
 
-  protected FieldDerivativeBase createWallFeature(ApplEnvironment applEnv)
+  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment applEnv)
   {
     // The base settings run first, so the default temperature set here replaces any value the base
     // gave that property.
     return new FlowWallFeature(applEnv)
     {
       @Override
-      public void initSettings(FeatureSettings bc, ApplEnvironment env)
+      public void configureSettings(FeatureSettings bc, ApplEnvironment env)
         throws FlException
       {
-        super.initSettings(bc, env);
+        super.configureSettings(bc, env);
         // default temperature
         bc.setProperty(ApplVariables.quantityName(env, PhysicalQuantityID.TEMPERATURE, new String[0]), "293.15[K]");
       }
     };
   }
 
-  protected PhysicsFeatureBase createSecondaryFeature(ApplEnvironment applEnv)
+  protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment applEnv)
   {
     // This mode has no secondary feature.
     return null;

@@ -53,7 +53,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
   }
 
   @Override
-  protected void addPhysicsFeatures(List<ChildFeatureNode> features)
+  protected void collectChildFeatures(List<ChildFeatureNode> features)
   {
     features.add(this);
     // Matches are collected first and removed after the loop, because removing during the for-each
@@ -84,10 +84,10 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
   }
 
   @Override
-  protected void addTurbulenceFeatures(PhysicsFeature addFlowPhys, ApplEnvironment env, List<AppModeNode> features)
+  protected void addModeNodes(PhysicsFeature addFlowPhys, ApplEnvironment env, List<AppModeNode> features)
   {
     // DEFAULT is kept when the environment has no checker property.
-    TurbModelEnum.RANSModel model = TurbModelEnum.RANSModel.DEFAULT;
+    TurbModelEnum.RANSModel model = TurbModelEnum.RANSModel.NONE;
 
     if (env.hasProp(TransportDB.Res.hX.name())) {
       HeatTransferChecker heatChecker = (HeatTransferChecker)env.getProp(TransportDB.Res.hX.name());
@@ -109,11 +109,11 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
 
     // some turbulence models need an extra feature of their own
     switch (model) {
-    case FLOW_COEFFICIENTS:
+    case K_EPSILON:
       features.add(new NonIsothermalFlowCoefficients());
       break;
     // As the last case this needs no break. All other models add no extra feature.
-    case REFERENCE_STATE:
+    case SPALART_ALLMARAS:
       features.add(new ReferenceStateVariable());
     }
 
@@ -133,7 +133,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
    * outer-wall feature.
    */
   @Override
-  protected void addNodeFeatures(PhysicsFeature addFlowPhys, ApplEnvironment env, List<FeatureLayerBase> physicsF)
+  protected void collectFeatureLayers(PhysicsFeature addFlowPhys, ApplEnvironment env, List<FeatureLayerBase> physicsF)
   {
     physicsF.add(new FlowCouplingFeature(env));
 
@@ -146,7 +146,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
   }
 
   @Override
-  public PhysicsFeatureBase[] createFeatures(ApplEnvironment env)
+  public PhysicsFeatureBase[] createPhysicsFeatures(ApplEnvironment env)
   {
     return new PhysicsFeatureBase[] { new FlowHeatFeature(env) };
   }
@@ -156,7 +156,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
     return new Expression("1");
   }
 
-  public void defineFlowVariables(Appl2Model parentModel, ApplEnvironment env, PhysicsFeature parentPhysics)
+  public void defineVariables(Appl2Model parentModel, ApplEnvironment env, PhysicsFeature parentPhysics)
   {
     PhysicalVariable prsDep = parentModel.getQuantityVariable(PhysicalQuantityID.PRESSURE, new String[0]);
     PhysicalVariable tmpData = parentModel.getQuantityVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
@@ -178,7 +178,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
   }
 
   @Override
-  public void configureInputMatch(FeatureSettings featureSettings, ApplEnvironment env)
+  public void finalizeSettings(FeatureSettings featureSettings, ApplEnvironment env)
   {
     featureSettings.setProperty(HeatDB.Res.Y.name(), TransportDB.Res.cr.name());
     // Every matching input is set, not just the first, because the loop runs to the end.

@@ -37,7 +37,7 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 		super(rdb, appl, type, false);		
 	}
 
-	public AppModeNode[] getModes(PhysicsFeature feat, ApplEnvironment appl)
+	public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment appl)
 			throws FlException {
 		// This node is always its own and only mode.
 		return new AppModeNode[] { this };
@@ -68,14 +68,14 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 	}
 
 	@Override
-	public void defineEquations(Appl2Model applMod, ApplEnvironment appl,
+	public void addWeakTerms(Appl2Model applMod, ApplEnvironment appl,
 			PhysicsFeature feature) {
 		// This gate must match the one in defineVariables, since these equations use the variables
 		// defined there.
 		boolean hDefined = false;
 		if (appl.hasProp(TransportDB.Res.hX.name()))
 			hDefined = ((HeatTransferChecker)appl.getProp(TransportDB.Res.hX.name())).check(appl);
-		super.defineEquations(applMod, appl, feature);
+		super.addWeakTerms(applMod, appl, feature);
 		if (hDefined) {
 			Selection allOuterWalls = getWallSelections(appl, feature)[0];
 			Selection allInnerWalls = getWallSelections(appl, feature)[1];

@@ -26,7 +26,7 @@ public class NonIsothermalFlowResourceFeature extends HeatResourceFeature {
     /**
      * Same default as NonIsothermalFlowApplMode.setDefaultProp writes for B.
      */
-    public void setDefaultResources(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {
+    public void setDefaults(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {
         featureSettings.setDefaultValue(HeatDB.Res.B.name(), TransportDB.Res.eC.name());
     }
 
@@ -34,7 +34,7 @@ public class NonIsothermalFlowResourceFeature extends HeatResourceFeature {
      * Allowed values are always cy and eC, in that order, and e is appended last only when the
      * condition below holds.
      */
-    public void addRequiredResources(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {
+    public void finalizeSettings(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {
         Vector<ResourceDataBase> vector = new Vector<ResourceDataBase>();
         vector.add(HeatDB.Res.cy);
         vector.add(TransportDB.Res.eC);
@@ -49,9 +49,9 @@ public class NonIsothermalFlowResourceFeature extends HeatResourceFeature {
      * Keeps every base feature in order and appends the resource setting item for A last.
      */
     @Override
-    protected SettingItem[] getPhysicsFeatures(ApplEnvironment applEnvironment, PhysicsProp physicsProp) {
+    protected SettingItem[] createFeatures(ApplEnvironment applEnvironment, PhysicsProp physicsProp) {
         Vector<SettingItem> vector = new Vector<SettingItem>();
-        SettingItem[] items = super.getPhysicsFeatures(applEnvironment, physicsProp);
+        SettingItem[] items = super.createFeatures(applEnvironment, physicsProp);
         int count = items.length;
         for (int i = 0; i < count; ++i) {
             vector.add(items[i]);

@@ -33,13 +33,13 @@ public class NonIsothermalFlowSelections
 	  /**
 	   * This node contributes no weak terms.
 	   */
-	  public void addWeakContributions(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
+	  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
   
   /**
    * When coupled, both wall selections are rebuilt from scratch on each call. When uncoupled,
    * existing selections are left untouched.
    */
-  public void updateWallSelections(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+  public void onModelUpdate(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
     Selection outerWalls = null;Selection internalWalls = null;
     int boundaryDim = env.getSDimMax() - 1;
     boolean coupled = false;

@@ -2,7 +2,7 @@ package com.zentaria.multiphysics.transport;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.ChemistrySettings;
-import com.zentaria.applapi.ModelSettings;
+import com.zentaria.applapi.FeatureSetBase;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsInterfaceBase;
 import com.zentaria.applapi.PhysicsSettings;
@@ -14,17 +14,17 @@ import com.zentaria.chem.util.DefaultChemistrySettings;
  */
 public class NonIsothermalFlowSettings extends PhysicsInterfaceBase
 {
-  protected ModelSettings createModelSettings(MultiphysicsMode mmode)
+  protected FeatureSetBase createPhysicsDefinition(MultiphysicsMode mmode)
   {
     return new TransportHeatPhysics();
   }
 
-  protected PhysicsSettings createPhysicsSettings(MultiphysicsMode mode)
+  protected PhysicsSettings createModeSetup(MultiphysicsMode mode)
   {
     return new TwoDimTransportPhysics();
   }
 
-  protected ChemistrySettings createChemistrySettings(ApplEnvironment env)
+  protected ChemistrySettings createOutputFactory(ApplEnvironment env)
   {
     return new DefaultChemistrySettings();
   }
@@ -32,7 +32,7 @@ public class NonIsothermalFlowSettings extends PhysicsInterfaceBase
   /**
    * Fixed feature tag for this interface.
    */
-  protected String getFeatureTag()
+  protected String getModeName()
   {
     return "slpf";
   }

@@ -24,13 +24,13 @@ public class NonIsothermalFlowStationaryFeature extends FlowCouplingFeature {
     }
 
     @Override
-    public void addStationaryConstraints(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
+    public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         // The fS property must exist and its im entry must equal "1". NonIsothermalFlowApplMode
         // sets it to "0" by default, so nothing is added unless it is changed.
         boolean enabled = applEnvironment.getProp(TransportDB.Res.fS.name()) != null && applEnvironment.getModelApplProp(TransportDB.Res.fS.name()).getString(TransportDB.Res.im.name()).equals("1");
         boolean stationary = appl2Model.hasAnalysis(new AnalysisID[]{ComAnalysisID.Stationary});
         if (enabled && stationary) {
-            super.addStationaryConstraints(appl2Model, applEnvironment, physicsFeature);
+            super.addWeakTerms(appl2Model, applEnvironment, physicsFeature);
             this.addThermalSourceTerms(appl2Model, applEnvironment, physicsFeature);
         }
     }

@@ -1,5 +1,6 @@
 package com.zentaria.multiphysics.transport;
 
+import com.zentaria.applapi.AppModeNode;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.util.ExprFunctions;
@@ -8,6 +9,9 @@ import com.zentaria.applapi.variables.Expression;
 import com.zentaria.applapi.variables.PhysicalVariable;
 import com.zentaria.model.analysis.AnalysisID;
 import com.zentaria.model.analysis.ComAnalysisID;
+import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.model.applapi.VariableInfo;
+import com.zentaria.model.internal.FrameType;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
@@ -19,13 +23,112 @@ import com.zentaria.transport.util.HeatDB;
 import com.zentaria.transport.util.TransportDB;
 import com.zentaria.util.exceptions.FlException;
 
+/**
+ * This is a wall feature. When the heat transfer checker reports true, it also defines dB on the
+ * outer walls that fall inside the feature's selection.
+ */
 public class NonIsothermalFlowWalls extends WallFeature
 {
+   public NonIsothermalFlowWalls(ApplEnvironment env) throws FlException {
+      super(env);
+   }
+
+   protected NonIsothermalFlowWalls(ResourceDataBase resBase, ApplEnvironment env) {
+      super(resBase, env);
+   }
+
+   public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env) throws FlException {
+      return new AppModeNode[]{this};
+   }
+
+   @Override
+   public void defineVariables(Appl2Model appl, ApplEnvironment env, PhysicsFeature feature) throws FlException {
+      // zeroMode is true only when the hX property exists and its checker returns true.
+      // getActiveSelection repeats this test, and the two must agree.
+      boolean zeroMode = false;
+      if(env.hasProp(TransportDB.Res.hX.name())) {
+         HeatTransferChecker checker = (HeatTransferChecker)env.getProp(TransportDB.Res.hX.name());
+         zeroMode = checker.isTurbulent(env);
+      }
+
+      // The base wall equations are always defined, and dB is added only on top of them.
+      super.defineVariables(appl, env, feature);
+      if(zeroMode) {
+         Expression dbTerm = this.buildOuterWallTerm(appl, env, feature);
+         LocalSelection featureSelection = feature.selection();
+         // The selection name is built from the scope with dots turned into underscores, so "x.y"
+         // becomes "x_y" before "NonIsothermalFlowOuterWalls" is appended.
+         String xmeshName = env.getModelApplMode().xmeshScopeDot().replace(".", "_");
+         Selection outerWalls = (Selection)env.getModel().selection().get(xmeshName + "NonIsothermalFlowOuterWalls");
+         outerWalls = outerWalls.intersection(featureSelection);
+         appl.defineVariable(HeatDB.Var.dB, dbTerm, outerWalls, new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d, Appl2Model.VarAssign.f});
+      }
+
+   }
+
+   /**
+    * db has three sources. If aV is active, db = aV * (er - eY). If dw is active, db = dw / fg.
+    * Otherwise db is taken from the feature's db expression.
+    */
+   protected Expression buildOuterWallTerm(Appl2Model appl, ApplEnvironment env, PhysicsFeature feature) {
+      LocalSelection featureSelection1 = feature.selection();
+      // A char plus a String concatenates, so tag "w1" gives "_w1".
+      String suffix1 = '_' + feature.tag();
+      String xmeshName = env.getModelApplMode().xmeshScopeDot().replace(".", "_");
+      Selection outerWalls = (Selection)env.getModel().selection().get(xmeshName + "NonIsothermalFlowOuterWalls");
+      Selection featureWalls = outerWalls.intersection(featureSelection1);
+      Expression eyVar = appl.variable(HeatDB.Var.eY);
+      Expression gVar;
+      Expression aNomExpr;
+      if(feature.isActive(HeatDB.Var.aV.name())) {
+         Expression valExpr = appl.featureExpression(HeatDB.Var.aV.name(), feature);
+         Expression erExpr = appl.featureExpression(HeatDB.Var.er.name(), feature);
+         Expression nomExpr = appl.addVariable(HeatDB.Var.er, erExpr, featureWalls, appl.variableInfo().doPlot(false));
+         gVar = appl.addVariable(HeatDB.Var.aV, valExpr, featureWalls, appl.variableInfo().doPlot(false));
+         aNomExpr = nomExpr.minus(eyVar);
+         gVar = gVar.times(aNomExpr);
+      } else if(feature.isActive(HeatDB.Var.dw.name())) {
+         Expression valExpr = appl.suffixedFeatureVariable(HeatDB.Var.dw.name(), 0, suffix1, feature, new VariableInfo[]{appl.variableInfo().doPlot(false)});
+         Expression factor = new Expression("1");
+         // Axisymmetric geometries include the circumference factor
+         switch(env.getSDimType()) {
+         case AXI1D:
+         case AXI2D:
+            factor = factor.timesValue("2*pi*" + env.getSDim(FrameType.spatial).getRadialAxis());
+            break;
+         default:
+            break;
+         }
+         // The coupling variable spans all outer walls, not only this feature's walls.
+         Expression gVar1 = appl.defineCouplingVariable(HeatDB.Var.fg, suffix1, factor, outerWalls, appl.geometry(), env.getFrame(FrameType.spatial), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.f});
+         // Each of ah and b is multiplied into fg only when its property exists and is active.
+         if(env.getProp(HeatDB.Var.ah.name()) != null && env.getModelApplProp(HeatDB.Var.ah.name()).isActive(HeatDB.Var.ah.name())) {
+            aNomExpr = appl.variable(HeatDB.Var.ah);
+            gVar1 = gVar1.times(aNomExpr);
+         }
+
+         if(env.getProp(HeatDB.Var.b.name()) != null && env.getModelApplProp(HeatDB.Var.b.name()).isActive(HeatDB.Var.b.name())) {
+            aNomExpr = appl.variable(HeatDB.Var.b);
+            gVar1 = gVar1.times(aNomExpr);
+         }
+
+         gVar = valExpr.divide(appl.defineVariable(HeatDB.Var.fg, gVar1, outerWalls, new Appl2Model.VarAssign[0]));
+      } else {
+         gVar = appl.featureExpression(HeatDB.Var.db.name(), feature);
+      }
+
+      // db is stored twice: once with the tag suffix per feature, and once as db with add(true) on
+      // the feature walls.
+      Expression gVar2 = appl.addSuffixedVariable(HeatDB.Var.db, suffix1, gVar, featureWalls, new VariableInfo[]{appl.variableInfo().doPlot(false)});
+      Expression var = new Expression(gVar2);
+      return appl.addVariable(HeatDB.Var.db, var, featureWalls, appl.variableInfo().add(true));
+   }
+
 
   @Override
-  public void setupFeature(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) throws FlException
   {
-    // The turbulence check runs before super.setupFeature, and the extra wall terms are added only
+    // The turbulence check runs before super.addWeakTerms, and the extra wall terms are added only
     // for turbulent flow.
     boolean isTurb = false;
     if (env.hasProp(TransportDB.Res.hX.name())) {
@@ -33,7 +136,7 @@ public class NonIsothermalFlowWalls extends WallFeature
         TransportDB.Res.hX.name()))
         .isTurbulent(env);
     }
-    super.setupFeature(model, env, feature);
+    super.addWeakTerms(model, env, feature);
     if (isTurb) {
       // Index 0 holds the outer walls and index 1 the internal walls, both already clipped to this
       // feature's selection.
@@ -112,7 +215,7 @@ public class NonIsothermalFlowWalls extends WallFeature
       Selection internel = (Selection)env.getModel().selection().get(scopePrefix + "NonIsothermalFlowInternalWalls");
       LocalSelection sel = feature.selection();
       // For turbulent flow the named outer and internal walls are cut out of the feature
-      // selection. setupFeature handles those walls separately.
+      // selection. addWeakTerms handles those walls separately.
       return sel.difference(outer.union(internel)
         .intersection(sel));
     }

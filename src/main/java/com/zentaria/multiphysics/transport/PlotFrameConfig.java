@@ -8,7 +8,7 @@ import com.zentaria.model.internal.PropFeature;
 import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 
-public class PlotFrameConfig extends PlotDefaults { public String getDefaultExpression(int dim, ApplEnvironment env) {
+public class PlotFrameConfig extends PlotDefaults { public String getPlotName(int dim, ApplEnvironment env) {
     // An empty array is passed for the optional names argument.
     String[] velVars = VariableLookup.getNames(env, PhysicalQuantityID.VELOCITY, new String[0]);
     return buildExpression(velVars, env, env.getSelectedFrameType(), true, true);
@@ -17,7 +17,7 @@ public class PlotFrameConfig extends PlotDefaults { public String getDefaultExpr
   /**
    * Only dim 2 and 3 are handled; any other dim changes nothing.
    */
-  public void setSpatialFrames(int dim, ApplEnvironment env, StudyFeature studyFeature, String selectedFrame)
+  public void createResults(int dim, ApplEnvironment env, StudyFeature studyFeature, String selectedFrame)
   {
     if (dim == 2)
     {

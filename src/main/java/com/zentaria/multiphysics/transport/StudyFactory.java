@@ -1,7 +1,7 @@
 package com.zentaria.multiphysics.transport;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.FeatureProvider;
+import com.zentaria.applapi.OutputFactory;
 import com.zentaria.applapi.ModeHandler;
 import com.zentaria.applapi.ModeSettings;
 import com.zentaria.applapi.MultiphysicsMode;
@@ -18,22 +18,22 @@ import com.zentaria.transport.util.TurbModelEnum;
 public class StudyFactory
   extends PhysicsInterfaceBase
 {
-  protected ModeHandler createModeHandler(MultiphysicsMode mpm)
+  protected ModeHandler createPhysicsDefinition(MultiphysicsMode mpm)
   {
     return new HeatTransferMode();
   }
   
-  protected ModeSettings createModeSettings(MultiphysicsMode mpm)
+  protected ModeSettings createModeSetup(MultiphysicsMode mpm)
   {
     return new NonIsothermalFlowMode2();
   }
   
-  protected FeatureProvider createFeatureProvider(ApplEnvironment applenv)
+  protected OutputFactory createOutputFactory(ApplEnvironment applenv)
   {
     return new TurbulenceWallResolution();
   }
   
-  protected String tagPrefix()
+  protected String getModeName()
   {
     return "nitf";
   }
@@ -41,7 +41,7 @@ public class StudyFactory
   protected IPhysicsStudies createStudies(ApplEnvironment applenv)
   {
     PhysicsStudiesBase as = new PhysicsStudiesBase(applenv);
-    TurbModelEnum.RANSModel tm = TurbModelEnum.RANSModel.a;
+    TurbModelEnum.RANSModel tm = TurbModelEnum.RANSModel.NONE;
     if (applenv.hasProp(TransportDB.Res.hX.name()))
     {
       Object checker = applenv.getProp(TransportDB.Res.hX.name());
@@ -50,17 +50,17 @@ public class StudyFactory
     }
     switch (tm)
     {
-    case c: 
-    case d: 
+    case LOW_RE_K_EPSILON: 
+    case SPALART_ALLMARAS: 
       // Studies that start with an initialization step
-      as.addStudy(TransportDB.Res.hM.name(), TransportDB.Res.hM.descr(), TransportDB.Res.hM.shortName(), TransportAnalysisOperationProvider.TransportAnalysisID.b.getIcon());
-      as.addSteps(TransportDB.Res.hM.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.c });
+      as.addStudy(TransportDB.Res.hM.name(), TransportDB.Res.hM.descr(), TransportDB.Res.hM.shortName(), TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION.getIcon());
+      as.addSteps(TransportDB.Res.hM.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT });
       as.addSteps(TransportDB.Res.hM.name(), new AnalysisID[] { ComAnalysisID.Transient });
       as.addStudy(TransportDB.Res.hx.name(), TransportDB.Res.hx.descr(), TransportDB.Res.hx.shortName(), "stationary_with_initialization.png");
-      as.addSteps(TransportDB.Res.hx.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.c });
+      as.addSteps(TransportDB.Res.hx.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT });
       as.addSteps(TransportDB.Res.hx.name(), new AnalysisID[] { ComAnalysisID.Stationary });
       
-      as.addAnalysis(TransportAnalysisOperationProvider.TransportAnalysisID.c.id());
+      as.addAnalysis(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT.id());
       as.addAnalysis(ComAnalysisID.Stationary.id());
       as.addAnalysis(ComAnalysisID.Transient.id());
       break;

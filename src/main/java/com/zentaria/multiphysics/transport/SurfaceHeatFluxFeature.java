@@ -17,14 +17,14 @@ public class SurfaceHeatFluxFeature extends HeatFluxFeatureBase {
 		super(applenv, rDB, eDim);
 	}
 	@Override
-	public FeatureLayerBase[] createSubFeatures(PhysicsFeature physicsfeature,
+	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsfeature,
 			ApplEnvironment applenv) throws FlException {
 		// Each call builds a new WallRadiation, so the sub-feature array and the load array never
 		// share an instance.
 		return new FeatureLayerBase[] { new WallRadiation() };
 	}
 	@Override
-	public AppModeNode[] createLoads(PhysicsFeature physicsfeature,
+	public AppModeNode[] getAppModeNodes(PhysicsFeature physicsfeature,
 			ApplEnvironment applenv) throws FlException {
 		return new AppModeNode[] { new WallRadiation() };
 	}

@@ -21,11 +21,11 @@ import java.util.Iterator;
 public class SwirlFlowVariables
   implements FeatureLayerBase
 {
-  public void defineConstraints(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
   }
 
-  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
     // An empty selection defines nothing.
     if (physicsFeature.selection().isEmpty())

@@ -39,7 +39,7 @@ public class ThermalInterfaceFeature
   /**
    * The temperature input defaults to 293.15[K] and always matches.
    */
-  protected ChildFeatureNode[] getInputSettings() {
+  protected ChildFeatureNode[] getChildFeatures() {
     QuantityInput localQuantityInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "293.15[K]" } });
     localQuantityInput.setMatch(FeatureInputEvent.Match.AlwaysMatch);
     return new ChildFeatureNode[] { new FlowInputNode(), this, localQuantityInput };
@@ -49,21 +49,21 @@ public class ThermalInterfaceFeature
    * NonIsothermalFlowCoefficients2(false) is the only equation contribution, not this feature
    * itself.
    */
-  public EquationContribution[] getSubComponents(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public EquationContribution[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
     return new EquationContribution[] { new NonIsothermalFlowCoefficients2(false) };
   }
 
-  public void defineDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
 
-  public void setDefaultValues(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     paramFeatureSettings.setDefault(TransportDB.Res.gx
       .name(), TransportDB.Res.dU
       .name());
   }
 
-  public void declareGroupVariables(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
   {
     // The first group name joins ip, b and dV with no separator. The second group, titled by gD's
     // description, is collapsed.
@@ -76,16 +76,16 @@ public class ThermalInterfaceFeature
       .collapse();
   }
 
-  public void declareSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
 
-  public void declareAllowedResources(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
 
   @Override
-  public void addEquations(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
   {
     // Inherited equations come first. The weak term is -((T_up - T_down)/(ks·dr))·(test_up -
     // test_down); for example, a jump of 10 over ks·dr = 0.01 gives 1000. ks·dr must be nonzero.
-    super.addEquations(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
+    super.addWeakTerms(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
     PhysicalVariable localPhysicalVariable = paramAppl2Model
       .physicalVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
     Expression localExpression1 = localPhysicalVariable.side("up");
@@ -103,11 +103,11 @@ public class ThermalInterfaceFeature
   }
 
   @Override
-  public void addShapes(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void defineBoundaryVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
   {
     // The slit shape lets temperature take separate up and down values, which the side() terms in
     // addEquations rely on.
-    super.addShapes(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
+    super.defineBoundaryVariables(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
     PhysicalVariable localPhysicalVariable = paramAppl2Model
       .physicalVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
 

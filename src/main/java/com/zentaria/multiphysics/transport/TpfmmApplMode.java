@@ -16,13 +16,13 @@ import com.zentaria.transport.util.TransportDB;
  * Physics interface "tpfmm", which ties together its defaults, feature setup and solver settings.
  */
 public class TpfmmApplMode extends PhysicsInterfaceBase {
-  protected ModelDefaults createModelDefaults(MultiphysicsMode mode) {
+  protected ModelDefaults createPhysicsDefinition(MultiphysicsMode mode) {
     return new TransportMode();
   }
-  protected MultiphysicsModeSetup createOperations(MultiphysicsMode mode) {
+  protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
     return new FlowWallFeatureMode();
   }
-  protected SolverSettings createSolverSettings(ApplEnvironment env) {
+  protected SolverSettings createOutputFactory(ApplEnvironment env) {
     return new PlotFrameConfig();
   }
   protected String getModeName() {

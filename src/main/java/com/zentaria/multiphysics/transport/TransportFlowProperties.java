@@ -47,7 +47,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
   /**
    * A 3D model gives boundaries of dimension 2, and a 2D model gives 1.
    */
-  protected int[] getBoundaryDimensions(ApplEnvironment env, int mode) {
+  protected int[] getSDimIndex(ApplEnvironment env, int mode) {
     return new int[] { env.getSDimMax() - 1 };
   }
   public DomainType[] getDomainTypes(int mode, ApplEnvironment env) {
@@ -63,7 +63,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
    * Defines fw only when the pressure option is chosen together with an hr or hP inlet.
    * defineEquations reads fw whenever isPressure is set, and both inlet flags imply isPressure.
    */
-  public void defineFlowVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
     FeatureFlags ff = parseFlags(feat);
     VariableInfo linPlot = model.defaultVarInfo().doPlot(false);
     LocalSelection sel = feat.selection();
@@ -91,7 +91,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
   {
   }
 
-  public void defineEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feat) {
     FeatureFlags ff = parseFlags(feat);
     LocalSelection sel = feat.selection();
 
@@ -121,7 +121,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     }
   }
 
-  public void declareInputCards(FeatureSettings settings, ApplEnvironment env)
+  public void defineParams(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addVar(TransportDB.Var.fr)
       .singleCard();
@@ -140,7 +140,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     settings.addVar(TransportDB.Var.bx).singleCard();
   }
 
-  public void declareOutputCards(FeatureSettings settings, ApplEnvironment env)
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addGroup(TransportDB.Res.bs.descr(), new String[] { TransportDB.Res.bs.name() })
       .asSection();
@@ -163,7 +163,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
       .asSection();
   }
 
-  public void declareDescriptions(FeatureSettings settings, ApplEnvironment env)
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {
     settings.setChoices(TransportDB.Res.bs.name(), new String[][] { { TransportDB.Res.cp.name(), TransportDB.Res.hn.name(), TransportDB.Res.hm.name() }, { TransportDB.Res.cp.descr(), TransportDB.Res.hn.descr(), TransportDB.Res.hm.descr() } });
 
@@ -172,7 +172,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     settings.setChoices(TransportDB.Res.B.name(), new String[][] { { TransportDB.Res.fE.name(), TransportDB.Res.eH.name() }, { TransportDB.Res.fE.descr(), TransportDB.Res.eH.descr() } });
   }
 
-  public void setDefaultValues(FeatureSettings settings, ApplEnvironment env)
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env)
   {
     settings.setDefault(TransportDB.Var.fr.name(), "1[atm]");
     settings.setDefault(TransportDB.Var.fs.name(), "1[atm]");
@@ -183,7 +183,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     settings.setDefault(TransportDB.Res.B.name(), TransportDB.Res.eH.name());
   }
 
-  public void setDependencies(FeatureSettings settings, ApplEnvironment env)
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env)
   {
     ParamActivator[] descr = { new ParamActivator(TransportDB.Res.bs.name(), new String[] { TransportDB.Res.cp.name() }) };
     // The Flow_properties section shows only for the cp and hm choices of bs.
@@ -212,7 +212,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     settings.addDependency(TransportDB.Res.B.name(), TransportDB.Res.bs.name(), new String[] { TransportDB.Res.hm.name() }, false);
   }
 
-  public FeatureLayerBase[] getAdditionalFeatures(PhysicsFeature feat, ApplEnvironment env)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feat, ApplEnvironment env)
   {
     FeatureFlags ff = parseFlags(feat);
 
@@ -237,7 +237,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     return (FeatureLayerBase[])temp.toArray(ret);
   }
 
-  public AppModeNode[] getActiveSubfeatures(PhysicsFeature feat, ApplEnvironment env)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env)
   {
     Vector temp = new Vector();
     temp.add(this);
@@ -255,7 +255,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     return (AppModeNode[])temp.toArray(ret);
   }
 
-  protected ChildFeatureNode[] getExtraCards()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     Vector temp = new Vector();
     temp.add(this);
@@ -280,7 +280,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     return ff;
   }
 
-  public StudyContributions createEquationDisplay(StudyFeature study, PhysicsFeature feat, ApplEnvironment env)
+  public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feat, ApplEnvironment env)
   {
     StudyContributions ret = new StudyContributions();
 

@@ -55,7 +55,7 @@ public class TransportHeatPhysics
   /**
    * Each base feature gets the multiphysics mode itself, not a single interface environment.
    */
-  protected void addBaseFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
+  protected void addFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
   {
     ((List) paramList).add(new BasicTransportMode(paramMultiphysicsMode));
     ((List) paramList).add(new ThermalInterfaceFeature(paramMultiphysicsMode));
@@ -67,7 +67,7 @@ public class TransportHeatPhysics
    * In 3D, dimension 3 gets eC, non-interior dimension-2 boundaries get cW and bm, and dimensions
    * 1 and 0 get null rather than an empty array.
    */
-  protected String[] getDomainResources(MultiphysicsMode paramMultiphysicsMode, DomainType paramDomainType, int paramInt)
+  protected String[] getDomainNames(MultiphysicsMode paramMultiphysicsMode, DomainType paramDomainType, int paramInt)
   {
     DomainClassifier localDomainClassifier = paramMultiphysicsMode.getDomainClassifier();
     if ((paramInt == paramMultiphysicsMode.getSDimMax()) && (localDomainClassifier.isOfType(paramDomainType, DomainType.ALL, paramInt)))
@@ -84,7 +84,7 @@ public class TransportHeatPhysics
   /**
    * This mode has no optional feature, so callers get null.
    */
-  protected PhysicsFeatureBase createOptionalFeature(ApplEnvironment paramApplEnvironment) {
+  protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment paramApplEnvironment) {
     return null;
   }
 
@@ -92,7 +92,7 @@ public class TransportHeatPhysics
    * Removes inherited features by tag, then adds flow features bound to the flow environment and
    * heat features bound to the heat environment.
    */
-  protected void addCoupledFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
   {
     // The two environments are looked up by interface ID, and every feature below takes exactly
     // one of them.
@@ -166,7 +166,7 @@ public class TransportHeatPhysics
    * The initial values have no coordinate-system setting, and the feature is its own only input
    * node.
    */
-  protected FieldDerivativeBase createInitialValueFeature(ApplEnvironment paramApplEnvironment)
+  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment paramApplEnvironment)
   {
     return new FluidInitialValuesFeature(paramApplEnvironment)
     {
@@ -179,11 +179,11 @@ public class TransportHeatPhysics
       }
 
       @Override
-      public void setDefaultValues(FeatureSettings paramAnonymousFeatureSettings, ApplEnvironment paramAnonymousApplEnvironment)
+      public void configureSettings(FeatureSettings paramAnonymousFeatureSettings, ApplEnvironment paramAnonymousApplEnvironment)
         throws FlException
       {
         // Inherited defaults are set first, and the 293.15[K] temperature is applied after them.
-        super.setDefaultValues(paramAnonymousFeatureSettings, paramAnonymousApplEnvironment);
+        super.configureSettings(paramAnonymousFeatureSettings, paramAnonymousApplEnvironment);
         paramAnonymousFeatureSettings.setDefault(FieldNaming.name(paramAnonymousApplEnvironment, PhysicalQuantityID.TEMPERATURE, new String[0]), "293.15[K]");
         // With radiation enabled, the intensity components start from the heat interface's variable
         if (paramAnonymousApplEnvironment.getProp(HeatDB.Res.cd.name()) != null) {

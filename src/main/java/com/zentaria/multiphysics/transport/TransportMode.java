@@ -42,7 +42,7 @@ public class TransportMode extends MultiphysicsDefinition
     features.add(new IncompressibleFlowFeature(mode));
   }
 
-  protected FieldDerivativeBase createPlotHandler(ApplEnvironment env)
+  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env)
   {
     return new FieldDerivativeBase(env) { @Override public void configureSettings(FeatureSettings fs, ApplEnvironment env) throws FlException {
         super.configureSettings(fs, env);
@@ -64,7 +64,7 @@ public class TransportMode extends MultiphysicsDefinition
    * Returns null when the type and dimension match no case. Only the top space dimension and the
    * one below it get selection names.
    */
-  protected String[] getDomainSelectionNames(MultiphysicsMode mode, DomainType type, int physicsDim)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType type, int physicsDim)
   {
     String[] sels = null;
 
@@ -93,7 +93,7 @@ public class TransportMode extends MultiphysicsDefinition
     return sels;
   }
 
-  protected DefaultInterface[] getDefaultInterfaces(ApplEnvironment env) {
+  protected DefaultInterface[] createDomainSpec(ApplEnvironment env) {
     DefaultInterface ia = new DefaultInterface(this, TransportDB.Res.bA.name(), 
       new TransportBaseFeature(env).getShortName(), 
       env.getSDimMax(), false, false, false, true);
@@ -101,7 +101,7 @@ public class TransportMode extends MultiphysicsDefinition
     return new DefaultInterface[] { ia };
   }
 
-  protected void replaceFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode) {
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode) {
     String massTransportMode = ChemApplModeID.MASS_TRANSPORT.getID();
 
     // Matches are collected first and removed after the loop, because removing during the for-each

@@ -22,42 +22,42 @@ public class TransportModeDefinition extends PhysicsInterfaceBase {
 	/**
 	 * Factory hooks that supply the solver, study and post helpers for this interface.
 	 */
-	protected SolverHelper createSolverHelper(MultiphysicsMode mode) {
+	protected SolverHelper createPhysicsDefinition(MultiphysicsMode mode) {
 		return new NonIsothermalFlowModes();
 	}
 
-	protected MultiphysicsModeSetup createStudyHelper(MultiphysicsMode mode) {
+	protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
 		return new HeatFeatureList();
 	}
 
-	protected PostHelper createPostHelper(ApplEnvironment env) {	
+	protected PostHelper createOutputFactory(ApplEnvironment env) {	
 		return new TurbulenceWallResolution(); 
 	}
 	
-	protected String getPhysicsShortName() {
+	protected String getModeName() {
 		return TransportDB.Res.ci.shortName();
 	}
 
-	protected IPhysicsStudies createPhysicsStudies(ApplEnvironment env) {
+	protected IPhysicsStudies createStudies(ApplEnvironment env) {
 		ApplModeStudiesBase studies = new ApplModeStudiesBase(env);
 		// Model a is the default when the coupling property is absent.
-		com.zentaria.transport.util.TurbModelEnum.RANSModel model = com.zentaria.transport.util.TurbModelEnum.RANSModel.a;		
+		com.zentaria.transport.util.TurbModelEnum.RANSModel model = com.zentaria.transport.util.TurbModelEnum.RANSModel.NONE;		
 		if (env.hasProp(TransportDB.Res.hX.name()))
 			model = ((com.zentaria.transport.coupling.TurbulenceCoupling) env.getProp(TransportDB.Res.hX.name())).getRansModel(env);
 		// Only model d gets studies. Otherwise the returned studies are empty.
-		if (model == com.zentaria.transport.util.TurbModelEnum.RANSModel.d) {
+		if (model == com.zentaria.transport.util.TurbModelEnum.RANSModel.SPALART_ALLMARAS) {
 			// Steps run in the order they are added: c first, then Transient. The icon comes from
 			// analysis b.
-			studies.addStudy(TransportDB.Res.hM.name(), TransportDB.Res.hM.descr(), TransportDB.Res.hM.shortName(), TransportAnalysisOperationProvider.TransportAnalysisID.b.getIcon());
-			studies.addStudySteps(TransportDB.Res.hM.name(), new AnalysisID[] {TransportAnalysisOperationProvider.TransportAnalysisID.c});
+			studies.addStudy(TransportDB.Res.hM.name(), TransportDB.Res.hM.descr(), TransportDB.Res.hM.shortName(), TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION.getIcon());
+			studies.addStudySteps(TransportDB.Res.hM.name(), new AnalysisID[] {TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT});
 			studies.addStudySteps(TransportDB.Res.hM.name(), new AnalysisID[] {ComAnalysisID.Transient});
 			
 			// Same pattern as above: step c first, then Stationary.
 			studies.addStudy(TransportDB.Res.hx.name(), TransportDB.Res.hx.descr(), TransportDB.Res.hx.shortName(), "stationary_with_initialization.png");
-			studies.addStudySteps(TransportDB.Res.hx.name(), new AnalysisID[] {TransportAnalysisOperationProvider.TransportAnalysisID.c});
+			studies.addStudySteps(TransportDB.Res.hx.name(), new AnalysisID[] {TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT});
 			studies.addStudySteps(TransportDB.Res.hx.name(), new AnalysisID[] {ComAnalysisID.Stationary});			
 			
-			studies.addAnalysis(TransportAnalysisOperationProvider.TransportAnalysisID.c.id());
+			studies.addAnalysis(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT.id());
 			studies.addAnalysis(ComAnalysisID.Stationary.id());
 			studies.addAnalysis(ComAnalysisID.Transient.id());
 		}

@@ -15,7 +15,7 @@ public class TurbulenceFeature extends NonIsothermalFlowStationaryFeature {
 TurbulenceFeature(ApplEnvironment applenv) throws FlException {
 		super(applenv);
 	}
-	public void setDefaultProperties(FeatureSettings featSet,
+	public void setDefaults(FeatureSettings featSet,
 			ApplEnvironment applenv) {
 		// Sets im to "1" and P to the name of v.
 		featSet.setValue(TransportDB.Res.im.name(), "1");
@@ -30,7 +30,7 @@ TurbulenceFeature(ApplEnvironment applenv) throws FlException {
 			niterRANS = new Expression(modelProp.getString(TransportDB.Var.dB.name()));
 		}else{
 			// Ramp factor that grows with the number of nonlinear iterations
-				if(ransModel != TurbModelEnum.RANSModel.a){
+				if(ransModel != TurbModelEnum.RANSModel.NONE){
 					// Factor is 1 up to iteration 10. Then 1.2^k is added, capped at k=12 (≈8.9),
 					// plus two 1.3^k terms from 120 and 220, each capped at 9 steps (≈10.6). The
 					// maximum is about 31.1.

@@ -34,7 +34,7 @@ public class TurbulenceWallResolution
    * Returns the first temperature field name with the physics scope prefix. Returns null when
    * paramInt is negative or no temperature field tag exists.
    */
-  public String getScopedFieldName(int paramInt, ApplEnvironment paramApplEnvironment)
+  public String getPlotName(int paramInt, ApplEnvironment paramApplEnvironment)
   {
     Physics heatAppMode = paramApplEnvironment.getModelApplMode();
     String fieldName = PhysicalQuantityID.TEMPERATURE.fieldName();
@@ -46,11 +46,11 @@ public class TurbulenceWallResolution
     return null;
   }
   
-  public void applyTurbulenceSettings(int paramInt, ApplEnvironment paramApplEnvironment, StudyFeature paramStudyFeature, String paramString)
+  public void createResults(int paramInt, ApplEnvironment paramApplEnvironment, StudyFeature paramStudyFeature, String paramString)
   {
     // Stays at model a when the checker property is absent. For a, neither switch below adds a
     // wall-resolution plot.
-    TurbModelEnum.RANSModel RANSModel = TurbModelEnum.RANSModel.a;
+    TurbModelEnum.RANSModel RANSModel = TurbModelEnum.RANSModel.NONE;
     if (paramApplEnvironment.hasProp(TransportDB.Res.hX.name()))
     {
       HeatTransferChecker htmsc = (HeatTransferChecker)paramApplEnvironment.getProp(TransportDB.Res.hX.name());
@@ -81,7 +81,7 @@ public class TurbulenceWallResolution
       PropFeature propFeature;
       switch (RANSModel)
       {
-      case b: 
+      case K_EPSILON: 
       {
         String wallDep = TransportDB.Var.aV.name();
         ResultFeature lrFeature = PlotUtil.createLinePlot(paramInt, paramApplEnvironment, paramString, wallDep);
@@ -93,8 +93,8 @@ public class TurbulenceWallResolution
         propFeature.set("expr", new StringBuilder().append(propFeature.getString("expr")).append("-11.06").toString());
         break;
       }
-      case c: 
-      case d: 
+      case LOW_RE_K_EPSILON: 
+      case SPALART_ALLMARAS: 
       {
         // The literal 2 equals paramInt inside this branch.
         ResultFeature lrFeature = PlotUtil.createLinePlot(2, paramApplEnvironment, paramString, TransportDB.Var.dK.name());
@@ -113,12 +113,12 @@ public class TurbulenceWallResolution
       
       switch (RANSModel)
       {
-      case b: 
+      case K_EPSILON: 
         ResultFeature vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.aV.name());
         PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
         break;
-      case c: 
-      case d: 
+      case LOW_RE_K_EPSILON: 
+      case SPALART_ALLMARAS: 
         vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.dK.name());
         PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
         break;

@@ -44,7 +44,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     super(TransportDB.Res.cl, mode);
   }
 
-  protected int[] meshDimensions(ApplEnvironment env, int dim)
+  protected int[] getSDimIndex(ApplEnvironment env, int dim)
   {
     // The feature lives one dimension below the highest space dimension, on boundaries.
     return new int[] { env.getSDimMax() - 1 };
@@ -65,7 +65,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     return new LicenseType[] { LicenseType.h };
   }
 
-  public FeatureLayerBase[] getSubFeatures(PhysicsFeature feature, ApplEnvironment env)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env)
   {
     // The init feature comes before this feature in the returned order.
     Vector features = new Vector();
@@ -74,7 +74,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
 
     // Without an hX property in the environment, model a applies and no extra feature is added.
     // The cast requires that property to be a HeatTransferChecker.
-    TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.a;
+    TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
 
     if (env.hasProp(TransportDB.Res.hX.name())) {
       ransModel = ((HeatTransferChecker)env.getProp(TransportDB.Res.hX.name())).getRansModel(env);
@@ -82,10 +82,10 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
 
     switch (ransModel)
     {
-    case b:
+    case K_EPSILON:
       features.add(new TurbulenceModelFeature(TransportDB.Res.cl.name()));
       break;
-    case d:
+    case SPALART_ALLMARAS:
       features.add(new TurbulenceDampingTerm());
       break;
     default:
@@ -95,7 +95,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     return (FeatureLayerBase[])features.toArray(new FeatureLayerBase[features.size()]);
   }
 
-  public void addPlotVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     LocalSelection selection = feature.selection();
     VariableInfo info = model.variableInfo().doPlot(false);
@@ -138,7 +138,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
   {
   }
 
-  protected ChildFeatureNode[] createChildFeatures()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     Vector children = new Vector();
     children.add(this);
@@ -146,7 +146,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     return (ChildFeatureNode[])children.toArray(new ChildFeatureNode[children.size()]);
   }
 
-  public void defineProperties(FeatureSettings settings, ApplEnvironment env)
+  public void defineParams(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addParam(TransportDB.Var.dU).singleCard();
 
@@ -170,7 +170,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     settings.addParam(TransportDB.Var.eX).singleCard();
   }
 
-  public void defineGroups(FeatureSettings settings, ApplEnvironment env)
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env)
   {
     settings.addGroup(TransportDB.Res.bs.descr(), new String[] { TransportDB.Res.bs.name() }).section();
 
@@ -196,7 +196,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     settings.addGroup(TransportDB.Res.hY.descr(), new String[] { TransportDB.Res.ge.name() + "_group", TransportDB.Var.eX.name() }).section();
   }
 
-  public void defineAliases(FeatureSettings settings, ApplEnvironment env)
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {
     // In each options table the first row holds names and the second row holds descriptions, in
     // the same order.
@@ -238,7 +238,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     settings.setDefault(TransportDB.Var.eX.name(), 3 + "*" + identifier + TransportDB.Var.eV.name());
   }
 
-  public void defineActivators(FeatureSettings settings, ApplEnvironment env)
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env)
   {
     ParamActivator[] modeActivators = { new ParamActivator(TransportDB.Res.bs.name(), new String[] { TransportDB.Res.Q.name(), TransportDB.Res.hn.name() }) };
 
@@ -267,26 +267,26 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     settings.activateBy(env, TransportDB.Res.hY.descr(), sectionActivators[0], false);
   }
 
-  public AppModeNode[] getTurbulenceModels(PhysicsFeature feature, ApplEnvironment env)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env)
   {
     Vector models = new Vector();
     models.add(this);
 
-    TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.a;
+    TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
 
     if (env.hasProp(TransportDB.Res.hX.name())) {
       ransModel = ((HeatTransferChecker)env.getProp(TransportDB.Res.hX.name())).getRansModel(env);
     }
 
     // Unlike getSubFeatures, model d adds nothing here.
-    if (ransModel == TurbModelEnum.RANSModel.b) {
+    if (ransModel == TurbModelEnum.RANSModel.K_EPSILON) {
       models.add(new TurbulenceModelFeature(TransportDB.Res.cl.name()));
     }
 
     return (AppModeNode[])models.toArray(new AppModeNode[models.size()]);
   }
 
-  public void defineModelVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     TurbulenceFlags flags = readFlags(feature);
     VariableInfo info = model.variableInfo().doPlot(false);
@@ -457,7 +457,7 @@ public class TurbulentTransportFeature extends ApplFeatureBase implements Featur
     return flags;
   }
 
-  public StudyContributions createStudyContributions(StudyFeature studyFeature, PhysicsFeature feature, ApplEnvironment env)
+  public StudyContributions getStudyContributions(StudyFeature studyFeature, PhysicsFeature feature, ApplEnvironment env)
   {
     StudyContributions contributions = new StudyContributions();
     contributions.add(new TurbulenceStudyStep(env, studyFeature, feature));

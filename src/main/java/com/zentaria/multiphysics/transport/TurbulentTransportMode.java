@@ -75,7 +75,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
       return new LicenseType[] { LicenseType.n, LicenseType.h };
    }
 
-   protected void addPreprocessingFeatures(List<ChildFeatureNode> preProcFeatures) {
+   protected void collectChildFeatures(List<ChildFeatureNode> preProcFeatures) {
       // This is added before the purge below, which drops only PreprocessingFeature instances.
       // Each call appends this again, and nothing checks for an entry that is already present.
       preProcFeatures.add(this);
@@ -103,7 +103,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
 
    }
 
-   protected void addFeatureLayers(PhysicsFeature physFeat, ApplEnvironment env, List<FeatureLayerBase> result) {
+   protected void collectFeatureLayers(PhysicsFeature physFeat, ApplEnvironment env, List<FeatureLayerBase> result) {
       result.add(new TransportFeatureSetup(env, true, false));
       ((List) result).add(new NonIsothermalFlowStationaryFeature(env));
    }
@@ -111,7 +111,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
    protected void addModeNodes(PhysicsFeature physFeat, ApplEnvironment env, List<AppModeNode> nodes) {
       // Without an hX property the model stays a, which reaches the switch default and adds no
       // model-specific node.
-      TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.a;
+      TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
       if (env.hasProp(TransportDB.Res.hX.name())) {
          HeatTransferChecker checker = (HeatTransferChecker)env.getProp(TransportDB.Res.hX.name());
          ransModel = checker.getRansModel(env);
@@ -143,16 +143,16 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
 
       nodes.removeAll(toRemove);
       switch (ransModel) {
-         case b:
+         case K_EPSILON:
             ((List) nodes).add(new NonIsothermalFlowCoefficients());
             break;
-         case c:
+         case LOW_RE_K_EPSILON:
             ((List) nodes).add(new ViscousLossVariables());
             break;
-         case d:
+         case SPALART_ALLMARAS:
             ((List) nodes).add(new TemperatureScaledExpression());
             break;
-         case e:
+         case K_OMEGA:
             ((List) nodes).add(new WallFunctionCoefficients());
             break;
          default:
@@ -165,7 +165,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
       ((List) nodes).add(new NonIsothermalFlowStationaryFeature(env));
    }
 
-   public void configureDependencies(FeatureSettings settings, ApplEnvironment env) {
+   public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
       // The four dependencies cover the same keys that TurbulenceSourceTerms tests with isActive:
       // cR, dH, dm and bv.
       settings.addDependency(env, HeatDB.Res.aD.name(), HeatDB.Var.cR.name(), HeatDB.Res.cY.name(), new String[]{HeatDB.Res.aY.name(), HeatDB.Res.L.name()}, false);
@@ -174,13 +174,13 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
       settings.addDependency(env, TransportDB.Res.hX.name(), HeatDB.Var.bv.name(), TransportDB.Res.hW.name(), new String[]{TransportDB.Res.fY.name()}, false);
    }
 
-   public void configureDefaults(FeatureSettings settings, ApplEnvironment env) {
+   public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
    }
 
-   public void configureInputs(FeatureSettings settings, ApplEnvironment env) {
+   public void finalizeSettings(FeatureSettings settings, ApplEnvironment env) {
    }
 
-   public void configureVariables(FeatureSettings settings, ApplEnvironment env) {
+   public void defineParams(FeatureSettings settings, ApplEnvironment env) {
       settings.addVariable(HeatDB.Var.cQ);
       settings.addVariable(HeatDB.Var.cR);
       settings.addVariable(HeatDB.Var.dH);
@@ -189,7 +189,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
       settings.addVariable(HeatDB.Var.bv);
    }
 
-   public void configureOutputs(FeatureSettings settings, ApplEnvironment env) {
+   public void setupGroups(FeatureSettings settings, ApplEnvironment env) {
    }
 
    public PhysicsFeatureBase[] createPhysicsFeatures(ApplEnvironment env) {
@@ -208,7 +208,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
    public IAutoMeshSuggestion getAutoMeshSuggestion(PhysicsFeature feature, IApplMode mode) {
       // mode must be an ApplEnvironment; any other implementation fails this cast.
       ApplEnvironment env = (ApplEnvironment)mode;
-      TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.a;
+      TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
       if (mode.hasProp(TransportDB.Res.hX.name())) {
          HeatTransferChecker checker = (HeatTransferChecker)mode.getProp(TransportDB.Res.hX.name());
          ransModel = checker.getRansModel(env);
@@ -220,12 +220,12 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
       AutoMeshSuggestion suggestion = new AutoMeshSuggestion();
       // Models b and e get NORMAL, c and d get FINE, and every other model gets COARSE or COARSER.
       switch (ransModel) {
-         case b:
-         case e:
+         case K_EPSILON:
+         case K_OMEGA:
             suggestion.addPreferredTable(feature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.NORMAL);
             break;
-         case c:
-         case d:
+         case LOW_RE_K_EPSILON:
+         case SPALART_ALLMARAS:
             suggestion.addPreferredTable(feature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.FINE);
             break;
          default:
@@ -249,7 +249,7 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
     * is en·j/bx, the same form BasicTransportMode uses.
     */
    class TurbulenceSourceTerms implements AppModeNode {
-      public void addVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+      public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
          LocalSelection selection = feature.selection();
          Expression heatCapacity = model.getVariable(PhysicsDB.Var.j);
          Expression turbulentViscosity = model.getVariable(TransportDB.Var.ex);

@@ -33,7 +33,7 @@ public class TurbulentWallFeatures extends com.zentaria.transport.features.flow.
 	 * Additions to the FeatuerLayerBase.
 	 */
 	@Override
-	public FeatureLayerBase[] getFeatureLayers(PhysicsFeature feature, ApplEnvironment env) {
+	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env) {
 		// WallHeatVariables is appended after the super class layers only when wall functions are
 		// coupled, so the inherited order is kept.
 		boolean coupled = false;
@@ -43,7 +43,7 @@ public class TurbulentWallFeatures extends com.zentaria.transport.features.flow.
 			com.zentaria.transport.coupling.TurbulenceCoupling cp = (com.zentaria.transport.coupling.TurbulenceCoupling)env.getProp(TransportDB.Res.hX.name());			
 			coupled = cp.hasCoupledWallFunctions(env);
 		}
-		FeatureLayerBase[] layers = super.getFeatureLayers(feature, env);
+		FeatureLayerBase[] layers = super.getExtraFeatures(feature, env);
 		Vector<FeatureLayerBase> varLayers = new Vector<FeatureLayerBase>();
 		
 		for (FeatureLayerBase temp :layers) {
@@ -89,7 +89,7 @@ public class TurbulentWallFeatures extends com.zentaria.transport.features.flow.
 		
 		// Retrieve some information based on the turbulence model.
 		ApplEnvironment appEnv = (ApplEnvironment) env;		
-		com.zentaria.transport.util.TurbModelEnum.RANSModel model = com.zentaria.transport.util.TurbModelEnum.RANSModel.a;		
+		com.zentaria.transport.util.TurbModelEnum.RANSModel model = com.zentaria.transport.util.TurbModelEnum.RANSModel.NONE;		
 		if (env.hasProp(TransportDB.Res.hX.name()))
 			model = ((com.zentaria.transport.coupling.TurbulenceCoupling) env.getProp(TransportDB.Res.hX.name())).getRansModel(appEnv);
 		
@@ -116,13 +116,13 @@ public class TurbulentWallFeatures extends com.zentaria.transport.features.flow.
 			// Models b and e get FINER with 5, 1.2, 2.5. Models c and d get EXTRAFINE with 9,
 			// 1.15, 1.0. All other models, including the default a, depend on hartstudy.
 			switch(model) {
-				case b:
-				case e:
+				case K_EPSILON:
+				case K_OMEGA:
 					suggestion.addPreferredTable(feature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.FINER);
 					suggestion.addBoundaryLayer(walls, feature.selection(), 5, 1.2, 2.5); 
 					break;
-				case c:
-				case d:
+				case LOW_RE_K_EPSILON:
+				case SPALART_ALLMARAS:
 					suggestion.addPreferredTable(feature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.EXTRAFINE);
 					suggestion.addBoundaryLayer(walls, feature.selection(), 9, 1.15, 1.0); 
 					break;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class TwoDimTransportPhysics
   extends MultiphysicsResourceProvider
 {
-  protected void addTwoDimFeatures(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode)
+  protected void addModeVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode)
   {
     // Take the resources with these tags out of the inherited list
     ArrayList localArrayList = new ArrayList();
@@ -74,7 +74,7 @@ public class TwoDimTransportPhysics
     localVariableSetFeature2.setLicenseRequirement("1", new LicenseType[] { LicenseType.HEAT_TRANSFER });
 
     ((ArrayList) paramArrayList).add(localVariableSetFeature2);
-    ((ArrayList) paramArrayList).add(new CoupledHeatResource(paramMultiphysicsMode));
+    ((ArrayList) paramArrayList).add(new ExtendedHeatFeature(paramMultiphysicsMode));
     paramArrayList.add(new FluidResource(paramMultiphysicsMode, true, false));
     paramArrayList.add(new HeatResource(paramMultiphysicsMode));
     paramArrayList.add(new FluidModeResource(paramMultiphysicsMode, true));

@@ -49,7 +49,7 @@ public class TwoPhaseFlowInterface
     return new AppModeNode[] { new FlowNode(), this };
   }
   
-  public PhysicsFeatureBase[] getFeatureTemplates(ApplEnvironment applEnvironment)
+  public PhysicsFeatureBase[] createFeatures(ApplEnvironment applEnvironment)
   {
     return new PhysicsFeatureBase[] { new ContactAngleFeature(applEnvironment) };
   }
@@ -64,14 +64,14 @@ public class TwoPhaseFlowInterface
     return true;
   }
   
-  protected ChildFeatureNode[] getInputDefinitions()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     // Mass flux defaults to 0 and matches with Disable. With fm = 0 the jump term and uc vanish,
     // leaving u_1 = u_2 and a frame that moves with u_1·normal.
     return new ChildFeatureNode[] { new InputDefault(PhysicalQuantityID.MASSFLUX, new String[][] { { "0" } }).match(FeatureInputEvent.Match.Disable), new InputDefault(PhysicalQuantityID.TEMPERATURE, new String[][] { { "273.15[K]" } }), new FlowNode() };
   }
   
-  public int[] getBoundaryDims(ApplEnvironment applEnvironment, int sdimAppl)
+  public int[] getSDimIndex(ApplEnvironment applEnvironment, int sdimAppl)
   {
     return new int[] { applEnvironment.getSDimMax() - 1 };
   }
@@ -92,7 +92,7 @@ public class TwoPhaseFlowInterface
     return new DomainType[] { DomainType.g };
   }
   
-  public void addConstraints(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
     Expression normal = paramAppl2Model.apiVariable(VariableDB.ApiVar.a);
     PhysicalVariable u = paramAppl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
@@ -138,7 +138,7 @@ public class TwoPhaseFlowInterface
     paramAppl2Model.addFrameConstraint(constraint, dep, physicsFeature.selection(), cinfo);
   }
   
-  public void addShapeFunctions(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void defineBoundaryVariables(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
     PhysicalVariable p = paramAppl2Model.physicalVariable(PhysicalQuantityID.PRESSURE, new String[0]);
     int order = paramAppl2Model.getShapeOrder();
@@ -152,13 +152,13 @@ public class TwoPhaseFlowInterface
     paramAppl2Model.addShapeVariable(u, physicsFeature.selection(), uinfo);
   }
   
-  public void addCoordinateFrames(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
+  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
   {
     applEnvironment.getFrameUtil().addFrameVariables(appl2Model, applEnvironment, physicsFeature1);
     applEnvironment.getFrameUtil().addFrameShape(appl2Model, applEnvironment, physicsFeature1);
   }
   
-  public StudyContributions getEquationForm(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
   {
     StudyContributions studyContributions = new StudyContributions();
     

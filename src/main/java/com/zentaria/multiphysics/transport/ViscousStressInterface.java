@@ -48,12 +48,12 @@ public class ViscousStressInterface
     return new AppModeNode[] { new FlowNode(), this };
   }
   
-  public PhysicsFeatureBase[] getFeatureTemplates(ApplEnvironment applEnvironment)
+  public PhysicsFeatureBase[] createFeatures(ApplEnvironment applEnvironment)
   {
     return new PhysicsFeatureBase[] { new ContactAngleFeature(applEnvironment) };
   }
   
-  protected ChildFeatureNode[] getInputDefinitions()
+  protected ChildFeatureNode[] getChildFeatures()
   {
     // The temperature default is a one-by-one String table, so it is a single scalar of 273.15 K.
     // This feature and the flow node are listed on either side of it.
@@ -84,7 +84,7 @@ public class ViscousStressInterface
     return new DomainType[] { DomainType.f };
   }
   
-  public void addConstraints(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
     Expression testFunction = appl2Model.apiVariable(VariableDB.ApiVar.a);
     PhysicalVariable velocity = appl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
@@ -119,15 +119,15 @@ public class ViscousStressInterface
     appl2Model.addFrameConstraint(constraint, dep, physicsFeature.selection(), cinfo);
   }
   
-  public void addShapeFunctions(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {}
+  public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {}
   
-  public void addCoordinateFrames(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
+  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
   {
     applEnvironment.getFrameUtil().addFrameVariables(appl2Model, applEnvironment, physicsFeature1);
     applEnvironment.getFrameUtil().addFrameShape(appl2Model, applEnvironment, physicsFeature1);
   }
   
-  public int[] getBoundaryDims(ApplEnvironment applEnvironment, int sdimAppl)
+  public int[] getSDimIndex(ApplEnvironment applEnvironment, int sdimAppl)
   {
     // One below the maximum space dimension, for example 2 in a 3D model.
     return new int[] { applEnvironment.getSDimMax() - 1 };
@@ -138,24 +138,24 @@ public class ViscousStressInterface
     return new LicenseType[] { LicenseType.p };
   }
   
-  public void defineDependencies(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
+  public void setupDependencies(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
   
-  public void setInitialValues(FeatureSettings featureSettings, ApplEnvironment applEnvironment)
+  public void setDefaults(FeatureSettings featureSettings, ApplEnvironment applEnvironment)
   {
     // Key must match the name declared in addConstraints and added in addDependentVariable.
     featureSettings.setValue(TransportDB.Var.fo.name(), "0");
   }
   
-  public void defineLocalVariables(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
+  public void setupGroups(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
   
-  public void addDependentVariable(FeatureSettings featureSettings, ApplEnvironment applEnvironment)
+  public void defineParams(FeatureSettings featureSettings, ApplEnvironment applEnvironment)
   {
     featureSettings.addDependent(TransportDB.Var.fo);
   }
   
-  public void defineSettings(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
+  public void finalizeSettings(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
   
-  public StudyContributions getEquationForm(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
   {
     StudyContributions studyContributions = new StudyContributions();
     

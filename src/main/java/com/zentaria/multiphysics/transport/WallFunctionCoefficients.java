@@ -46,7 +46,7 @@ public class WallFunctionCoefficients extends WallFunctionLayer {
 		Expression viscosity = gm.getVariable(TransportDB.Var.dA);
 		// For transient or b analyses, the result is tRef^(q0*mu*0.1), squared. Otherwise tRef is
 		// first scaled by 10.
-		if (gm.hasAnalysis(new AnalysisID[] {ComAnalysisID.Transient}) || gm.hasAnalysis(new AnalysisID[]{TransportAnalysisOperationProvider.TransportAnalysisID.b}) )
+		if (gm.hasAnalysis(new AnalysisID[] {ComAnalysisID.Transient}) || gm.hasAnalysis(new AnalysisID[]{TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION}) )
 			coefArray[0] = tRef.pow(q0.times(viscosity).times("0.1")).pow("2");
 		else {
 			coefArray[0] = tRef.times("10").pow(q0.times(viscosity.times("0.1"))).pow("2"); 			

@@ -29,9 +29,9 @@ import com.zentaria.transport.util.TurbModelEnum;
 public class WallHeatVariables
   implements FeatureLayerBase, AppModeNode
 {
-  public void addEquations(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
   {
-    TurbModelEnum.RANSModel tm = TurbModelEnum.RANSModel.a;
+    TurbModelEnum.RANSModel tm = TurbModelEnum.RANSModel.NONE;
     boolean is2CW = false;
     boolean isWF = false;
     if (applenv.hasProp(TransportDB.Res.hX.name())) {
@@ -64,10 +64,10 @@ public class WallHeatVariables
     
     Expression Cmu = new Expression("0.09");
     switch (tm) {
-    case b:
+    case K_EPSILON:
       Cmu = model.variable(TransportDB.Var.al);
       break;
-    case e:
+    case K_OMEGA:
       Cmu = model.variable(TransportDB.Var.j);
       break;
     default:
@@ -121,7 +121,7 @@ public class WallHeatVariables
     }
   }
   
-  public void addDependentVariables(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
+  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
   {
     boolean is2CW = false;
     if (applenv.hasProp(TransportDB.Res.hX.name())) {
@@ -163,7 +163,7 @@ public class WallHeatVariables
     }
   }
   
-  public void addVariables(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
+  public void defineVariables(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
   {
     boolean is2CW = false;
     if (applenv.hasProp(TransportDB.Res.hX.name())) {

@@ -21,7 +21,7 @@ public class WallRadiation
   extends RadiationFeature
 {
   @Override
-  public void addEquations(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment applenv, PhysicsFeature feature2)
     throws FlException
   {
     boolean is2CW = false;
@@ -29,7 +29,7 @@ public class WallRadiation
       Object checker = applenv.getProp(TransportDB.Res.hX.name());
       is2CW = ((HeatTransferChecker)checker).isTwoWayCoupled(applenv);
     }
-    super.addEquations(model, applenv, feature2);
+    super.addWeakTerms(model, applenv, feature2);
     if (is2CW)
     {
       LocalSelection ls1 = feature2.selection();

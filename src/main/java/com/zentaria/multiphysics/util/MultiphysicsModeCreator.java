@@ -156,13 +156,13 @@ public class MultiphysicsModeCreator implements IApplModeCreator {
         return new SiecMode();      
       // Corrosion, secondary
       case CorrosionSecondary:
-        return new CorrosionTertiaryApplication();
+        return new CorrosionSecondaryApplication();
       // Electrodeposition, secondary
       case ElectrodepositionSecondary:
         return new SecondaryElectrodepositionMode();
       // Corrosion, tertiary Nernst-Planck
       case CorrosionTertiaryNP:
-        return new CorrosionSecondaryApplication();
+        return new CorrosionTertiaryApplication();
       // Electrodeposition, tertiary Nernst-Planck
       case ElectrodepositionTertiaryNP:
         return new TertiaryElectrodepositionMode();

@@ -34,26 +34,26 @@ import com.zentaria.util.license.LicenseType;
 
 import java.util.Vector;
 
-public class NonIsothermalFlowMode extends MultiphysicsMode {
+public class HighMachNumberFlowMode extends MultiphysicsMode {
 
   /**
    * Every call builds a new definition object.
    */
-  protected PhysicsInterfaceBase createInterface() { return new TransportModeDefinition();
+  protected PhysicsInterfaceBase createPhysicsInterface() { return new TransportModeDefinition();
   }
 
   protected FeatureLayerBase[] createFeatureLayers() { return new FeatureLayerBase[] { 
       new NonIsothermalFlowSelections() };
   }
 
-  protected AppModeNode[] createNodes() { return new AppModeNode[] { 
+  protected AppModeNode[] createAppModeNodes() { return new AppModeNode[] { 
       new NonIsothermalFlowSelections() };
   }
 
   /**
    * Fluid flow first and heat transfer second.
    */
-  protected String[] getCoupledModeIds() { return new String[] { ChemApplModeID.FluidFlow.getID(), HeatApplModeID.HeatTransfer
+  protected String[] getRequiredModeIds() { return new String[] { ChemApplModeID.FluidFlow.getID(), HeatApplModeID.HeatTransfer
         .getID() };
   }
 
@@ -76,7 +76,7 @@ public class NonIsothermalFlowMode extends MultiphysicsMode {
 
   public AnalysisID[] getValidAnalysisTypes() {
     // Stays None when the hX property is absent, so only Stationary and Transient are offered.
-    TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.None;
+    TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.NONE;
     if (hasProp(TransportDB.Res.hX.name())) {
       turbModel = ((HeatTransferChecker)getProp(
         TransportDB.Res.hX.name()))
@@ -86,14 +86,14 @@ public class NonIsothermalFlowMode extends MultiphysicsMode {
     v.add(ComAnalysisID.Stationary);
     v.add(ComAnalysisID.Transient);
     // TransportStudy is added only when the RANS model reports NeedsTransportStudy.
-    if (turbModel == TurbModelEnum.RANSModel.NeedsTransportStudy) {
-      v.add(TransportAnalysisOperationProvider.TransportAnalysisID.TransportStudy);
+    if (turbModel == TurbModelEnum.RANSModel.SPALART_ALLMARAS) {
+      v.add(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT);
     }
     return (AnalysisID[])v.toArray(new AnalysisID[0]);
   }
 
   @Override
-  public String getVariablePrefix(VariableDataBase var, String resultID, String solutionID)
+  public String getVariableSuffix(VariableDataBase var, String resultID, String solutionID)
   {
     // Heat variables bx, ei and T get "ht", aw gets "ns", and all others an empty prefix.
     if ((HeatDB.Var.bx.equals(var)) || 
@@ -111,7 +111,7 @@ public class NonIsothermalFlowMode extends MultiphysicsMode {
   @Override
   public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics phys, String analysisID)
   {
-    TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.None;
+    TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.NONE;
     if (hasProp(TransportDB.Res.hX.name())) {
       turbModel = ((HeatTransferChecker)getProp(
         TransportDB.Res.hX.name()))
@@ -141,24 +141,24 @@ public class NonIsothermalFlowMode extends MultiphysicsMode {
       HFMode = FieldNameUtil.getFieldName(this, PhysicalQuantityID.HEATFLUX, new String[0]);
     }
 
-    if (turbModel != TurbModelEnum.RANSModel.None) {
+    if (turbModel != TurbModelEnum.RANSModel.NONE) {
       String kepsName = null;
       // Only k-epsilon supplies kepsName; other turbulence models pass null.
-      if (turbModel == TurbModelEnum.RANSModel.KEpsilon) {
+      if (turbModel == TurbModelEnum.RANSModel.K_EPSILON) {
         kepsName = phys.getTag() + "." + HeatDB.Var.eY.name();
       }
       // The branch is chosen by the type of the study feature behind analysisID, not by the ID
       // string itself.
-      if (ModelInternalUtil.getAnalysisFeature(phys.getModel(), analysisID).getType().equals(TransportAnalysisOperationProvider.TransportAnalysisID.TransportStudy.id())) {
+      if (ModelInternalUtil.getAnalysisFeature(phys.getModel(), analysisID).getType().equals(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT.id())) {
         TransportSolverSuggestions.apply(
           sol, phys, analysisID, this);
       } else {
-        AutoSolverSettings.applyTurbulent(
+        AutoSolverSettings.configureTurbulenceSuggestion(
           sol, HTMode, kepsName, HFMode, velName, pName, 
           analysisID, this);
       }
     } else {
-      AutoSolverSettings.applyLaminar(
+      AutoSolverSettings.configureSegregatedSuggestion(
         sol, HTMode, HFMode, velName, pName, phys, 
         analysisID, this);
     }
@@ -229,10 +229,10 @@ public class NonIsothermalFlowMode extends MultiphysicsMode {
   }
 
   @Override
-  public ApplEnvironment[] getEnvironments(String feature) {
+  public ApplEnvironment[] getApplEnvironmentsForFeature(String feature) {
     // The iK feature is offered in the first environment only. A null feature throws here.
     if (feature.equals(TransportDB.Res.iK.name()))
       return new ApplEnvironment[] { getAllEnvironments()[0] };
-    return super.getEnvironments(feature);
+    return super.getApplEnvironmentsForFeature(feature);
   }
 }

@@ -1,0 +1,6 @@
+/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
+package com.zentaria.applapi;
+
+/** A feature layer, under its short host name. */
+public interface ad extends FeatureLayerBase {
+}
