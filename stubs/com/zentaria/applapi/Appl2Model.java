@@ -14,6 +14,7 @@ import com.zentaria.model.internal.FrameType;
 import com.zentaria.model.internal.Selection;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
 import com.zentaria.model.internal.physics.PhysicalConstantID;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 
 import java.util.List;
@@ -77,7 +78,10 @@ public class Appl2Model {
     for (String component : components) {
       name += component;
     }
-    return new PhysicalVariable(env.getModelApplMode().shortScopeDot() + name);
+    PhysicalVariable field = new PhysicalVariable(env.getModelApplMode().shortScopeDot() + name);
+    // The velocity field is a vector, of three components as the host's vectors are.
+    field.setVector(quantity == PhysicalQuantityID.VELOCITY && components.length == 0);
+    return field;
   }
 
   /** The expression context of this interface. */
@@ -93,7 +97,10 @@ public class Appl2Model {
   /** Defines a variable and gives it back, to be used in later expressions. */
   public PhysicalVariable defineVariable(VariableDataBase variable, Expression value, Selection selection, VariableInfo info) {
     recordVariable(scopedName(variable), value, selection, info);
-    return variable(variable);
+    PhysicalVariable defined = variable(variable);
+    // A variable defined by a vector expression is a vector.
+    defined.setVector(String.valueOf(value).contains("["));
+    return defined;
   }
 
   public PhysicalVariable defineVariable(VariableDataBase variable, Expression value, Selection selection, VarAssign... assign) {
@@ -301,8 +308,9 @@ public class Appl2Model {
   }
 
   /** Defines a variable of this interface (scalar or tensor). */
-  public void addVariable(VariableDataBase variable, Expression value, Selection selection, VariableInfo info) {
+  public PhysicalVariable addVariable(VariableDataBase variable, Expression value, Selection selection, VariableInfo info) {
     recordVariable(scopedName(variable), value, selection, info);
+    return variable(variable);
   }
 
   public void addWeak(Expression weak, Selection selection, VariableInfo info) {
@@ -792,6 +800,41 @@ public class Appl2Model {
     return frameType();
   }
 
+  public String getPrefix() {
+    return prefix();
+  }
+
+  /** Initial values on the feature's selection; each value set is recorded. */
+  public Init getInit() {
+    return new Init(feature.getEdim()) {
+      @Override
+      public void set(String name, String value) {
+        super.set(name, value);
+        recordVariable("init " + name, value, feature.selection(), null);
+      }
+    };
+  }
+
+  private final List<String> variableIds = new java.util.ArrayList<String>();
+
+  /** The id the model gives a variable of the given name: the same for the same name. */
+  public int getVariableId(String name) {
+    if (!variableIds.contains(name)) {
+      variableIds.add(name);
+    }
+    return variableIds.indexOf(name);
+  }
+
+  /** A fresh description of how the variable of the given id is defined. */
+  public VariableInfo variableInfo(int variableId) {
+    return new VariableInfo();
+  }
+
+  /** Defines a variable for plots only, by its expression text. */
+  public void definePlotVariable(VariableDataBase variable, String expression, Selection selection, VariableInfo info) {
+    recordVariable(scopedName(variable), expression, selection, info);
+  }
+
   /** Initial values on a selection; each value set is recorded. */
   public Init newInit() {
     return new Init(env.getSDimMax() - 1) {
@@ -801,5 +844,85 @@ public class Appl2Model {
         recordVariable("init " + name, value, selection(), null);
       }
     };
+  }
+
+  public PhysicalVariable getFeatureVariable(String name, PhysicsFeature feature) {
+    return featureVariable(name, feature);
+  }
+
+  public void addWeak(Expression weak, Selection selection, boolean[] flags) {
+    recordEquation("weak", weak, selection);
+  }
+
+  public void addExpression(Expression weak, Selection selection, boolean[] flags) {
+    recordEquation("weak", weak, selection);
+  }
+
+  /** A constraint with the test expression of the constrained variable. */
+  public void addConstraint(Expression constraint, Expression test, Selection selection, VariableInfo info) {
+    recordEquation("constraint", constraint + " test " + test, selection);
+  }
+
+  /** Adds a dependent variable (a field) of the given shape on a selection. */
+  public void addField(PhysicalVariable variable, Selection selection, VariableInfo info) {
+    setShape(variable, selection, info);
+  }
+
+  /** Defines a variable under the variable's name with a suffix, on the feature's selection. */
+  public PhysicalVariable defineVariable(VariableDataBase variable, String suffix, Expression value, VariableInfo info) {
+    return defineSuffixedVariable(variable, suffix, value, feature.selection(), new VariableInfo[] {info});
+  }
+
+  public PhysicalVariable defineHeatVar(VariableDataBase variable, Expression value, Selection selection, VariableInfo info) {
+    return defineVariable(variable, value, selection, info);
+  }
+
+  public PhysicalVariable defineApiVar(VariableDataBase variable, Expression value, Selection selection, VariableInfo info) {
+    return defineVariable(variable, value, selection, info);
+  }
+
+  /** A variable of the interface taken for the given fields. */
+  public PhysicalVariable dependentVariable(VariableDataBase variable, String... fields) {
+    return variable(variable, fields);
+  }
+
+  /** A vector variable of the host's API (such as the normal) in a frame, on a selection: its three components. */
+  public PhysicalVariable getApiVariable(VariableDataBase variable, String frame, Selection selection) {
+    String name = scopedName(variable);
+    String suffix = frame == null ? "" : "_" + frame;
+    return new PhysicalVariable("[" + name + "x" + suffix + "," + name + "y" + suffix + "," + name + "z" + suffix + "]");
+  }
+
+  public PhysicalVariable getApiVar(VariableDataBase variable, String frame, Selection selection) {
+    return getApiVariable(variable, frame, selection);
+  }
+
+  /** A parameter of a feature, defined as a variable with the given info. */
+  public Expression parameter(String name, PhysicsFeature feature, VariableInfo info) {
+    return parameterVariable(name, feature, info);
+  }
+
+  /** Declares a parameter of a feature as a variable and gives it back. */
+  public Expression declareVariable(String name, PhysicsFeature feature, VariableInfo info) {
+    return parameterVariable(name, feature, info);
+  }
+
+  /** The shape order the interface's dependent variables take. */
+  public int getShapeOrder() {
+    return getShapeOrder(null);
+  }
+
+  /** The info of a shape function, by its key. */
+  public VariableInfo shapeFunction(String key) {
+    return shapeInfo(key);
+  }
+
+  public PhysicalVariable getFeatureVariable(VariableDataBase variable, PhysicsFeature feature) {
+    return featureVariable(variable.name(), feature);
+  }
+
+  /** An input expression as a feature resolves it: as it is. */
+  public Expression resolveInput(Expression input, PhysicsFeature feature) {
+    return input;
   }
 }

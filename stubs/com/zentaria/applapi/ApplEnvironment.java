@@ -66,7 +66,7 @@ public class ApplEnvironment implements IApplMode {
   }
 
   public boolean isAxisymmetric() {
-    return model.sdimType() == SDimType.TWODAXI;
+    return model.sdimType().isAxi();
   }
 
   public SpaceDimension getSDim(FrameType frame) {

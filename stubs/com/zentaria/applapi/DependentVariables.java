@@ -16,4 +16,12 @@ public class DependentVariables {
   public static String name(ApplEnvironment env, IPhysicalQuantity quantity, String[] parts) {
     return quantity.fieldName() + String.join("", parts);
   }
+
+  public static String variableName(ApplEnvironment env, IPhysicalQuantity quantity, String[] parts) {
+    return name(env, quantity, parts);
+  }
+
+  public static String[] variableNames(ApplEnvironment env, IPhysicalQuantity quantity) {
+    return names(env, quantity);
+  }
 }

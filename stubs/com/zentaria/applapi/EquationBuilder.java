@@ -199,4 +199,22 @@ public class EquationBuilder {
   public EquationBuilder lhs(String left) {
     return append(left);
   }
+
+  /** Starts an equation. */
+  public EquationBuilder begin() {
+    return this;
+  }
+
+  /** Ends an equation. */
+  public EquationBuilder end() {
+    return this;
+  }
+
+  public EquationBuilder nextLine() {
+    return newLine();
+  }
+
+  public static String symbolOf(ApplEnvironment env, IPhysicalQuantity quantity, boolean vector, String[] components) {
+    return getSymbol(env, quantity, vector, components);
+  }
 }

@@ -37,7 +37,10 @@ public class FeatureSettings {
 
   public void setDefault(String name, String value) {
     if (prop != null) {
-      prop.set(name, value);
+      // A default does not replace a value the interface set itself (setDefaultProp runs first).
+      if (!prop.hasParam(name)) {
+        prop.set(name, value);
+      }
       return;
     }
     ParamSpec spec = feature.getSpec(name);
@@ -280,10 +283,12 @@ public class FeatureSettings {
     return new Field(name);
   }
 
-  /** Declares an entry of the feature: a parameter that other settings refer to. */
+  /** Declares an entry of the feature: a vector parameter, 0 in each new element, that other settings refer to. */
   public void addEntry(String name) {
     if (!hasParam(name)) {
-      feature.setSpec(name, new ParamSpec());
+      VectorSpec spec = new VectorSpec(0, name);
+      spec.setDefault(new String[][] {{"0"}});
+      feature.setSpec(name, spec);
     }
     declarations.add("entry " + name);
   }
@@ -326,6 +331,21 @@ public class FeatureSettings {
     }
 
     public void apply() {
+    }
+
+    /** Shows the field's full content. */
+    public Field setShowFull(boolean full) {
+      return this;
+    }
+
+    /** Ends the field's display settings. */
+    public Field done() {
+      return this;
+    }
+
+    /** Shows the field as a vector. */
+    public Field vectorValued() {
+      return this;
     }
 
     public Field singleCard() {
@@ -424,5 +444,119 @@ public class FeatureSettings {
       declarations.add("hidden " + name);
       return this;
     }
+
+    public Group section() {
+      return asSection();
+    }
+
+    public Group collapse() {
+      return collapsed();
+    }
+
+    /** Shows the group's members as cards, one at a time. */
+    public Group cardPanel() {
+      declarations.add("card panel " + name);
+      return this;
+    }
+
+    public Group asCardPanel() {
+      return cardPanel();
+    }
+
+    /** Draws a frame around the group. */
+    public Group frame() {
+      declarations.add("frame " + name);
+      return this;
+    }
+  }
+
+  public Field addVar(VariableDataBase variable) {
+    return addVariable(variable);
+  }
+
+  public Field declareVariable(VariableDataBase variable) {
+    return addVariable(variable);
+  }
+
+  /** Declares the dependent variable a feature adds. */
+  public Field addDependent(VariableDataBase variable) {
+    return addVariable(variable);
+  }
+
+  /** Declares a parameter by name and description. */
+  public Field addParam(String name, String descr) {
+    return addProperty(name, descr);
+  }
+
+  public Field declareProperty(String name, String descr) {
+    return addProperty(name, descr);
+  }
+
+  /** A declared field, by name. */
+  public Field getField(String name) {
+    return new Field(name);
+  }
+
+  public void setProperty(String name, String value) {
+    setDefault(name, value);
+  }
+
+  public void setValue(String name, String value) {
+    setDefault(name, value);
+  }
+
+  public void setDescription(String name, String descr) {
+    setFieldDescription(name, descr);
+  }
+
+  public void setChoices(String name, String[][] choices) {
+    setOptions(name, choices);
+  }
+
+  public void setAllowed(String name, String[][] values) {
+    setOptions(name, values);
+  }
+
+  /** Starts the dependencies of a setting. */
+  public void beginDependencies(String name) {
+    declarations.add("dependencies of " + name);
+  }
+
+  /** A setting shown only while the condition holds and each activator holds too. */
+  public void addDependency(String name, String condition, String[] values, ParamActivator[] activators, boolean negate) {
+    addDependency(name, condition, values, negate);
+    for (ParamActivator activator : activators) {
+      declarations.add("activate " + name + " if " + activator);
+    }
+  }
+
+  /** A setting shown only while a parameter of a property of the interface has one of the values. */
+  public void addDependency(ApplEnvironment env, String property, String name, String condition, String[] values, boolean negate) {
+    declarations.add("condition " + name + ": " + property + "." + condition + (negate ? " not in " : " in ") + String.join(",", values));
+  }
+
+  public void activateBy(ApplEnvironment env, String name, ParamActivator activator, boolean negate) {
+    setActivation(env, name, activator, negate);
+  }
+
+  public void activateOn(ApplEnvironment env, String name, String condition, String[] values, boolean negate) {
+    addEnableCondition(name, condition, values, negate);
+  }
+
+  public void activateWhen(String name, String condition, String[] values, boolean negate) {
+    addEnableCondition(name, condition, values, negate);
+  }
+
+  public void activateOnAll(String name, String condition, String[] values, ParamActivator[] activators, boolean negate) {
+    addDependency(name, condition, values, activators, negate);
+  }
+
+  public Field addParam(VariableDataBase variable) {
+    return addVariable(variable);
+  }
+
+  /** Declares a variable by name and description. */
+  public Field addVariable(String name, String descr) {
+    return addProperty(name, descr);
   }
 }

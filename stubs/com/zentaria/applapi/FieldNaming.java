@@ -1,5 +1,18 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
-public class FieldNaming {
+import com.zentaria.model.internal.physics.IPhysicalQuantity;
+
+/** Dependent variable names of an interface's quantities, as DependentVariables gives them. */
+public final class FieldNaming {
+  private FieldNaming() {
+  }
+
+  public static String name(ApplEnvironment env, IPhysicalQuantity quantity, String[] parts) {
+    return DependentVariables.name(env, quantity, parts);
+  }
+
+  public static String[] names(ApplEnvironment env, IPhysicalQuantity quantity) {
+    return DependentVariables.names(env, quantity);
+  }
 }

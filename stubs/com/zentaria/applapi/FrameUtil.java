@@ -4,6 +4,7 @@ package com.zentaria.applapi;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.FrameType;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.applapi.FeatureSettings;
 
 /**
  * The frames of an interface: the material frame it is defined in, and the spatial frame whose
@@ -63,5 +64,32 @@ public class FrameUtil {
   /** Adds the equation that moves the frame on the feature's selection. */
   public void addFrameEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
     model.recordEquation("frame", frameField(env), feature.selection());
+  }
+
+  /** The velocity of the frame: the time derivative of its field. */
+  public Expression frameVelocity(ApplEnvironment env) {
+    return frameField(env).timeDerivative(env.getSDim(frameType()));
+  }
+
+  public Expression frameVariable(ApplEnvironment env) {
+    return frameField(env);
+  }
+
+  public String frameTag(ApplEnvironment env) {
+    return frameVariableName(env);
+  }
+
+  public int frameOrder(Appl2Model model, ApplEnvironment env) {
+    return frameShapeOrder(model, env);
+  }
+
+  /** Adds the frame field as a dependent variable on the feature's selection. */
+  public void addFrameShape(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    model.recordEquation("shape", frameField(env), feature.selection());
+  }
+
+  /** Declares the frame settings of a property: the frame its field moves. */
+  public void setupFrame(FeatureSettings settings, ApplEnvironment env) {
+    settings.setDefault("frame", frameType().name());
   }
 }

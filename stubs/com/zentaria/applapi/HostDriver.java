@@ -2,6 +2,7 @@
 package com.zentaria.applapi;
 
 import com.zentaria.applapi.fields.FieldDerivativeBase;
+import com.zentaria.bfc.util.BfcApplModeID;
 import com.zentaria.chem.util.ChemApplModeID;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.host.InterfaceReport;
@@ -14,6 +15,7 @@ import com.zentaria.model.applapi.IDiscretizationInfo;
 import com.zentaria.model.applapi.IPhysicsStudies;
 import com.zentaria.model.applapi.LambdaInfo;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.automodeling.IAutoMeshSuggestion;
 import com.zentaria.model.automodeling.IAutoSolverSuggestion;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
@@ -22,6 +24,8 @@ import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.internal.events.LIST_EVENT_TYPES;
 import com.zentaria.model.internal.events.ModelEntityListEvent;
 import com.zentaria.model.internal.events.ModelEventManager;
+import com.zentaria.model.internal.events.MultiphysicsEvent;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.internal.physics.PhysicsProp;
 import com.zentaria.transport.property.TurbulenceModelProperty;
@@ -67,6 +71,11 @@ public final class HostDriver {
       required.attach(requiredId, model, new Physics(requiredId.toLowerCase() + "1", model, required));
       mode.addRequiredMode(requiredId, required);
       report.requires.add(requiredId);
+    }
+    // The electrochemistry mass transport interface solves for the concentrations: a mode coupled
+    // to it has the concentration among its fields.
+    if (mode.getApplMode(BfcApplModeID.MassTransport.getID()) != null) {
+      mode.addField(PhysicalQuantityID.CONCENTRATION.fieldName());
     }
     mode.setDefaultProp(id, physics);
     // The fluid flow interface's turbulence property (hX): a mode coupled to that interface shares
@@ -153,6 +162,11 @@ public final class HostDriver {
       }
     }
     definition.renameFields(mode, new LinkedHashMap<String, IApplField>());
+    // The interface's own dependent fields, where it declares any.
+    IApplField[] ownFields = definition.getFields(mode);
+    if (ownFields != null && ownFields.length > 0) {
+      report.other.put("fields", Arrays.toString(ownFields));
+    }
 
     // Each feature, and each of the features it is made of, gets a model node on its entities.
     List<Object> runners = new ArrayList<Object>();
@@ -167,7 +181,9 @@ public final class HostDriver {
     definition.registerEventHandlers(events, mode);
     List<String> listEvents = new ArrayList<String>();
     for (PhysicsFeatureBase feature : all) {
-      int edim = placement.getOrDefault(feature.getName(), feature.getEntityDimension() >= 0 ? feature.getEntityDimension() : sdim.nsdims());
+      // A feature that names no dimension of its own goes on that of the feature it is made part of.
+      int ownDim = feature.getEntityDimension() >= 0 || nodeOf.get(parents.get(feature)) == null ? feature.getEntityDimension() : nodeOf.get(parents.get(feature)).getEdim();
+      int edim = placement.getOrDefault(feature.getName(), ownDim >= 0 ? ownDim : sdim.nsdims());
       PhysicsFeature node = new PhysicsFeature(feature.getShortName() + (nodes.size() + 1), feature.getName(), physics, new LocalSelection(edim, model.entities(edim).entities()));
       // The node of a feature another is made of sits among that feature's own nodes.
       PhysicsFeature parentNode = nodeOf.get(parents.get(feature));
@@ -181,6 +197,10 @@ public final class HostDriver {
         }
       }
       nodeOf.put(feature, node);
+      // The feature may set up its new node, such as creating nodes of its own under it.
+      int existing = node.feature().size();
+      feature.postCreateInit(node);
+      List<PhysicsFeature> ownNodes = new ArrayList<PhysicsFeature>(node.feature().subList(existing, node.feature().size()));
       List<ChildFeatureNode> children = new ArrayList<ChildFeatureNode>(Arrays.asList(feature.getChildFeatures()));
       feature.collectChildFeatures(children);
       if (feature instanceof ChildFeatureNode && !children.contains(feature)) {
@@ -188,6 +208,9 @@ public final class HostDriver {
       }
       configure(children, node, mode);
       report.features.add(feature.getName() + " [" + feature.getClass().getSimpleName() + "] on " + node.selection());
+      for (PhysicsFeature own : ownNodes) {
+        report.features.add(own.getApplfeatureID() + " created by " + feature.getName() + " on " + own.selection());
+      }
       LicenseType[] featureLicences = feature.licenseRequirements();
       if (featureLicences != null && featureLicences.length > 0) {
         String before = report.other.containsKey("feature licences") ? report.other.get("feature licences") + "; " : "";
@@ -236,6 +259,23 @@ public final class HostDriver {
       runners.add(brought.getKey());
       nodes.add(node);
     }
+    // Each feature registers its model node for the multiphysics events it handles. With every node
+    // set up, the host sends each registered node a pre-multiphysics event from each feature's node,
+    // in the order the nodes were made, before the features define anything.
+    ModelEventManager featureEvents = new ModelEventManager();
+    for (PhysicsFeatureBase feature : all) {
+      feature.registerEventHandler(featureEvents, mode, nodeOf.get(feature));
+    }
+    if (!featureEvents.getMultiphysicsEventHandlers().isEmpty()) {
+      for (PhysicsFeatureBase provider : all) {
+        for (PhysicsFeatureBase feature : all) {
+          if (featureEvents.getMultiphysicsEventHandlers().contains(nodeOf.get(feature))) {
+            feature.handleEvent(new MultiphysicsEvent(MultiphysicsEvent.EventType.PREMULTIPHYSICS, nodeOf.get(provider)), nodeOf.get(feature));
+          }
+        }
+      }
+      report.other.put("multiphysics events", "sent to " + featureEvents.getMultiphysicsEventHandlers().size() + " nodes");
+    }
     // The model-update hook runs on every feature and layer before any of them defines anything.
     for (int i = 0; i < runners.size(); i++) {
       Object part = runners.get(i) instanceof Brought ? ((Brought) runners.get(i)).part : runners.get(i);
@@ -248,6 +288,16 @@ public final class HostDriver {
     }
     for (int i = 0; i < runners.size(); i++) {
       runHooks(runners.get(i), new Appl2Model(mode, nodes.get(i), report.variables, report.equations), mode, nodes.get(i));
+    }
+    // What each feature suggests for the automatic mesh, once all features are on the model.
+    for (int i = 0; i < runners.size(); i++) {
+      if (runners.get(i) instanceof PhysicsFeatureBase) {
+        IAutoMeshSuggestion mesh = ((PhysicsFeatureBase) runners.get(i)).getAutoMeshSuggestion(nodes.get(i), mode);
+        if (mesh != null && !mesh.toString().isEmpty()) {
+          String before = report.other.containsKey("mesh") ? report.other.get("mesh") + "; " : "";
+          report.other.put("mesh", before + ((PhysicsFeatureBase) runners.get(i)).getName() + ": " + mesh);
+        }
+      }
     }
 
     AnalysisID[] analyses = mode.getValidAnalysisTypes();

@@ -17,4 +17,8 @@ public class MultiphysicsFeature extends PhysicsFeatureBase {
   public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
     return features;
   }
+
+  public String featureName() {
+    return getName();
+  }
 }

@@ -22,17 +22,25 @@ public class MultiphysicsFeatureBase extends PhysicsFeatureBase {
     return features;
   }
 
-  /** The child nodes of the coupled features, as collectChildFeatures adds to, drops or changes them. */
+  /** The child nodes of the coupled features, which the host then hands to collectChildFeatures. */
   @Override
   protected ChildFeatureNode[] getChildFeatures() {
     List<ChildFeatureNode> nodes = new ArrayList<ChildFeatureNode>();
     for (PhysicsFeatureBase feature : features) {
       nodes.addAll(Arrays.asList(feature.getChildFeatures()));
     }
-    collectChildFeatures(nodes);
-    // A feature that is itself a child node gets its settings from the host directly.
-    nodes.remove(this);
     return nodes.toArray(new ChildFeatureNode[0]);
+  }
+
+  /** The dimension of the first coupled feature that names one; -1 where none does. */
+  @Override
+  public int getEntityDimension() {
+    for (PhysicsFeatureBase feature : features) {
+      if (feature.getEntityDimension() >= 0) {
+        return feature.getEntityDimension();
+      }
+    }
+    return -1;
   }
 
   /** The child nodes of the coupled features of the given type. */

@@ -1,6 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi;
 
+import com.zentaria.model.internal.Selection;
+
 /**
  * A variable that takes the outward normal of the entities where the given fields are defined,
  * and zero elsewhere.
@@ -17,5 +19,10 @@ public class OutwardNormalAssignOrZero extends VariableSource {
   @Override
   public String expression(String name) {
     return getPrefix() + name + "(" + String.join(",", fields) + ")";
+  }
+
+  /** The domains where the given fields are defined: the interface's domains. */
+  public static Selection findSelection(ApplEnvironment env, Object feature, String[] fields) {
+    return env.getModelApplMode().selection();
   }
 }

@@ -46,4 +46,9 @@ public abstract class PhysicsInterfaceBase {
   /** Handles an event on a list the interface registered a handler for. */
   protected void handleListEvent(ModelEntityListEvent event, ApplEnvironment env) {
   }
+
+  /** The interface's own dependent fields; null when it has none of its own. */
+  protected IApplField[] getFields(ApplEnvironment env) {
+    return null;
+  }
 }

@@ -74,4 +74,22 @@ public class ResourceBase {
   public FeatureLayerBase[] getExtraFeatures(PhysicsProp prop, ApplEnvironment env) {
     return new FeatureLayerBase[0];
   }
+
+  /** The tag of the resource: its name. */
+  public String getTag() {
+    return getName();
+  }
+
+  public String tag() {
+    return getName();
+  }
+
+  public String tagName() {
+    return getName();
+  }
+
+  /** A resource of the given name and description, whose short name is its name. */
+  public ResourceBase(String name, String descr, ApplEnvironment env) {
+    this(name, descr, name, env);
+  }
 }

@@ -30,4 +30,12 @@ public class VariableSource implements ExpressionSource, SourceAssignment, Assig
   public String toString() {
     return getPrefix();
   }
+
+  private String frame;
+
+  /** Takes the variable in the given frame. */
+  public VariableSource withFrame(String frame) {
+    this.frame = frame;
+    return this;
+  }
 }

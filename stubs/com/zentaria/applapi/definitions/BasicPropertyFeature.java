@@ -1,5 +1,11 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.applapi.definitions;
 
-public class BasicPropertyFeature {
+import com.zentaria.applapi.ApplEnvironment;
+
+/** A group of entries of an interface property's settings, under the host's other name. */
+public class BasicPropertyFeature extends PropertyFeature {
+  public BasicPropertyFeature(String property, ApplEnvironment env) {
+    super(property, env);
+  }
 }

@@ -3,16 +3,25 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.variables.Expression;
+import com.zentaria.applapi.variables.PhysicalVariable;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.model.param.ParamSpec;
 
 /** Helpers that build expressions. */
 public final class ExprFunctions {
   private ExprFunctions() {
   }
 
-  /** The components of a vector expression [a,b,c]; any other expression is its own only component. */
+  /**
+   * The components of a vector expression [a,b,c], or of a vector variable (its name with x, y, z);
+   * any other expression is its own only component.
+   */
   public static Expression[] components(Expression expr) {
     String text = expr.toString();
+    if (expr instanceof PhysicalVariable && ((PhysicalVariable) expr).isVector() && !text.startsWith("[")) {
+      return new Expression[] {new Expression(text + "x"), new Expression(text + "y"), new Expression(text + "z")};
+    }
     if (!text.startsWith("[") || !text.endsWith("]")) {
       return new Expression[] {expr};
     }
@@ -39,11 +48,9 @@ public final class ExprFunctions {
     return new Expression("eye(" + size + ")");
   }
 
-  /** The zero vector of a space dimension. */
+  /** The zero vector in a frame: three components, as the host's vectors have in every space dimension. */
   public static Expression zeroVector(SpaceDimension sdim) {
-    String[] zeros = new String[sdim.size()];
-    java.util.Arrays.fill(zeros, "0");
-    return new Expression("[" + String.join(",", zeros) + "]");
+    return new Expression("[0,0,0]");
   }
 
   /** Whether a vector of the feature's interface needs a third component: in a planar 2D model. */
@@ -134,5 +141,20 @@ public final class ExprFunctions {
     }
     result.add(new Expression(text.substring(start, text.length() - 1)));
     return result.toArray(new Expression[0]);
+  }
+
+  /** A feature's value of a parameter, as its spec takes it (a matrix spec, an isotropic one): as it is. */
+  public static Expression applySpec(ApplEnvironment env, ParamSpec spec, Expression value) {
+    return value;
+  }
+
+  /** A 3-vector reduced to the components of a 2D model. */
+  public static Expression reduceTo2D(Expression vector) {
+    return new Expression("reduce2D(" + vector + ")");
+  }
+
+  /** A 3-vector reduced to the component of a 1D model. */
+  public static Expression reduceTo1D(Expression vector) {
+    return new Expression("reduce1D(" + vector + ")");
   }
 }

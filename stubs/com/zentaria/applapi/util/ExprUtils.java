@@ -5,6 +5,7 @@ import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.ParameterContainer;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.applapi.variables.Expression;
 
 public class ExprUtils {
   /** The value of a feature's parameter for a quantity, named by its field name and the given parts. */
@@ -30,5 +31,34 @@ public class ExprUtils {
   /** The variable a feature defines for a quantity: the quantity's field name and the given parts. */
   public static String quantityVariableName(ParameterContainer feature, IPhysicalQuantity quantity, String... parts) {
     return quantity.fieldName() + String.join("", parts);
+  }
+
+  /** The variable a feature defines for a quantity, as a name. */
+  public static String quantityName(ParameterContainer feature, IPhysicalQuantity quantity, String[] parts) {
+    return quantityVariableName(feature, quantity, parts);
+  }
+
+  /** The dependent variable of a quantity a feature works on: the quantity's field name. */
+  public static String dependentVariable(PhysicsFeature feature, IPhysicalQuantity quantity) {
+    return quantity.fieldName();
+  }
+
+  /** The prefix of a feature's own variables: its interface's scope and its tag. */
+  public static String featurePrefix(PhysicsFeature feature) {
+    return feature.getApplmode().shortScopeDot() + feature.getTag() + ".";
+  }
+
+  /** Whether a feature constrains in one direction only: when its constraint setting says so. */
+  public static boolean isUnidirectional(PhysicsFeature feature) {
+    return "unidirectional".equals(feature.getString("constraintType"));
+  }
+
+  /** A feature's input of a quantity as an expression. */
+  public static Expression inputExpression(ParameterContainer feature, IPhysicalQuantity quantity, String[] parts) {
+    return new Expression(getParameterExpression(feature, quantity, parts));
+  }
+
+  public static Expression quantityExpression(ParameterContainer feature, IPhysicalQuantity quantity) {
+    return inputExpression(feature, quantity, new String[0]);
   }
 }

@@ -3,6 +3,7 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.ChildFeatureNode;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.model.applapi.FeatureInputEvent;
 
 /** A node that declares the input a feature takes for one quantity, with its default values. */
 public class QuantityInput implements ChildFeatureNode {
@@ -21,5 +22,12 @@ public class QuantityInput implements ChildFeatureNode {
   /** The name of the input: the quantity's field name. */
   public String getName() {
     return quantity.fieldName();
+  }
+
+  private FeatureInputEvent.Match match;
+
+  /** How the input matches a quantity the model offers. */
+  public void setMatch(FeatureInputEvent.Match match) {
+    this.match = match;
   }
 }

@@ -66,4 +66,9 @@ public class SpaceDimension {
   public SDimType sdimType() {
     return sdim;
   }
+
+  /** The radial coordinate of an axisymmetric space dimension: its first. */
+  public String getRadialAxis() {
+    return names()[0];
+  }
 }

@@ -347,4 +347,110 @@ public class Expression {
   public Expression forSpaceDimension(SpaceDimension sdim, int kind) {
     return inFrame(sdim, kind);
   }
+
+  /** This expression under an operator of the model (nojac, up, down, ...). */
+  public Expression applyOperator(String operator) {
+    return withOperator(operator);
+  }
+
+  /** The value on one side of a boundary ("up" or "down"). */
+  public Expression onSide(String side) {
+    return side(side);
+  }
+
+  /** A binary operation (comparison, logical) of this expression and another. */
+  public Expression binaryOp(String op, Expression other) {
+    return binary(op, other);
+  }
+
+  public Expression compare(String op, Expression other) {
+    return binary(op, other);
+  }
+
+  public Expression cross(Expression other) {
+    return new Expression("cross(" + text + "," + other + ")");
+  }
+
+  /** The name of the expression: its text. */
+  public String getName() {
+    return text;
+  }
+
+  /** The gradient in the coordinates of a space dimension. */
+  public Expression gradient(SpaceDimension sdim) {
+    return grad(sdim);
+  }
+
+  /** The tangential gradient on a boundary, in the coordinates of a space dimension. */
+  public Expression tangentialGradient(SpaceDimension sdim) {
+    return new Expression("dtang(" + text + ")");
+  }
+
+  /** The time derivative in the frame of a space dimension. */
+  public Expression timeDerivative(SpaceDimension sdim) {
+    return new Expression("d(" + text + ",t)");
+  }
+
+  /** This expression as a weak term integrated on entities of dimension edim of a space dimension. */
+  public Expression weakForm(SpaceDimension sdim, int edim) {
+    return this;
+  }
+
+  public Expression toWeak(SpaceDimension sdim, int edim) {
+    return weakForm(sdim, edim);
+  }
+
+  /** This expression fitted to the components of a space dimension on entities of dimension edim. */
+  public Expression forSpaceDim(SpaceDimension sdim, int edim) {
+    return restrict(sdim, edim);
+  }
+
+  public Expression adjustForDimension(SpaceDimension sdim, int edim) {
+    return restrict(sdim, edim);
+  }
+
+  public Expression magnitude() {
+    return new Expression("norm(" + text + ")");
+  }
+
+  public Expression norm() {
+    return magnitude();
+  }
+
+  /** The matrix product of this expression and another. */
+  public Expression matMul(Expression other) {
+    return binary("*", other);
+  }
+
+  public Expression minusConst(String value) {
+    return minus(value);
+  }
+
+  public Expression plusConst(String value) {
+    return plus(value);
+  }
+
+  public Expression plusValue(String value) {
+    return plus(value);
+  }
+
+  public Expression timesValue(String value) {
+    return times(value);
+  }
+
+  public Expression powConst(String value) {
+    return pow(value);
+  }
+
+  public Expression power(Expression exponent) {
+    return pow(exponent);
+  }
+
+  public Expression parenthesize() {
+    return new Expression("(" + text + ")");
+  }
+
+  public Expression reciprocal() {
+    return new Expression("1/" + operand(this));
+  }
 }

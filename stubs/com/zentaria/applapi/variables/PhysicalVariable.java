@@ -14,6 +14,11 @@ public class PhysicalVariable extends Expression {
     return name;
   }
 
+  /** The variable of the given name, taken in a frame. */
+  public PhysicalVariable(com.zentaria.applapi.util.SpaceDimension frame, String name) {
+    this(name);
+  }
+
   /** A dependent variable whose value the given expression sets, in the frame of the given tag. */
   public PhysicalVariable(Expression value, String frameTag) {
     super(value.toString());
@@ -147,5 +152,42 @@ public class PhysicalVariable extends Expression {
       dofs.add(getDofName());
     }
     return dofs;
+  }
+
+  /** The absolute value of the variable (for pressure: with the reference pressure added). */
+  public Expression absolute() {
+    return new Expression("abs(" + name + ")");
+  }
+
+  /** The degrees of freedom of the variable: its name. */
+  public String dependentVariable() {
+    return name;
+  }
+
+  private String prefix = "";
+
+  /** The scope the variable is defined in. */
+  public void setPrefix(String prefix) {
+    this.prefix = prefix;
+  }
+
+  /** The shape function of the variable. */
+  public String shape() {
+    return "lagrange";
+  }
+
+  public String shapeKey() {
+    return shape();
+  }
+
+  private boolean vector;
+
+  /** Whether the variable is a vector (three components, as the host's vectors have). */
+  public boolean isVector() {
+    return vector;
+  }
+
+  public void setVector(boolean vector) {
+    this.vector = vector;
   }
 }

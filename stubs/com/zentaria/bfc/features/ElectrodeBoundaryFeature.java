@@ -9,4 +9,10 @@ public class ElectrodeBoundaryFeature extends PhysicsFeatureBase {
   public ElectrodeBoundaryFeature(ApplEnvironment env) {
     super("ElectrodeBoundaryFeature", "Electrode_boundary", "eb", env);
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

@@ -13,4 +13,10 @@ public class ElectrodeKinetics extends PhysicsFeatureBase {
   protected ElectrodeKinetics(String name, ApplEnvironment env) {
     super(name, "Electrode_kinetics", "ek", env);
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

@@ -9,4 +9,10 @@ public class ElectrodeSurfaceFeature extends PhysicsFeatureBase {
   public ElectrodeSurfaceFeature(ApplEnvironment env) {
     super("ElectrodeSurfaceFeature", "Electrode_surface", "es", env);
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

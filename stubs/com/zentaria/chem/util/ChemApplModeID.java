@@ -7,9 +7,9 @@ import com.zentaria.model.applapi.ApplModeID;
 public enum ChemApplModeID implements ApplModeID {
   f, n, d, FLUID_FLOW, FLOW, k, MASS_TRANSPORT, FluidFlow;
 
-  /** k, FLOW and FluidFlow are the plug-in's other names of the fluid flow interface: one id. */
+  /** k, FLOW, FluidFlow and MASS_TRANSPORT are the plug-in's other names of the fluid flow interface: one id. */
   @Override
   public String getID() {
-    return this == k || this == FLOW || this == FluidFlow ? FLUID_FLOW.getID() : ApplModeID.super.getID();
+    return this == k || this == FLOW || this == FluidFlow || this == MASS_TRANSPORT ? FLUID_FLOW.getID() : ApplModeID.super.getID();
   }
 }

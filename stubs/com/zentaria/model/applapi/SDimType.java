@@ -3,7 +3,7 @@ package com.zentaria.model.applapi;
 
 /** The space dimension of a model. */
 public enum SDimType {
-  ONED("1D", 1), TWOD("2D", 2), TWODAXI("2Daxi", 2), THREED("3D", 3);
+  ONED("1D", 1), TWOD("2D", 2), TWODAXI("2Daxi", 2), THREED("3D", 3), ONEDAXI("1Daxi", 1);
 
   private final String label;
   private final int nsdims;
@@ -31,6 +31,6 @@ public enum SDimType {
   }
 
   public boolean isAxi() {
-    return this == TWODAXI;
+    return this == TWODAXI || this == ONEDAXI;
   }
 }

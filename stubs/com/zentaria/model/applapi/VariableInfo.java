@@ -118,4 +118,33 @@ public class VariableInfo {
   public int getOrder() {
     return order;
   }
+
+  private boolean noEval;
+
+  private boolean useWeak = true;
+
+  public VariableInfo copy() {
+    VariableInfo copy = new VariableInfo();
+    copy.add = add;
+    copy.plot = plot;
+    copy.rhs = rhs;
+    return copy;
+  }
+
+  /** Whether the variable is left unevaluated (an operator result kept as it is). */
+  public VariableInfo noEval(boolean noEval) {
+    this.noEval = noEval;
+    return this;
+  }
+
+  /** Whether a constraint is also written as a weak term. */
+  public VariableInfo useWeak(boolean useWeak) {
+    this.useWeak = useWeak;
+    return this;
+  }
+
+  /** The info of a shape variable of a feature, from a shape's info. */
+  public static VariableInfo shape(VariableInfo shape, PhysicsFeature feature) {
+    return shape;
+  }
 }

@@ -11,6 +11,11 @@ public class ParamActivator {
     this.values = values;
   }
 
+  /** An activator on a parameter of a property of the interface. */
+  public ParamActivator(String param, String[] values, String property) {
+    this(property + "." + param, values);
+  }
+
   public String getParam() {
     return param;
   }

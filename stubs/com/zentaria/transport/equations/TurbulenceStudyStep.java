@@ -4,6 +4,7 @@ package com.zentaria.transport.equations;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.StudyContributions;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.model.internal.StudyFeature;
 
 /** The turbulence equations a wall feature shows for a study step. */
 public class TurbulenceStudyStep extends StudyContributions {
@@ -13,5 +14,13 @@ public class TurbulenceStudyStep extends StudyContributions {
       step.add("\\mathbf{u} \\cdot \\mathbf{n} = 0");
     }
     return step;
+  }
+
+  public TurbulenceStudyStep() {
+  }
+
+  /** The equations of the turbulence model of a feature for a study step. */
+  public TurbulenceStudyStep(ApplEnvironment env, StudyFeature study, PhysicsFeature feature) {
+    add("\\rho(\\mathbf{u} \\cdot \\nabla)k = \\nabla \\cdot ((\\mu + \\mu_T/\\sigma_k)\\nabla k) + P_k - \\rho\\epsilon");
   }
 }

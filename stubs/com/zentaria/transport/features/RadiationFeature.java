@@ -1,5 +1,29 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features;
 
-public class RadiationFeature {
+import com.zentaria.applapi.AppModeNode;
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.model.internal.Selection;
+import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.util.HeatDB;
+
+/**
+ * A node of surface radiation on edges or points: the radiative flux on the part of the feature it
+ * acts on (getRadiationSelection).
+ */
+public class RadiationFeature implements FeatureLayerBase, AppModeNode {
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    Selection radiating = getRadiationSelection(env, feature);
+    if (!radiating.isEmpty()) {
+      model.recordEquation("weak", model.variable(HeatDB.Var.bk).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), radiating);
+    }
+  }
+
+  /** The part of the feature's selection the radiation acts on: all of it. */
+  protected Selection getRadiationSelection(ApplEnvironment env, PhysicsFeature feature) {
+    return feature.selection();
+  }
 }

@@ -14,4 +14,8 @@ public final class FieldSolveUtil {
   public static boolean isSolvedFor(ApplEnvironment env, Field field, IAnalysisOperation operation) {
     return true;
   }
+
+  public static boolean shouldSolve(ApplEnvironment env, Field field, IAnalysisOperation operation) {
+    return isSolvedFor(env, field, operation);
+  }
 }

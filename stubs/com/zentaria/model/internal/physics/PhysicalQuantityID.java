@@ -54,6 +54,11 @@ public enum PhysicalQuantityID implements IPhysicalQuantity {
     return fieldName;
   }
 
+  /** The dimension of the quantity's value, as the data base gives it for its entries. */
+  public int[] dimension() {
+    return new int[] {1};
+  }
+
   public String unit() {
     return unit;
   }

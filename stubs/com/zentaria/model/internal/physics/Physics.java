@@ -3,6 +3,7 @@ package com.zentaria.model.internal.physics;
 
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.model.internal.Geom;
+import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.Selection;
 
@@ -78,9 +79,9 @@ public class Physics {
   }
 
   /** The entities the interface is active on: every domain of the model. */
-  public Selection selection() {
+  public LocalSelection selection() {
     int edim = model.sdimType().nsdims();
-    return model.entities(edim);
+    return new LocalSelection(edim, model.entities(edim).entities());
   }
 
   /** The id of the interface this node is of. */
@@ -100,5 +101,23 @@ public class Physics {
       }
     }
     return new PhysicsField(quantityId, model.sdimType());
+  }
+
+  /** The properties of the node, by their tags. */
+  public Props prop() {
+    return new Props(props.keySet().toArray(new String[0]));
+  }
+
+  /** The properties of a model node: their tags. */
+  public static class Props {
+    private final String[] tags;
+
+    Props(String[] tags) {
+      this.tags = tags;
+    }
+
+    public String[] tags() {
+      return tags;
+    }
   }
 }

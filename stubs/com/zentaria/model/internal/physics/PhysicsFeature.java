@@ -177,4 +177,8 @@ public class PhysicsFeature implements ParameterContainer {
   public LocalSelection getSelection() {
     return selection();
   }
+
+  public String tag() {
+    return getTag();
+  }
 }

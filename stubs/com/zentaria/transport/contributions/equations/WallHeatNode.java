@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.contributions.equations;
 
-public class WallHeatNode {
+import com.zentaria.applapi.AppModeNode;
+
+/** The heat transfer interface's node of the wall heat transfer. */
+public class WallHeatNode implements AppModeNode {
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.coupling.flow;
 
-public class DefaultFlowNode {
+import com.zentaria.applapi.ChildFeatureNode;
+
+/** The default flow settings node of a coupling. */
+public class DefaultFlowNode implements ChildFeatureNode {
 }

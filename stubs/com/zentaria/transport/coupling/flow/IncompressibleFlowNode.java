@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.coupling.flow;
 
-public class IncompressibleFlowNode {
+import com.zentaria.applapi.ChildFeatureNode;
+
+/** The incompressible flow settings node of a coupling. */
+public class IncompressibleFlowNode implements ChildFeatureNode {
+  private final boolean coupled;
+
+  public IncompressibleFlowNode(boolean coupled) {
+    this.coupled = coupled;
+  }
 }

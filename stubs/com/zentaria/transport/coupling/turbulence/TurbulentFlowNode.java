@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.coupling.turbulence;
 
-public class TurbulentFlowNode {
+import com.zentaria.applapi.AppModeNode;
+
+/** The flow interface's node of turbulent flow. */
+public class TurbulentFlowNode implements AppModeNode {
 }

@@ -10,4 +10,10 @@ public class BoundaryFeature extends PhysicsFeatureBase {
   public BoundaryFeature(ApplEnvironment env, ResourceDataBase res) {
     super(res == null ? "BoundaryFeature" : res.name(), res == null ? "Boundary_feature" : res.descr(), res == null ? "bnd" : res.shortName(), env);
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

@@ -10,4 +10,10 @@ public class ChargeStdFeature extends PhysicsFeatureBase {
   public ChargeStdFeature(ApplEnvironment env, ResourceDataBase res) {
     super("ChargeStdFeature", "Species_charges", "chg", env);
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

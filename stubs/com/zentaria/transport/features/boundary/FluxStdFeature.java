@@ -17,4 +17,10 @@ public class FluxStdFeature extends PhysicsFeatureBase {
   public int getEdim() {
     return edim;
   }
+
+  /** It goes on the entities of the dimension it was given. */
+  @Override
+  public int getEntityDimension() {
+    return edim;
+  }
 }

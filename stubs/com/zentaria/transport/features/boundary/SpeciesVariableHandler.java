@@ -29,4 +29,10 @@ public class SpeciesVariableHandler implements ChildFeatureNode {
   public void defineParams(FeatureSettings settings, ApplEnvironment env) {
     settings.addParam(variable.name(), new VectorSpec(0, variable.descr(), variable.symbol()));
   }
+
+  /** Each species' value is 0 until set. */
+  @Override
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
+    settings.setDefault(variable.name(), "0");
+  }
 }

@@ -1,5 +1,13 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.flow;
 
-public class FlowFeatureBase {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+
+/** A feature of the flow interface on a resource. */
+public class FlowFeatureBase extends PhysicsFeatureBase {
+  public FlowFeatureBase(ApplEnvironment env, ResourceDataBase res) {
+    super(res, env);
+  }
 }

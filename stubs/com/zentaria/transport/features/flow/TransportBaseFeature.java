@@ -2,10 +2,10 @@
 package com.zentaria.transport.features.flow;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.PhysicsFeatureBase;
+import com.zentaria.applapi.util.QuantityFeature;
 
 /** The base feature of a flow interface: the fluid's own domain equations. */
-public class TransportBaseFeature extends PhysicsFeatureBase {
+public class TransportBaseFeature extends QuantityFeature {
   public TransportBaseFeature(ApplEnvironment env) {
     super("TransportBaseFeature", "Fluid properties", "fp", env);
   }

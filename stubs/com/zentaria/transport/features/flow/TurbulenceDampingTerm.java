@@ -1,5 +1,8 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.flow;
 
-public class TurbulenceDampingTerm {
+import com.zentaria.applapi.FeatureLayerBase;
+
+/** The layer of the damping term of a turbulence model. */
+public class TurbulenceDampingTerm implements FeatureLayerBase {
 }

@@ -1,5 +1,12 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.fluid;
 
-public class FluidInletFeature {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+
+/** The flow interface's inlet. */
+public class FluidInletFeature extends PhysicsFeatureBase {
+  public FluidInletFeature(ApplEnvironment env) {
+    super("FluidInlet", "The flow interface's inlet", "inl", env);
+  }
 }

@@ -1,5 +1,21 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.heat;
 
-public class HeatFluxFeatureBase {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.PhysicsFeatureBase;
+import com.zentaria.model.applapi.ResourceDataBase;
+
+/** The heat transfer interface's heat flux feature on entities of a given dimension. */
+public class HeatFluxFeatureBase extends PhysicsFeatureBase {
+  private final int edim;
+
+  public HeatFluxFeatureBase(ApplEnvironment env, ResourceDataBase res, int edim) {
+    super(res, env);
+    this.edim = edim;
+  }
+
+  /** The dimension of the entities the feature goes on. */
+  public int getEntityDimension() {
+    return edim;
+  }
 }

@@ -1,5 +1,28 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.features.heat;
 
-public class HeatModelProperty {
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.ChildFeatureNode;
+import com.zentaria.applapi.ResourceBase;
+import com.zentaria.applapi.definitions.PropertyFeature;
+import com.zentaria.model.internal.physics.PhysicsProp;
+import com.zentaria.transport.util.HeatDB;
+
+/**
+ * The heat model property (A) of an interface: its settings, and the entries it is made of
+ * (createFeatures), which declare their own settings.
+ */
+public class HeatModelProperty extends ResourceBase implements ChildFeatureNode {
+  public HeatModelProperty(ApplEnvironment env) {
+    super(HeatDB.Res.A, env);
+  }
+
+  protected PropertyFeature[] createFeatures(ApplEnvironment env, PhysicsProp prop) {
+    return new PropertyFeature[0];
+  }
+
+  @Override
+  protected ChildFeatureNode[] getChildFeatures() {
+    return createFeatures(env, env.getModelApplMode().prop(getName()));
+  }
 }

@@ -1,5 +1,25 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.transport.fluid.boundary;
 
-public class TurbulenceBoundaryVariable {
+import com.zentaria.applapi.AppModeNode;
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.ApplEnvironment;
+import com.zentaria.applapi.FeatureLayerBase;
+import com.zentaria.model.applapi.VariableDataBase;
+import com.zentaria.model.internal.physics.PhysicsFeature;
+
+/** A turbulence variable of a flow boundary, set to the feature's value. */
+public class TurbulenceBoundaryVariable implements FeatureLayerBase, AppModeNode {
+  private final VariableDataBase variable;
+  private final Appl2Model.VarAssign[] assign;
+
+  public TurbulenceBoundaryVariable(VariableDataBase variable, Appl2Model.VarAssign[] assign) {
+    this.variable = variable;
+    this.assign = assign;
+  }
+
+  /** Defines the variable on the feature's selection, set to the feature's value of it. */
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+    model.recordVariable(model.scopedName(variable), model.featureVariable(variable.name(), feature), feature.selection(), null);
+  }
 }

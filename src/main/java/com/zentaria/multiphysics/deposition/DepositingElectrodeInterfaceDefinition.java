@@ -1,9 +1,10 @@
 package com.zentaria.multiphysics.deposition;
 
-import com.zentaria.applapi.MultiphysicsModeSetup;
+import com.zentaria.multiphysics.siec.SiecStudyHooks;
 
 /**
- * Mode setup of the "edsec" interface. It adds no variables of its own.
+ * Mode setup of the "edsec" interface: that of the secondary current distribution it is built on,
+ * which adds no hooks.
  */
-public class DepositingElectrodeInterfaceDefinition extends MultiphysicsModeSetup {
+public class DepositingElectrodeInterfaceDefinition extends SiecStudyHooks {
 }

@@ -79,8 +79,8 @@ public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 	protected IPhysicsStudies createStudies(ApplEnvironment applEnv) {
 		PhysicsStudiesBase localPhysicsStudiesBase = new PhysicsStudiesBase(applEnv);
 		TurbModelEnum.RANSModel localRANSModel = TurbModelEnum.RANSModel.NONE;
-		if (applEnv.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
-			localRANSModel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.TURBULENCE_MODEL.name())).getRansModel(applEnv);
+		if (applEnv.hasProp(TransportDB.Res.hX.name())) {
+			localRANSModel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
 		}
 		switch(localRANSModel){
 		// Low-Reynolds and wall-resolved models need an initialization step before the main step.

@@ -65,8 +65,8 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 		// fails.
 		TurbModelEnum.RANSModel ransmodel = TurbModelEnum.RANSModel.NONE;
 
-		if (applEnv.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
-			ransmodel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.TURBULENCE_MODEL.name())).getRansModel(applEnv);
+		if (applEnv.hasProp(TransportDB.Res.hX.name())) {
+			ransmodel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
 		}
 
 		Vector<FeatureLayerBase> vector = new Vector<FeatureLayerBase>();
@@ -122,8 +122,8 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	public AppModeNode[] getAppModeNodes(PhysicsFeature physicsfeature, ApplEnvironment applEnv) {
 		TurbModelEnum.RANSModel ransmodel = TurbModelEnum.RANSModel.NONE;
 
-		if (applEnv.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
-			ransmodel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.TURBULENCE_MODEL.name())).getRansModel(applEnv);
+		if (applEnv.hasProp(TransportDB.Res.hX.name())) {
+			ransmodel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
 		}
 
 		Vector<AppModeNode> vector = new Vector<AppModeNode>();
@@ -229,8 +229,8 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 		ApplEnvironment apllenv = (ApplEnvironment) iapplmode;
 
 		TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
-		if (iapplmode.hasProp(TransportDB.Res.TURBULENCE_MODEL.name())) {
-			ransModel = ((HeatTransferChecker) iapplmode.getProp(TransportDB.Res.TURBULENCE_MODEL.name())).getRansModel(apllenv);
+		if (iapplmode.hasProp(TransportDB.Res.hX.name())) {
+			ransModel = ((HeatTransferChecker) iapplmode.getProp(TransportDB.Res.hX.name())).getRansModel(apllenv);
 		}
 
 		// Only the exact string "1" enables the coarse setting. A missing property or any other

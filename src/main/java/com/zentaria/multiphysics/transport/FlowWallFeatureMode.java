@@ -33,7 +33,7 @@ public class FlowWallFeatureMode extends MultiphysicsModeSetup {
 		}
 		featureList.removeAll(removeList);
 		featureList.add(new FrameSettingsFeature(mmode){
-			public void setDefaultProperties(FeatureSettings featureSettings, ApplEnvironment applenv) {
+			public void setDefaults(FeatureSettings featureSettings, ApplEnvironment applenv) {
 				// The frame is set up before am is set to "1".
 				applenv.getFrameUtil().setupFrame(featureSettings, applenv);
 				featureSettings.setValue(PhysicsDB.Res.am.name(), "1");

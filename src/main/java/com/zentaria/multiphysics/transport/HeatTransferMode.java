@@ -96,12 +96,12 @@ public class HeatTransferMode extends ModeHandler {
 		// Built one dimension below the model, e.g. eDim 2 in a 3D model.
 		featureList.add(new NonIsothermalFlowHeatFeature2(mmode.getEnvironment(HTTag), HeatDB.Res.g,
 				HeatDB.Var.dk, mmode.getSDimMax()-1));
-		// The same class is added twice, with resource cC and radiation type a, and with resource
-		// co and radiation type b.
+		// The same class is added twice, with resource cC and surface-to-surface radiation, and with
+		// resource co and surface-to-ambient radiation.
 		featureList.add(new NonIsothermalFlowRadiation(HeatDB.Res.cC, mmode.getEnvironment(HTTag),
-				Surf2SurfRadiationModel.RadiationType.a, false));
+				Surf2SurfRadiationModel.RadiationType.SURFACE_TO_SURFACE, false));
 		featureList.add(new NonIsothermalFlowRadiation(HeatDB.Res.co, mmode.getEnvironment(HTTag),
-				Surf2SurfRadiationModel.RadiationType.b, false));
+				Surf2SurfRadiationModel.RadiationType.SURFACE_TO_AMBIENT, false));
 		featureList.add(new NonIsothermalFlowBoundary(mmode.getEnvironment(HTTag), false));
 		// The boundary group is added only in 2D and 3D models. It then picks its resources by
 		// whether the model is 3D.

@@ -75,7 +75,7 @@ public class HighMachNumberFlowMode extends MultiphysicsMode {
   }
 
   public AnalysisID[] getValidAnalysisTypes() {
-    // Stays None when the hX property is absent, so only Stationary and Transient are offered.
+    // Stays NONE when the hX property is absent, so only Stationary and Transient are offered.
     TurbModelEnum.RANSModel turbModel = TurbModelEnum.RANSModel.NONE;
     if (hasProp(TransportDB.Res.hX.name())) {
       turbModel = ((HeatTransferChecker)getProp(
@@ -85,7 +85,7 @@ public class HighMachNumberFlowMode extends MultiphysicsMode {
     Vector v = new Vector();
     v.add(ComAnalysisID.Stationary);
     v.add(ComAnalysisID.Transient);
-    // TransportStudy is added only when the RANS model reports NeedsTransportStudy.
+    // The wall distance initialization is added only for the Spalart-Allmaras model.
     if (turbModel == TurbModelEnum.RANSModel.SPALART_ALLMARAS) {
       v.add(TransportAnalysisOperationProvider.TransportAnalysisID.WALL_DISTANCE_INIT);
     }

@@ -54,7 +54,7 @@ public class NonIsothermalFlowBoundary2
 			}
 			if (!internalWalls.isEmpty()) {
 				buildWallVariable(model, env, feature, EVAL.VARIABLES,
-						internalWalls, false);
+						internalWalls, true);
 			}
 		}
   }

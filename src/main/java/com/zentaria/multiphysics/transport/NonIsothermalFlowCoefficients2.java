@@ -1,6 +1,7 @@
 package com.zentaria.multiphysics.transport;
 
 import com.zentaria.applapi.AppModeNode;
+import com.zentaria.applapi.EquationContribution;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.util.ExprFunctions;
@@ -24,7 +25,7 @@ import com.zentaria.transport.util.TransportDB;
  * velocity-dependent and directional variables when false.
  */
 public class NonIsothermalFlowCoefficients2
-  implements AppModeNode
+  implements AppModeNode, EquationContribution
 {
   private boolean stationary;
 

@@ -140,7 +140,7 @@ public class NonIsothermalFlowMode extends MultiphysicsMode implements AppModeNo
         for (int i = 0; i < count; ++i) {
             String suffix = Integer.toString(i + 1);
             Selection entitySelection = new SimpleSelection(applEnvironment.getModel(), applEnvironment.getModelApplMode().geom(), applEnvironment.getNSDims()).set(new int[]{entities[i]});
-            int sdim = appl2Model.getSDim();
+            int sdim = appl2Model.getSDim().size();
             String opName = appl2Model.createOperatorName("intVolume", FrameType.spatial, sdim, true);
             Cpl cpl = ApplUtil.createCoupling(applEnvironment, opName);
             cpl.set("opname", opName);

@@ -128,11 +128,11 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 			extSorc = var.varInfo().group(HeatDB.Res.D.name());
 		}
 
-		// tamb stays "0" for NON_EMITTING and for any other radiation type.
+		// tamb stays "0" for surface-to-ambient radiation and for any other radiation type.
 		Expression tamb = new Expression("0");
 		Expression tm2 = var.featureExpression(ExprUtils.dependentVariable(feature, PhysicalQuantityID.TEMPERATURE), feature);
 		switch (radiationType) {
-		case EMITTING:
+		case SURFACE_TO_SURFACE:
 			// When bY equals i, each side gets its own variable (aq or ap). The other modes share
 			// as.
 			if (feature.getString(HeatDB.Res.bY.name()).equals(HeatDB.Res.i.name())) {
@@ -145,7 +145,7 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 				tamb = var.variable(HeatDB.Var.as);
 			}
 			break;
-		case NON_EMITTING:
+		case SURFACE_TO_AMBIENT:
 			tamb = new Expression("0");
 
 			break;
@@ -497,12 +497,12 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 
 		Expression tamb = new Expression("0");
 
-		// tamb_in and tamb_out become nonzero only for EMITTING with bY equal to i. In every other
+		// tamb_in and tamb_out become nonzero only for surface-to-surface radiation with bY equal to i. In every other
 		// case they stay "0", and er_in reduces to (ahttin - gin)*test(j_in).
 		Expression tamb_in = new Expression("0");
 		Expression tamb_out = new Expression("0");
 		switch (radiationType) {
-		case EMITTING:
+		case SURFACE_TO_SURFACE:
 			if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.i.name())) {
 				tamb_in = var.variable(HeatDB.Var.aq);
@@ -511,7 +511,7 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 				tamb = var.variable(HeatDB.Var.as);
 			}
 			break;
-		case NON_EMITTING:
+		case SURFACE_TO_AMBIENT:
 			tamb = new Expression("0");
 			break;
 		default:

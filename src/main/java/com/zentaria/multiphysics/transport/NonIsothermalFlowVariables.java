@@ -42,9 +42,9 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
   }
 
   @Override
-  public void setupVariables(Appl2Model parentModel, ApplEnvironment env, PhysicsFeature addFlowPhys) throws FlException
+  public void defineBoundaryVariables(Appl2Model parentModel, ApplEnvironment env, PhysicsFeature addFlowPhys) throws FlException
   {
-    super.setupVariables(parentModel, env, addFlowPhys);
+    super.defineBoundaryVariables(parentModel, env, addFlowPhys);
   }
 
   @Override

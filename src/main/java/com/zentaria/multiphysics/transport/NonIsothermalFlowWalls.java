@@ -92,8 +92,8 @@ public class NonIsothermalFlowWalls extends WallFeature
          Expression factor = new Expression("1");
          // Axisymmetric geometries include the circumference factor
          switch(env.getSDimType()) {
-         case AXI1D:
-         case AXI2D:
+         case ONEDAXI:
+         case TWODAXI:
             factor = factor.timesValue("2*pi*" + env.getSDim(FrameType.spatial).getRadialAxis());
             break;
          default:

@@ -119,7 +119,7 @@ public class TransportHeatPhysics
     {
       // Temperature is fixed at 273[K] with matching disabled, and the electric field is a
       // three-component zero vector.
-      protected ChildFeatureNode[] getInputSettings() {
+      protected ChildFeatureNode[] getChildFeatures() {
         QuantityInput localQuantityInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "273[K]" } });
         localQuantityInput.setMatch(FeatureInputEvent.Match.Disable);
         return new ChildFeatureNode[] { localQuantityInput, new QuantityInput(PhysicalQuantityID.ELECTRICFIELD, new String[][] { { "0" }, { "0" }, { "0" } }), new MaterialInput(), this, new StdFeatureRef() };
@@ -174,7 +174,7 @@ public class TransportHeatPhysics
         return false;
       }
 
-      protected ChildFeatureNode[] getInputSettings() {
+      protected ChildFeatureNode[] createSelfFeatures() {
         return new ChildFeatureNode[] { this };
       }
 

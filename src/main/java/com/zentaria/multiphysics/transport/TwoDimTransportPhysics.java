@@ -45,7 +45,7 @@ public class TwoDimTransportPhysics
     // The gp variable set is limited to 2D and combines fluid and heat property variables.
     VariableSetFeature localVariableSetFeature1 = new VariableSetFeature(TransportDB.Res.gp, false, paramMultiphysicsMode, new SDimType[] { SDimType.TWOD })
     {
-      protected PropertyFeature[] createFeatures(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      protected PropertyFeature[] createProperties(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
       {
         return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(TransportDB.Res.gp
           .name(), paramAnonymousApplEnvironment), new HeatPropertyVariables(TransportDB.Res.gp
@@ -63,7 +63,7 @@ public class TwoDimTransportPhysics
     // Unlike gp, this set passes no space-dimension types and holds only fluid property variables.
     VariableSetFeature localVariableSetFeature2 = new VariableSetFeature(HeatDB.Res.cC, false, paramMultiphysicsMode, new SDimType[0])
     {
-      protected PropertyFeature[] createFeatures(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      protected PropertyFeature[] createProperties(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
       {
         return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(HeatDB.Res.cC
           .name(), paramAnonymousApplEnvironment) };

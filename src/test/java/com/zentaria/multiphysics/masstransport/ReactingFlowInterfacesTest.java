@@ -54,6 +54,8 @@ class ReactingFlowInterfacesTest {
     assertTrue(r.features.contains("aX [TransportSubMode] on dim3{1}"));
     assertTrue(r.features.contains("h [TransportSubMode] on dim3{1}"));
     assertTrue(r.features.contains("node [MaterialPropertyMaker] of bv"));
+    // The flux group creates its own locked node of the flux subfeature when it is placed.
+    assertTrue(r.features.contains("h created by I on dim3{1}"));
     assertEquals(List.of("L"), r.resources);
     // Res.F defaults to aK, so the factor is 1 and scales the per-species variables.
     assertEquals(List.of("rfcs1.ap = 1 on dim3{1}", "rfcs1.aj_w *= rfcs1.ap on dim3{1}", "rfcs1.ai_w *= rfcs1.ap on dim3{1}"),

@@ -66,8 +66,7 @@ class PoroelasticWavesInterfaceTest {
     List<String> byDefault = define(equations, mode, physics, null, null);
     assertFalse(byDefault.stream().anyMatch(v -> v.startsWith("elw1.o ") || v.startsWith("elw1.d ")));
     List<String> set = define(equations, mode, physics, PoroelasticDB.Res.g.name(), PoroelasticDB.Res.d.name());
-    assertTrue(set.stream().anyMatch(v -> v.startsWith("elw1.d = ((elw1.o1.g/elw1.o1.c)^0.5")
-        || v.startsWith("elw1.d = (sqrt(")));
+    assertTrue(set.stream().anyMatch(v -> v.startsWith("elw1.d = ") && v.contains("besselj(0,")));
     for (String speed : new String[] {"elw1.o ", "elw1.p ", "elw1.q "}) {
       assertTrue(set.stream().anyMatch(v -> v.startsWith(speed)), speed);
     }

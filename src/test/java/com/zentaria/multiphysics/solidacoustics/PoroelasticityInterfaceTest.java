@@ -1,6 +1,7 @@
 package com.zentaria.multiphysics.solidacoustics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.HostDriver;
@@ -37,7 +38,7 @@ class PoroelasticityInterfaceTest {
     assertEquals(List.of("weak: -(((poro1.gz*poro1.a)*grad(poro1.aY))*poro1.p) on dim3{1}"), r.equations);
     // The gP relation is shown for time-dependent studies only; the volume term comes last.
     assertTrue(r.other.get("shown Transient").contains("gP = "));
-    assertTrue(!r.other.get("shown Stationary").contains("gP = "));
+    assertFalse(r.other.get("shown Stationary").contains("gP = "));
     assertTrue(r.other.get("shown Stationary").startsWith("interface: \\nabla"));
     assertEquals("PoroelasticNameProvider", r.other.get("output"));
     assertEquals("false", r.other.get("pml"));
@@ -45,11 +46,10 @@ class PoroelasticityInterfaceTest {
 
   @Test
   void filterDropsTwoEntriesAndReplacesTheThirdInPlace() {
-    List<ResourceBase> list = new ArrayList<ResourceBase>();
+    ArrayList<ResourceBase> resources = new ArrayList<ResourceBase>();
     for (String name : new String[] {SolidDB.Res.dI.name(), SolidDB.Res.du.name(), SolidDB.Var.Q.name(), "keep"}) {
-      list.add(new ResourceBase(name, name, name, null));
+      resources.add(new ResourceBase(name, name, name, null));
     }
-    ArrayList<ResourceBase> resources = new ArrayList<ResourceBase>(list);
     new SolidVariableFilter().filterVariables(resources, new SolidAcousticMode());
     assertEquals(2, resources.size());
     assertEquals("du in {cJ,aX} default cJ", resources.get(0).toString());

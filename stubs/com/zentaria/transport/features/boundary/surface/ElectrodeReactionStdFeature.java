@@ -24,4 +24,10 @@ public class ElectrodeReactionStdFeature extends PhysicsFeatureBase {
   protected ChildFeatureNode[] getChildFeatures() {
     return new ChildFeatureNode[] {new SpeciesVariableHandler(null, variable)};
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }

@@ -22,4 +22,10 @@ public class SpeciesStdFeature extends PhysicsFeatureBase {
   protected ChildFeatureNode[] getChildFeatures() {
     return new ChildFeatureNode[] {new SpeciesPropertiesHandler(), new SpeciesVariableHandler(null, MassTransportDB.Var.bG)};
   }
+
+  /** It goes on the boundaries. */
+  @Override
+  public int getEntityDimension() {
+    return env.getSDimMax() - 1;
+  }
 }
