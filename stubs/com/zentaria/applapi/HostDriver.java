@@ -111,7 +111,7 @@ public final class HostDriver {
       set.reconfigureFeatures(features, mode);
       FieldDerivativeBase derivative = set.createFieldDerivative(mode);
       if (derivative != null) {
-        report.other.put("derivatives", derivative.getClass().getSimpleName());
+        report.other.put("derivatives", typeName(derivative));
         for (String field : derivative.getFieldNames()) {
           mode.addField(field);
         }
@@ -142,7 +142,11 @@ public final class HostDriver {
       if (resource instanceof ChildFeatureNode && !settingsNodes.contains(resource)) {
         settingsNodes.add(0, (ChildFeatureNode) resource);
       }
-      configure(settingsNodes, new FeatureSettings(prop), mode);
+      FeatureSettings settings = new FeatureSettings(prop);
+      configure(settingsNodes, settings, mode);
+      if (!settings.getDeclarations().isEmpty()) {
+        report.resources.add(resource.getName() + " settings " + settings.getDeclarations());
+      }
       for (AppModeNode brought : resource.getAppModeNodes(prop, mode)) {
         resourceNodes.put(brought, resource);
       }
@@ -207,7 +211,7 @@ public final class HostDriver {
         children.add(0, (ChildFeatureNode) feature);
       }
       configure(children, node, mode);
-      report.features.add(feature.getName() + " [" + feature.getClass().getSimpleName() + "] on " + node.selection());
+      report.features.add(feature.getName() + " [" + typeName(feature) + "] on " + node.selection());
       for (PhysicsFeature own : ownNodes) {
         report.features.add(own.getApplfeatureID() + " created by " + feature.getName() + " on " + own.selection());
       }
@@ -224,7 +228,7 @@ public final class HostDriver {
       feature.addModeNodes(node, mode, modeNodes);
       for (AppModeNode brought : modeNodes) {
         if (brought != feature) {
-          report.features.add("node [" + brought.getClass().getSimpleName() + "] of " + feature.getName());
+          report.features.add("node [" + typeName(brought) + "] of " + feature.getName());
           runners.add(new Brought(brought, false));
           nodes.add(node);
         }
@@ -233,7 +237,7 @@ public final class HostDriver {
       feature.collectFeatureLayers(node, mode, layers);
       for (FeatureLayerBase brought : layers) {
         if (brought != feature) {
-          report.features.add("layer [" + brought.getClass().getSimpleName() + "] of " + feature.getName());
+          report.features.add("layer [" + typeName(brought) + "] of " + feature.getName());
           runners.add(new Brought(brought, true));
           nodes.add(node);
         }
@@ -249,13 +253,13 @@ public final class HostDriver {
       if (layer instanceof ChildFeatureNode) {
         configure(Arrays.asList((ChildFeatureNode) layer), node, mode);
       }
-      report.features.add("node [" + layer.getClass().getSimpleName() + "] on " + node.selection());
+      report.features.add("node [" + typeName(layer) + "] on " + node.selection());
       runners.add(layer);
       nodes.add(node);
     }
     for (Map.Entry<Object, ResourceBase> brought : resourceNodes.entrySet()) {
       PhysicsFeature node = new PhysicsFeature(physics.getTag(), physics.getTag(), physics, new LocalSelection(sdim.nsdims(), model.entities(sdim.nsdims()).entities()));
-      report.features.add("node [" + brought.getKey().getClass().getSimpleName() + "] of resource " + brought.getValue().getName());
+      report.features.add("node [" + typeName(brought.getKey()) + "] of resource " + brought.getValue().getName());
       runners.add(brought.getKey());
       nodes.add(node);
     }
@@ -334,7 +338,7 @@ public final class HostDriver {
       report.solver.put(analyses[i].id(), suggestions == null ? "none" : Arrays.toString(suggestions));
     }
     if (output != null) {
-      report.other.put("output", output.getClass().getSimpleName());
+      report.other.put("output", typeName(output));
     }
     if (output instanceof OutputFactory && ((OutputFactory) output).getPlotName(sdim.nsdims(), mode) != null) {
       report.other.put("plot name", ((OutputFactory) output).getPlotName(sdim.nsdims(), mode));
@@ -382,7 +386,9 @@ public final class HostDriver {
 
   private static void configure(List<ChildFeatureNode> children, FeatureSettings settings, ApplEnvironment env) {
     // Each hook runs on every node before the next hook runs, so that a node may default or group
-    // a parameter another node declares, or declare one an earlier node made an entry for.
+    // a parameter another node declares, or declare one an earlier node made an entry for. The
+    // parameters are declared before defaults and groups refer to them, as the nodes' own code
+    // says (a default or group "only when defineParams added it").
     for (ChildFeatureNode child : children) {
       child.setupDependencies(settings, env);
     }
@@ -425,6 +431,15 @@ public final class HostDriver {
       ((FeatureLayerBase) runner).addWeakTerms(model, env, node);
       ((FeatureLayerBase) runner).defineBoundaryVariables(model, env, node);
     }
+  }
+
+  /** The class name of a node; an anonymous class goes by the class it extends. */
+  private static String typeName(Object node) {
+    Class<?> type = node.getClass();
+    while (type.isAnonymousClass()) {
+      type = type.getSuperclass() == Object.class ? type.getInterfaces()[0] : type.getSuperclass();
+    }
+    return type.getSimpleName();
   }
 
   private static String labels(SDimType[] types) {

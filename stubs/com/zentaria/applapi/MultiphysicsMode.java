@@ -120,9 +120,12 @@ public abstract class MultiphysicsMode extends ApplEnvironment implements IApplM
     return new IAutoSolverSuggestion[] {new AutoSolverSuggestion()};
   }
 
-  /** By default none: the host then uses the discretization of the required interfaces. */
+  /**
+   * What an interface inherits: the host's own discretization of a field (quadratic, orders 1 to
+   * 3); none asked for no field, where the host uses that of the required interfaces.
+   */
   public IDiscretizationInfo getDiscretizationInfo(IApplField field) {
-    return null;
+    return field == null ? null : new FieldDiscretizationInfo(field, 2, 3);
   }
 
   public MultiphysicsType getMultiphysicsType() {

@@ -12,7 +12,7 @@ import java.util.ServiceLoader;
 
 /**
  * The host's start: finds the plug-in's creator as the host finds a plug-in (its service
- * registration), registers its ids and runs one interface: RunInterface [id [1D|2D|3D|2Daxi]].
+ * registration), registers its ids and runs one interface: RunInterface [id [1D|2D|3D|2Daxi|1Daxi]].
  */
 public final class RunInterface {
   private RunInterface() {
@@ -56,7 +56,7 @@ public final class RunInterface {
     }
     SDimType sdim = args.length > 1 ? SDimType.fromLabel(args[1]) : SDimType.THREED;
     if (sdim == null) {
-      System.err.println("error: unknown space dimension " + args[1] + "; use 1D, 2D, 3D or 2Daxi");
+      System.err.println("error: unknown space dimension " + args[1] + "; use 1D, 2D, 3D, 2Daxi or 1Daxi");
       System.exit(1);
     }
     try {

@@ -18,7 +18,8 @@ public class AllFramesVariable extends ResourceBase {
   }
 
   /** The child nodes that declare the setting: none of the base's own. */
-  protected ChildFeatureNode[] createChildNodes() {
+  @Override
+  protected ChildFeatureNode[] getChildFeatures() {
     return new ChildFeatureNode[0];
   }
 

@@ -35,7 +35,8 @@ public class ElectricModelBase extends PhysicsFeatureBase {
   }
 
   /** The child nodes of the model's own parameters: none in the stand-in. */
-  protected ChildFeatureNode[] createChildNodes() {
+  @Override
+  protected ChildFeatureNode[] getChildFeatures() {
     return new ChildFeatureNode[0];
   }
 

@@ -130,7 +130,7 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    */
   @Override
   protected ChildFeatureNode[] getChildFeatures() {
-    Vector<ChildFeatureNode> vecr1_child = new Vector<ChildFeatureNode>(Arrays.asList(super.createChildNodes()));
+    Vector<ChildFeatureNode> vecr1_child = new Vector<ChildFeatureNode>(Arrays.asList(super.getChildFeatures()));
     vecr1_child.add(new TensorVariableNode(SolidDomainDB.Var.b, 
           new String[][]{{"1"}, {"0"}, {"0"}, {"0"}, {"1"}, {"0"}, {"0"}, {"0"}, {"1"}}));
     vecr1_child.add(new VariableRefNode(VariableDB.ApiRes.m));

@@ -39,7 +39,7 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
                     .annotate().editFieldInfo().addExtraBinding(PropAnnotationInfo.EditFieldInfo.ExtraBindingType.a, VariableDB.ApiRes.bc.name());
         }
 
-        public void bindVariables(FeatureSettings fs, ApplEnvironment env) {
+        public void setDefaults(FeatureSettings fs, ApplEnvironment env) {
             fs.linkFields(VariableDB.ApiRes.bc.name(), VariableDB.ApiRes.bd.name());
         }
 
@@ -96,10 +96,10 @@ public class ThermomechanicalVariables extends MultiphysicsModeSetup {
         // Anonymous subclass that puts DisplacementAnnotator ahead of the inherited child nodes.
         AllFramesVariable fv = new AllFramesVariable(env) {
                 @Override
-                protected ChildFeatureNode[] createChildNodes() {
+                protected ChildFeatureNode[] getChildFeatures() {
                     return (ChildFeatureNode[]) ArrayUtil.concat(new ChildFeatureNode[][]{
                         new ChildFeatureNode[]{new ThermomechanicalVariables.DisplacementAnnotator()},
-                        super.createChildNodes()
+                        super.getChildFeatures()
                     });
                 }
             };

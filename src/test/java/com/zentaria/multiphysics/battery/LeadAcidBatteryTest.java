@@ -23,7 +23,7 @@ class LeadAcidBatteryTest {
     assertEquals(List.of("Bfc_IonicCharge", "Bfc_ElectronicCharge", "Bfc_MassTransport"), r.requires);
     assertEquals(List.of("StationaryFrequencyStudy", "TransientFrequencyStudy", "Frequency"), List.copyOf(r.studies.keySet()));
     assertEquals(List.of("Transient", "Frequencylinearized"), r.studies.get("TransientFrequencyStudy"));
-    assertEquals(List.of("BoundaryEquation [] on dim3{1}", "DefaultDomainFeature [DefaultDomainFeature] on dim3{1}",
+    assertEquals(List.of("BoundaryEquation [EquationFeature] on dim3{1}", "DefaultDomainFeature [DefaultDomainFeature] on dim3{1}",
         "node [SolverFeature] on dim3{1}"), r.features);
     assertEquals("DomainDefault on Bulk dim3, BoundaryDefault on Interface dim2", r.other.get("domain names"));
     assertEquals(List.of("MolarVolumeLead = 18.3e-6[m^3/mol]", "MolarVolumeLeadDioxide = 24.7e-6[m^3/mol]",

@@ -23,7 +23,7 @@ class BatteryBinaryElectrolyteTest {
     assertEquals(List.of("Bfc_j", "Bfc_i", "Bfc_k"), r.requires);
     assertEquals(List.of("Stationary", "Frequencylinearized"), r.studies.get("b"));
     assertEquals(List.of("Transient", "Frequencylinearized"), r.studies.get("c"));
-    assertEquals(List.of("DomainFeature [DomainFeature] on dim2{1}", "aO [] on dim1{1,2,3,4}", "cl [] on dim2{1}",
+    assertEquals(List.of("DomainFeature [DomainFeature] on dim2{1}", "aO [EquationFeature] on dim1{1,2,3,4}", "cl [EquationFeature] on dim2{1}",
         "node [BfcAppModeNode] on dim2{1}"), r.features);
     // The thickness only in planar 2D, then the three molar masses in every dimension.
     assertEquals(List.of("F = 1[m]", "aY = 0.017[kg/mol]", "ba = 0.0391[kg/mol]", "bb = 0.018[kg/mol]"), r.resources);

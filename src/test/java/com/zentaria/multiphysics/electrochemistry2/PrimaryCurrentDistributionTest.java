@@ -26,7 +26,7 @@ class PrimaryCurrentDistributionTest {
     assertTrue(r.studies.isEmpty());
     assertEquals(List.of("Stationary"), List.copyOf(r.licences.keySet()));
     // Both equation features go on the boundaries (level sdim-1), the coupling on the domain.
-    assertEquals(List.of("aO [] on dim2{1,2,3,4,5,6}", "cl [] on dim3{1}",
+    assertEquals(List.of("aO [EquationFeature] on dim2{1,2,3,4,5,6}", "cl [EquationFeature] on dim3{1}",
         "ElectrochemicalCoupling [ElectrochemicalCoupling] on dim3{1}", "node [BfcModeNode] on dim3{1}"), r.features);
     assertEquals("true", r.other.get("infinite elements"));
     assertEquals("ElectricPotentialVariables", r.other.get("output"));

@@ -165,7 +165,7 @@ class ElectroHeatInterfacesTest {
   void heatFluxKeepsTheInheritedDiscretization() {
     HeatTransferMode mode = new HeatTransferMode();
     HostDriver.run(mode, MultiphysicsApplModeID.HeatTransferInParticipatingMedia, SDimType.TWOD);
-    assertNull(mode.getDiscretizationInfo(mode.getApplField(PhysicalQuantityID.HEATFLUX.fieldName())));
+    assertEquals("order_q levels [1, 2, 3] default 2", String.valueOf(mode.getDiscretizationInfo(mode.getApplField(PhysicalQuantityID.HEATFLUX.fieldName()))));
     assertEquals("prefix_T level 2", String.valueOf(mode.getDiscretizationInfo(null)));
   }
 

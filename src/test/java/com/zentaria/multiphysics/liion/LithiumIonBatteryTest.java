@@ -27,7 +27,7 @@ class LithiumIonBatteryTest {
     assertEquals("liion", r.name);
     assertEquals(List.of("Bfc_f", "Bfc_g", "Bfc_h"), r.requires);
     assertEquals(List.of("b", "c", "Frequency"), List.copyOf(r.studies.keySet()));
-    assertEquals(List.of("ModeFeature [ModeFeature] on dim2{1}", "aO [] on dim1{1,2,3,4}", "cl [] on dim2{1}",
+    assertEquals(List.of("ModeFeature [ModeFeature] on dim2{1}", "aO [ResourceBinding] on dim1{1,2,3,4}", "cl [ResourceBinding] on dim2{1}",
         "node [ModeNode] on dim2{1}"), r.features);
     assertEquals("am on c dim2, aO on f dim1", r.other.get("domain names"));
     assertEquals("false", r.other.get("infinite elements"));

@@ -65,7 +65,8 @@ class PlasmaReactorInterfacesTest {
     assertTrue(r.features.contains("MAGNETICVECTORPOTENTIAL [InductionCurrentFeature] on dim3{1}"));
     assertTrue(r.features.contains("node [ap] of MAGNETICVECTORPOTENTIAL"));
     assertTrue(r.features.contains("node [PlasmaSettingsFeature] of resource bc"));
-    assertEquals(List.of("TransportResource", "bb", "bc", "TransportSettings", "MaxwellMaker"), r.resources);
+    assertEquals(List.of("TransportResource", "bb", "bc", "bc settings [enable D if bc in 1, parameter D, spec bc boolean bc]", "TransportSettings",
+        "TransportSettings settings [enable cZ if bE in 1, parameter cZ, spec bE boolean bE, section ha bE, section ha cZ]", "MaxwellMaker"), r.resources);
     // The settings default keeps the diagonal conductivity tensor.
     assertTrue(r.variables.get(0).startsWith("icp1.dd = [[g(e(icp1.aT,g(e_const,2)),e(me_const,c(icp1.bf,icp1.i))),0,0],[0,"));
     // Induction current from the vector potential, and (analysis b) the displacement and heating terms.

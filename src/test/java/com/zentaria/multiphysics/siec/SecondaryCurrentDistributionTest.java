@@ -26,7 +26,7 @@ class SecondaryCurrentDistributionTest {
     assertEquals(List.of("Transient", "Frequencylinearized"), r.studies.get("c"));
     assertEquals(List.of("Frequency"), r.studies.get("Frequency"));
     assertEquals(List.of("Stationary", "Transient", "Frequency"), List.copyOf(r.licences.keySet()));
-    assertEquals(List.of("aO [] on dim2{1,2,3,4,5,6}", "SiecFeature [SiecFeature] on dim3{1}", "node [ModeNode] on dim3{1}"), r.features);
+    assertEquals(List.of("aO [ResourceBinding] on dim2{1,2,3,4,5,6}", "SiecFeature [SiecFeature] on dim3{1}", "node [ModeNode] on dim3{1}"), r.features);
     assertEquals("true", r.other.get("infinite elements"));
     // The plot name is qualified (scoped) by the same helper as its superclass uses.
     assertEquals("siec1.bu", r.other.get("plot name"));
