@@ -7,12 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.DomainType;
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.ArrayList;
@@ -21,17 +21,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class AcousticSolidInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.AcousticSolid ? new FrequencyAcousticsMode() : new AcousticsMultiphysicsMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   @Test
   void acousticSolid() {
-    InterfaceReport r = run(MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
     assertEquals("acsl", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Sme_SOLID_MECHANICS"), r.requires);
     assertEquals(List.of("Frequency", "Eigenfrequency"), new ArrayList<String>(r.studies.keySet()));
@@ -51,7 +43,7 @@ class AcousticSolidInterfacesTest {
 
   @Test
   void transientAcousticSolid() {
-    InterfaceReport r = run(MultiphysicsApplModeID.TransientAcousticSolid, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.TransientAcousticSolid, SDimType.THREED);
     assertEquals("astd", r.name);
     assertEquals(List.of("Aco_TRANSIENT_PRESSURE_ACOUSTICS", "Sme_SOLID_MECHANICS"), r.requires);
     assertEquals(List.of("Transient", "Frequency", "Eigenfrequency"), new ArrayList<String>(r.studies.keySet()));
@@ -68,15 +60,15 @@ class AcousticSolidInterfacesTest {
   @Test
   void edgeFactorOnlyOnPlanarEdges() {
     assertEquals(List.of("weak: dot((acsl1.aA*acsl1.a)*acsl1.d,acsl1.disp) on dim1{1,2,3,4}"),
-        run(MultiphysicsApplModeID.AcousticSolid, SDimType.TWOD).equations);
+        HostRun.run(MultiphysicsApplModeID.AcousticSolid, SDimType.TWOD).equations);
     assertEquals(List.of("weak: dot(acsl1.aA*acsl1.a,acsl1.disp) on dim1{1,2,3,4}"),
-        run(MultiphysicsApplModeID.AcousticSolid, SDimType.TWODAXI).equations);
+        HostRun.run(MultiphysicsApplModeID.AcousticSolid, SDimType.TWODAXI).equations);
   }
 
   @Test
   void domainNames() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticSolid);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticSolid);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
     AcousticsFeatureSetup frequency = new AcousticsFeatureSetup();
     assertArrayEquals(new String[] {"az"}, frequency.getDomainNames(m, DomainType.EXTERIOR, 3));
     assertArrayEquals(new String[] {"aJ", "aM", "b"}, frequency.getDomainNames(m, DomainType.l, 2));
@@ -90,8 +82,8 @@ class AcousticSolidInterfacesTest {
 
   @Test
   void featureAndVariableRewrites() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticSolid);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticSolid);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticSolid, SDimType.THREED);
     List<PhysicsFeatureBase> features = new ArrayList<PhysicsFeatureBase>();
     features.add(new PhysicsFeatureBase("aH", "aH", "aH", m));
     features.add(new PhysicsFeatureBase("x", "x", "x", m));

@@ -7,13 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.DomainType;
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.solid.features.sme.SmeFieldDerivative;
 
@@ -23,17 +23,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class AcousticPiezoInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.AcousticPiezo ? new BaseAcousticMode() : new AcousticPiezoApplMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   @Test
   void acousticPiezo() {
-    InterfaceReport r = run(MultiphysicsApplModeID.AcousticPiezo, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.AcousticPiezo, SDimType.THREED);
     assertEquals("acpz", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Mems_PIEZOELECTRIC"), r.requires);
     assertEquals(List.of("Frequency", "Eigenfrequency"), new ArrayList<String>(r.studies.keySet()));
@@ -49,7 +41,7 @@ class AcousticPiezoInterfacesTest {
 
   @Test
   void transientAcousticPiezo() {
-    InterfaceReport r = run(MultiphysicsApplModeID.TransientAcousticPiezo, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.TransientAcousticPiezo, SDimType.THREED);
     assertEquals("acpztd", r.name);
     assertEquals(List.of("Aco_TRANSIENT_PRESSURE_ACOUSTICS", "Mems_PIEZOELECTRIC"), r.requires);
     assertEquals(List.of("Frequency", "Eigenfrequency", "Transient"), new ArrayList<String>(r.studies.keySet()));
@@ -61,8 +53,8 @@ class AcousticPiezoInterfacesTest {
 
   @Test
   void transientDerivativeLeavesOutPotential() {
-    AcousticPiezoApplMode m = new AcousticPiezoApplMode();
-    HostDriver.run(m, MultiphysicsApplModeID.TransientAcousticPiezo, SDimType.THREED);
+    AcousticPiezoApplMode m = (AcousticPiezoApplMode) HostRun.create(MultiphysicsApplModeID.TransientAcousticPiezo);
+    HostRun.run(m, MultiphysicsApplModeID.TransientAcousticPiezo, SDimType.THREED);
     SmeFieldDerivative derivative = (SmeFieldDerivative) new AcousticSolidMode().createFieldDerivative(m);
     assertFalse(derivative.acceptsQuantity(PhysicalQuantityID.ELECTRICPOTENTIAL));
     assertTrue(derivative.acceptsQuantity(PhysicalQuantityID.DISPLACEMENT));
@@ -70,8 +62,8 @@ class AcousticPiezoInterfacesTest {
 
   @Test
   void domainNames() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticPiezo);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticPiezo, SDimType.TWOD);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticPiezo);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticPiezo, SDimType.TWOD);
     String[] coupling = {"aJ", "aM", "cP", "b"};
     PiezoAcousticMode frequency = new PiezoAcousticMode();
     assertArrayEquals(new String[] {"az"}, frequency.getDomainNames(m, DomainType.EXTERIOR, 2));
@@ -86,8 +78,8 @@ class AcousticPiezoInterfacesTest {
 
   @Test
   void featureAndVariableRemoval() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticPiezo);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticPiezo, SDimType.THREED);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticPiezo);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticPiezo, SDimType.THREED);
     List<PhysicsFeatureBase> features = new ArrayList<PhysicsFeatureBase>();
     for (String name : new String[] {"aH", "aG", "x", "w", "cp", "aH"}) {
       features.add(new PhysicsFeatureBase(name, name, name, m));

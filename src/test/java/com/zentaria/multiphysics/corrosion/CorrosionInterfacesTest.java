@@ -3,10 +3,9 @@ package com.zentaria.multiphysics.corrosion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
-import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -14,14 +13,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class CorrosionInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.CorrosionSecondary ? new CorrosionSecondaryApplication() : new CorrosionTertiaryApplication();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   private static void assertCorrosion(InterfaceReport r) {
     assertEquals("corr", r.name);
     assertEquals(List.of("a", "Transient"), r.studies.get("TimeDependentWithInitialization"));
@@ -32,7 +23,7 @@ class CorrosionInterfacesTest {
 
   @Test
   void corrosionSecondary() {
-    InterfaceReport r = run(MultiphysicsApplModeID.CorrosionSecondary, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.CorrosionSecondary, SDimType.THREED);
     assertCorrosion(r);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e"), r.requires);
     assertTrue(r.features.contains("aN [BaseConcentrationFeature] on dim2{1,2,3,4,5,6}"));
@@ -40,7 +31,7 @@ class CorrosionInterfacesTest {
 
   @Test
   void corrosionTertiaryNernstPlanck() {
-    InterfaceReport r = run(MultiphysicsApplModeID.CorrosionTertiaryNP, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.CorrosionTertiaryNP, SDimType.THREED);
     assertCorrosion(r);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e", "Bfc_MassTransport"), r.requires);
     assertTrue(r.features.contains("aN [ConcentrationFeature] on dim2{1,2,3,4,5,6}"));

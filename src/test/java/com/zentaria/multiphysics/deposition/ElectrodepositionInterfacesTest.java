@@ -7,11 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.multiphysics.util.MultiphysicsDB;
 
@@ -21,18 +21,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ElectrodepositionInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.ElectrodepositionSecondary ? new SecondaryElectrodepositionMode() : new TertiaryElectrodepositionMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsMode mode, MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode, id, sdim);
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return run(mode(id), id, sdim);
-  }
-
   /** The model node of a feature, among the interface's nodes and the nodes under them. */
   private static PhysicsFeature node(MultiphysicsMode mode, String featureId) {
     List<PhysicsFeature> nodes = new ArrayList<PhysicsFeature>(mode.getModelApplMode().feature());
@@ -47,7 +35,7 @@ class ElectrodepositionInterfacesTest {
 
   @Test
   void electrodepositionSecondary() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
     assertEquals("edsec", r.name);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e"), r.requires);
     assertEquals(List.of("a", "Transient"), r.studies.get("TimeDependentWithInitialization"));
@@ -66,7 +54,7 @@ class ElectrodepositionInterfacesTest {
 
   @Test
   void electrodepositionTertiaryLinksToConcentration() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ElectrodepositionTertiaryNP, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ElectrodepositionTertiaryNP, SDimType.THREED);
     assertEquals("edsec", r.name);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e", "Bfc_MassTransport"), r.requires);
     assertTrue(r.features.contains("ConcentrationElectrodeKinetics [ConcentrationElectrodeKinetics] on dim2{1,2,3,4,5,6}"));
@@ -77,16 +65,16 @@ class ElectrodepositionInterfacesTest {
 
   @Test
   void fluxRateChargeAndSelectionOnlyAboveOneDimension() {
-    List<String> features = run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.ONED).features;
+    List<String> features = HostRun.run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.ONED).features;
     assertFalse(features.stream().anyMatch(f -> f.startsWith("aM ") || f.startsWith("R ") || f.startsWith("bl ")));
     assertTrue(features.contains("bo [ElectrodeSpeciesFeature] on dim0{1,2}"));
-    assertTrue(run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.TWOD).features.contains("bl [ElectrodeChargeFeature] on dim1{1,2,3,4}"));
+    assertTrue(HostRun.run(MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.TWOD).features.contains("bl [ElectrodeChargeFeature] on dim1{1,2,3,4}"));
   }
 
   @Test
   void subfeatureSettings() {
-    MultiphysicsMode mode = mode(MultiphysicsApplModeID.ElectrodepositionSecondary);
-    run(mode, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
+    MultiphysicsMode mode = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.ElectrodepositionSecondary);
+    HostRun.run(mode, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
     // ElectrodeParameterSpecs: G is declared (boundaries have a tangential extent) and gets its default.
     PhysicsFeature species = node(mode, "bo");
     assertArrayEquals(new String[][] {{"1e-11[m^2/s]"}}, species.getSpec("G").getDefault());
@@ -107,15 +95,15 @@ class ElectrodepositionInterfacesTest {
     assertEquals("0", node(mode, "bl").getString("z"));
     assertEquals("0", node(mode, "aN").getString("Rdep"));
 
-    MultiphysicsMode line = mode(MultiphysicsApplModeID.ElectrodepositionSecondary);
-    run(line, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.ONED);
+    MultiphysicsMode line = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.ElectrodepositionSecondary);
+    HostRun.run(line, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.ONED);
     assertNull(node(line, "bo").getSpec("G"));
   }
 
   @Test
   void newRowsGetUniqueNames() {
-    MultiphysicsMode mode = mode(MultiphysicsApplModeID.ElectrodepositionSecondary);
-    run(mode, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
+    MultiphysicsMode mode = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.ElectrodepositionSecondary);
+    HostRun.run(mode, MultiphysicsApplModeID.ElectrodepositionSecondary, SDimType.THREED);
     assertArrayEquals(new String[] {"cs1"}, new UniqueVariableNameSupplier(mode, MultiphysicsDB.Var.cs,
         MultiphysicsDB.Res.DepositingElectrodeSurface.name()).getUniqueNames());
     // A feature id that matches no feature leaves the plain name free.

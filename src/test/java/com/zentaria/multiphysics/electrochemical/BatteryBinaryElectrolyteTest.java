@@ -2,9 +2,9 @@ package com.zentaria.multiphysics.electrochemical;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -12,13 +12,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class BatteryBinaryElectrolyteTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new ElectrochemicalMode(), id, sdim);
-  }
-
   @Test
   void batteryBinaryElectrolyte() {
-    InterfaceReport r = run(MultiphysicsApplModeID.BatteryBinaryElectrolyte, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.BatteryBinaryElectrolyte, SDimType.TWOD);
     assertEquals("batbe", r.name);
     assertEquals(List.of("Bfc_j", "Bfc_i", "Bfc_k"), r.requires);
     assertEquals(List.of("Stationary", "Frequencylinearized"), r.studies.get("b"));
@@ -28,7 +24,7 @@ class BatteryBinaryElectrolyteTest {
     // The thickness only in planar 2D, then the three molar masses in every dimension.
     assertEquals(List.of("F = 1[m]", "aY = 0.017[kg/mol]", "ba = 0.0391[kg/mol]", "bb = 0.018[kg/mol]"), r.resources);
     assertEquals(List.of("aY = 0.017[kg/mol]", "ba = 0.0391[kg/mol]", "bb = 0.018[kg/mol]"),
-        run(MultiphysicsApplModeID.BatteryBinaryElectrolyte, SDimType.TWODAXI).resources);
+        HostRun.run(MultiphysicsApplModeID.BatteryBinaryElectrolyte, SDimType.TWODAXI).resources);
     assertEquals("ElectrochemicalSettings", r.other.get("output"));
   }
 }

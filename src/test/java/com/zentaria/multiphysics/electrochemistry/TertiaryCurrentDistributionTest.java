@@ -3,9 +3,9 @@ package com.zentaria.multiphysics.electrochemistry;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -13,14 +13,10 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class TertiaryCurrentDistributionTest {
-  private static InterfaceReport run(ElectrochemistryMode mode, MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode, id, sdim);
-  }
-
   @Test
   void tertiaryCurrentDistributionNernstPlanck() {
-    ElectrochemistryMode mode = new ElectrochemistryMode();
-    InterfaceReport r = run(mode, MultiphysicsApplModeID.TertiaryCurrentDistributionNernstPlanck, SDimType.THREED);
+    ElectrochemistryMode mode = (ElectrochemistryMode) HostRun.create(MultiphysicsApplModeID.TertiaryCurrentDistributionNernstPlanck);
+    InterfaceReport r = HostRun.run(mode, MultiphysicsApplModeID.TertiaryCurrentDistributionNernstPlanck, SDimType.THREED);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e", "Bfc_MassTransport"), r.requires);
     // The secondary current distribution's interface, studies and features.
     assertEquals("siec", r.name);

@@ -3,9 +3,9 @@ package com.zentaria.multiphysics.electrochemistry2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -13,13 +13,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class PrimaryCurrentDistributionTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new ElectroThermalApplMode(), id, sdim);
-  }
-
   @Test
   void primaryCurrentDistribution() {
-    InterfaceReport r = run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.THREED);
     assertEquals("piec", r.name);
     assertEquals(List.of("Bfc_ELECTROLYTE", "Bfc_ELECTRODE"), r.requires);
     assertEquals("material", r.frame);
@@ -35,8 +31,8 @@ class PrimaryCurrentDistributionTest {
 
   @Test
   void thicknessOnlyInPlanar2D() {
-    assertEquals(List.of("L = 1[m]"), run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.TWOD).resources);
-    assertEquals(List.of(), run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.TWODAXI).resources);
-    assertEquals(List.of(), run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.THREED).resources);
+    assertEquals(List.of("L = 1[m]"), HostRun.run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.TWOD).resources);
+    assertEquals(List.of(), HostRun.run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.TWODAXI).resources);
+    assertEquals(List.of(), HostRun.run(MultiphysicsApplModeID.PrimaryCurrentDistribution, SDimType.THREED).resources);
   }
 }

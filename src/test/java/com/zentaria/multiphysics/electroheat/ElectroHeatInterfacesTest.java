@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
-import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.analysis.ComAnalysisID;
@@ -16,6 +14,7 @@ import com.zentaria.model.internal.StudyFeature;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.physics.util.PhysicsDB;
 
@@ -25,30 +24,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ElectroHeatInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    switch (id) {
-      case JouleHeating:
-        return new ElectroHeatStationaryMode();
-      case InductionHeating:
-        return new ElectroHeatAcdcSolverMode();
-      case MicrowaveHeating:
-        return new HeatMultiphysicsMode();
-      default:
-        return new HeatTransferMode();
-    }
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   private static long count(List<String> lines, String prefix) {
     return lines.stream().filter(l -> l.startsWith(prefix)).count();
   }
 
   @Test
   void jouleHeating() {
-    InterfaceReport r = run(MultiphysicsApplModeID.JouleHeating, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.JouleHeating, SDimType.THREED);
     assertEquals("jh", r.name);
     assertEquals(List.of("Heat_a", "Acdc_a"), r.requires);
     assertEquals(List.of("Mph_FREQUENCY_STATIONARY", "Mph_FREQUENCY_TRANSIENT"), new ArrayList<String>(r.studies.keySet()));
@@ -73,13 +55,13 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void jouleHeatingStartsFromABlankSuggestionOutside3D() {
-    InterfaceReport r = run(MultiphysicsApplModeID.JouleHeating, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.JouleHeating, SDimType.TWOD);
     assertEquals("[{heat defaults=2D, heat study=std1/step1}]", r.solver.get("Stationary"));
   }
 
   @Test
   void inductionHeating() {
-    InterfaceReport r = run(MultiphysicsApplModeID.InductionHeating, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.InductionHeating, SDimType.THREED);
     assertEquals("ih", r.name);
     assertEquals(List.of("Heat_a", "Acdc_f"), r.requires);
     assertEquals(List.of("Mph_a"), r.studies.get("Mph_a"));
@@ -101,8 +83,8 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void inductionHeatingSolverRules() {
-    ElectroHeatAcdcSolverMode mode = new ElectroHeatAcdcSolverMode();
-    InterfaceReport r = HostDriver.run(mode, MultiphysicsApplModeID.InductionHeating, SDimType.TWOD);
+    ElectroHeatAcdcSolverMode mode = (ElectroHeatAcdcSolverMode) HostRun.create(MultiphysicsApplModeID.InductionHeating);
+    InterfaceReport r = HostRun.run(mode, MultiphysicsApplModeID.InductionHeating, SDimType.TWOD);
     // Outside 3D no Maxwell suggestion is used, but the heat and time settings still are.
     assertEquals("[{heat physics=ih1, heat defaults=2D, heat study=std4/step1, time=[timemethod=BDF, maxorder=2, complex=true], maxwell configured=yes}]", r.solver.get("Stationary"));
     assertNull(mode.getAutoSolverSuggestions(mode.getModelApplMode(), "std1"));
@@ -111,7 +93,7 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void microwaveHeating() {
-    InterfaceReport r = run(MultiphysicsApplModeID.MicrowaveHeating, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.MicrowaveHeating, SDimType.THREED);
     assertEquals("mh", r.name);
     assertEquals(List.of("Heat_a", "Rf_a"), r.requires);
     assertEquals(List.of("Mode_b", "Mph_a"), r.studies.get("Mode_b"));
@@ -130,8 +112,8 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void microwaveHeatingSolverRules() {
-    HeatMultiphysicsMode mode = new HeatMultiphysicsMode();
-    HostDriver.run(mode, MultiphysicsApplModeID.MicrowaveHeating, SDimType.THREED);
+    HeatMultiphysicsMode mode = (HeatMultiphysicsMode) HostRun.create(MultiphysicsApplModeID.MicrowaveHeating);
+    HostRun.run(mode, MultiphysicsApplModeID.MicrowaveHeating, SDimType.THREED);
     Physics physics = mode.getModelApplMode();
     physics.getModel().addStudy("fr", new StudyFeature("step1", ComAnalysisID.Frequency));
     physics.getModel().addStudy("tr", new StudyFeature("step1", ComAnalysisID.Transient));
@@ -146,7 +128,7 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void heatTransferInParticipatingMedia() {
-    InterfaceReport r = run(MultiphysicsApplModeID.HeatTransferInParticipatingMedia, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.HeatTransferInParticipatingMedia, SDimType.THREED);
     assertEquals("htpm", r.name);
     assertEquals(List.of("Heat_h", "Heat_a"), r.requires);
     assertTrue(r.studies.isEmpty());
@@ -163,8 +145,8 @@ class ElectroHeatInterfacesTest {
 
   @Test
   void heatFluxKeepsTheInheritedDiscretization() {
-    HeatTransferMode mode = new HeatTransferMode();
-    HostDriver.run(mode, MultiphysicsApplModeID.HeatTransferInParticipatingMedia, SDimType.TWOD);
+    HeatTransferMode mode = (HeatTransferMode) HostRun.create(MultiphysicsApplModeID.HeatTransferInParticipatingMedia);
+    HostRun.run(mode, MultiphysicsApplModeID.HeatTransferInParticipatingMedia, SDimType.TWOD);
     assertEquals("order_q levels [1, 2, 3] default 2", String.valueOf(mode.getDiscretizationInfo(mode.getApplField(PhysicalQuantityID.HEATFLUX.fieldName()))));
     assertEquals("prefix_T level 2", String.valueOf(mode.getDiscretizationInfo(null)));
   }
@@ -172,8 +154,8 @@ class ElectroHeatInterfacesTest {
   @Test
   void solidHeatFilterLeavesExactlyOneAhDefinition() {
     HeatStudyApplMode definition = new HeatStudyApplMode();
-    ElectroHeatAcdcSolverMode mode = new ElectroHeatAcdcSolverMode();
-    HostDriver.run(mode, MultiphysicsApplModeID.InductionHeating, SDimType.THREED);
+    ElectroHeatAcdcSolverMode mode = (ElectroHeatAcdcSolverMode) HostRun.create(MultiphysicsApplModeID.InductionHeating);
+    HostRun.run(mode, MultiphysicsApplModeID.InductionHeating, SDimType.THREED);
     ArrayList<ResourceBase> resources = new ArrayList<ResourceBase>();
     resources.add(new ResourceBase("ah", "old", "ah", mode));
     resources.add(new ResourceBase("other", "other", "o", mode));

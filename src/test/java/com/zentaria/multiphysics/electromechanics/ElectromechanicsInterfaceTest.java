@@ -3,9 +3,9 @@ package com.zentaria.multiphysics.electromechanics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -14,13 +14,9 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class ElectromechanicsInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new ElectromechanicsMode(), id, sdim);
-  }
-
   @Test
   void electromechanics() {
-    InterfaceReport r = run(MultiphysicsApplModeID.Electromechanics, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.Electromechanics, SDimType.THREED);
     assertEquals("emi", r.name);
     assertEquals(List.of("Mems_e"), r.requires);
     // The licence check refuses, so only the prestressed frequency study is offered, once.
@@ -47,7 +43,7 @@ class ElectromechanicsInterfaceTest {
 
   @Test
   void outside3DThePlanarInterfaceKeepsFourPeriodicSlotsAndMaxwellSolverDefaults() {
-    InterfaceReport r = run(MultiphysicsApplModeID.Electromechanics, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.Electromechanics, SDimType.TWOD);
     // Continuity for the whole displacement, the default of all four slots.
     assertTrue(r.equations.contains("constraint: emi1.disp-(emi1.disp(src.X,src.Y)) on dim2{1}"));
     // Planar 2D multiplies the field load by the thickness and extends it to three components.

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.physics.util.PhysicsDB;
 import com.zentaria.solid.util.SolidDB;
@@ -17,13 +17,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class FluidStructureInteractionTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new TurbulentFlowMode(), id, sdim);
-  }
-
   @Test
   void fluidStructureInteraction() {
-    InterfaceReport r = run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.THREED);
     assertEquals("fsi", r.name);
     assertEquals(List.of("Chem_FLUID_FLOW", "Sme_SOLID_MECHANICS"), r.requires);
     // Laminar flow: the plain studies stay, none is added.
@@ -52,10 +48,10 @@ class FluidStructureInteractionTest {
 
   @Test
   void segregatedStepsDampByDimensionAndUpdateTheJacobianOnceOnlyInTime() {
-    InterfaceReport r3 = run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.THREED);
+    InterfaceReport r3 = HostRun.run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.THREED);
     assertEquals("[{vargroups=[[fsi1.disp], [fsi1.u, fsi1.p] [subdamp=0.5], [fsi1.u, fsi1.p]]}]", r3.solver.get("Stationary"));
     assertTrue(r3.solver.get("Transient").contains("[fsi1.u, fsi1.p] [subjtech=once, subdamp=0.5]"));
-    InterfaceReport r2 = run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.TWOD);
+    InterfaceReport r2 = HostRun.run(MultiphysicsApplModeID.FluidStructureInteraction, SDimType.TWOD);
     assertTrue(r2.solver.get("Stationary").contains("[subdamp=0.7]"));
     assertFalse(r2.solver.get("Stationary").contains("subjtech"));
   }

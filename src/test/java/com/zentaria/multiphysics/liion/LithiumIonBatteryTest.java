@@ -5,10 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.DomainType;
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -17,13 +17,9 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 class LithiumIonBatteryTest {
-  private static InterfaceReport run(LiionMode mode, MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode, id, sdim);
-  }
-
   @Test
   void lithiumIonBattery() {
-    InterfaceReport r = run(new LiionMode(), MultiphysicsApplModeID.LithiumIonBatteryMPH, SDimType.TWODAXI);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.LithiumIonBatteryMPH, SDimType.TWODAXI);
     assertEquals("liion", r.name);
     assertEquals(List.of("Bfc_f", "Bfc_g", "Bfc_h"), r.requires);
     assertEquals(List.of("b", "c", "Frequency"), List.copyOf(r.studies.keySet()));
@@ -38,8 +34,8 @@ class LithiumIonBatteryTest {
 
   @Test
   void boundaryClassificationKeepsOneLockedDefaultFeature() {
-    LiionMode mode = new LiionMode();
-    run(mode, MultiphysicsApplModeID.LithiumIonBatteryMPH, SDimType.THREED);
+    LiionMode mode = (LiionMode) HostRun.create(MultiphysicsApplModeID.LithiumIonBatteryMPH);
+    HostRun.run(mode, MultiphysicsApplModeID.LithiumIonBatteryMPH, SDimType.THREED);
     LiionPhysicsFeatures set = new LiionPhysicsFeatures();
     assertArrayEquals(new String[] {"aO"}, set.getDomainNames(mode, DomainType.f, 2));
     List<PhysicsFeature> defaults = mode.getModelApplMode().feature().stream()

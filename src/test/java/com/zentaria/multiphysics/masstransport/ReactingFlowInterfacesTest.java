@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.AppModeNode;
 import com.zentaria.applapi.ChildFeatureNode;
-import com.zentaria.applapi.HostDriver;
-import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.util.QuantityProperty;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
@@ -17,6 +15,7 @@ import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.physics.makers.MaterialPropertyMaker;
 import com.zentaria.physics.util.PhysicsDB;
@@ -30,17 +29,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ReactingFlowInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.ReactingFlowCS ? new MassFractionAppMode() : new ConcentrationAppMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   @Test
   void reactingFlowConcentratedSpecies() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ReactingFlowCS, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ReactingFlowCS, SDimType.THREED);
     assertEquals("rfcs", r.name);
     assertEquals(List.of("Chem_d", "Chem_n"), r.requires);
     assertEquals(List.of("{j,g,h}"), r.licences.get("Stationary"));
@@ -71,7 +62,7 @@ class ReactingFlowInterfacesTest {
 
   @Test
   void reactingFlowDiluteSpecies() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ReactingFlowDS, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ReactingFlowDS, SDimType.THREED);
     assertEquals("rfds", r.name);
     // The ids are the ones ChemTransportMode looks the species and resource features up by.
     assertEquals(List.of("Chem_f", "Chem_n"), r.requires);
@@ -91,7 +82,7 @@ class ReactingFlowInterfacesTest {
   @Test
   void solverSuggestionOnlyIn3D() {
     for (MultiphysicsApplModeID id : new MultiphysicsApplModeID[] {MultiphysicsApplModeID.ReactingFlowCS, MultiphysicsApplModeID.ReactingFlowDS}) {
-      InterfaceReport r = run(id, SDimType.TWOD);
+      InterfaceReport r = HostRun.run(id, SDimType.TWOD);
       assertEquals("[default]", r.solver.get("Stationary"), id.name());
     }
   }

@@ -5,11 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.maxwell.util.MaxwellDB;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.util.exceptions.FlException;
 
@@ -19,13 +19,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class RotatingMachineryInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new MaxwellMultiphysicsMode(), id, sdim);
-  }
-
   @Test
   void rotatingMachineryMagnetic() {
-    InterfaceReport r = run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.TWOD);
     assertEquals("rmm", r.name);
     assertEquals(List.of("Acdc_f"), r.requires);
     assertEquals(List.of("Transient", "Stationary"), new ArrayList<String>(r.licences.keySet()));
@@ -44,8 +40,8 @@ class RotatingMachineryInterfaceTest {
 
   @Test
   void offersOnly2D() {
-    assertThrows(FlException.class, () -> run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.THREED));
-    assertThrows(FlException.class, () -> run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.TWODAXI));
+    assertThrows(FlException.class, () -> HostRun.run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.THREED));
+    assertThrows(FlException.class, () -> HostRun.run(MultiphysicsApplModeID.RotatingMachineryMagnetic, SDimType.TWODAXI));
   }
 
   @Test

@@ -17,6 +17,7 @@ import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.model.internal.physics.PhysicsProp;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.transport.util.PlasmaDB;
 import com.zentaria.transport.util.RelDB;
@@ -27,23 +28,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class PlasmaReactorInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    switch (id) {
-      case IcpReactor:
-        return new InductiveCouplingMode();
-      case MicrowaveReactor:
-        return new MaxwellPlasmaMode();
-      case CcpReactor:
-        return new TransientPlasmaMode();
-      default:
-        return new PlasmaTransientMode();
-    }
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   private static Physics attach(MultiphysicsMode mode, String tag) {
     Model model = new Model(SDimType.THREED);
     Physics physics = new Physics(tag, model, mode);
@@ -53,7 +37,7 @@ class PlasmaReactorInterfacesTest {
 
   @Test
   void icpReactor() {
-    InterfaceReport r = run(MultiphysicsApplModeID.IcpReactor, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.IcpReactor, SDimType.THREED);
     assertEquals("icp", r.name);
     assertEquals(List.of("Acdc_f", "Acdc_c", "Plasma_a", "Plasma_c"), r.requires);
     assertEquals(List.of("Mph_MAXWELL_PLASMA"), new ArrayList<String>(r.studies.keySet()));
@@ -80,7 +64,7 @@ class PlasmaReactorInterfacesTest {
 
   @Test
   void microwaveReactor() {
-    InterfaceReport r = run(MultiphysicsApplModeID.MicrowaveReactor, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.MicrowaveReactor, SDimType.THREED);
     assertEquals("mwp", r.name);
     assertEquals(List.of("Rf_ELECTROMAGNETIC_WAVES", "Acdc_ELECTROSTATICS", "Plasma_PLASMA", "Plasma_PLASMA_SECONDARY"), r.requires);
     assertEquals(List.of(), r.licences.get("Mph_MAXWELL_PLASMA"));
@@ -95,7 +79,7 @@ class PlasmaReactorInterfacesTest {
 
   @Test
   void ccpReactor() {
-    InterfaceReport r = run(MultiphysicsApplModeID.CcpReactor, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.CcpReactor, SDimType.TWOD);
     assertEquals("ccp", r.name);
     assertEquals(List.of("Acdc_c", "Plasma_a", "Plasma_c"), r.requires);
     assertEquals(List.of("Transient"), new ArrayList<String>(r.licences.keySet()));

@@ -6,13 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.FeatureSettings;
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.LocalSelection;
 import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.physics.Physics;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.solid.util.PoroelasticDB;
 
@@ -22,13 +22,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class PoroelasticWavesInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new PoroacousticMode(), id, sdim);
-  }
-
   @Test
   void poroelasticWaves() {
-    InterfaceReport r = run(MultiphysicsApplModeID.PoroelasticWaves, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.PoroelasticWaves, SDimType.THREED);
     assertEquals("elw", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Sme_SOLID_MECHANICS"), r.requires);
     assertEquals(List.of("{f}"), r.licences.get("Stationary"));
@@ -48,7 +44,7 @@ class PoroelasticWavesInterfaceTest {
 
   @Test
   void elasticWaves() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ElasticWaves, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ElasticWaves, SDimType.THREED);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Sme_SOLID_MECHANICS"), r.requires);
     assertEquals(List.of("{f}"), r.licences.get("Transient"));
     // Only the wave mode puts the poroelastic feature on the domains and takes the speed from it.

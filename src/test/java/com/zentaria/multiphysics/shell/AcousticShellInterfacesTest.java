@@ -7,11 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zentaria.applapi.DomainType;
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.sme.modes.shell.features.ShellFieldBase;
 
@@ -21,14 +21,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class AcousticShellInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.AcousticShell ? new AcousticShellMode() : new AcousticShellSolverMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   private static List<String> names(List<PhysicsFeatureBase> features) {
     List<String> names = new ArrayList<String>();
     features.forEach(f -> names.add(f.getName()));
@@ -37,7 +29,7 @@ class AcousticShellInterfacesTest {
 
   @Test
   void acousticShell() {
-    InterfaceReport r = run(MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
     assertEquals("acsh", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Sme_b"), r.requires);
     assertEquals(List.of("Frequency", "Eigenfrequency"), new ArrayList<String>(r.studies.keySet()));
@@ -57,7 +49,7 @@ class AcousticShellInterfacesTest {
 
   @Test
   void transientAcousticShell() {
-    InterfaceReport r = run(MultiphysicsApplModeID.TransientAcousticShell, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.TransientAcousticShell, SDimType.THREED);
     assertEquals("acshtd", r.name);
     assertEquals(List.of("Aco_TRANSIENT_PRESSURE_ACOUSTICS", "Sme_b"), r.requires);
     assertEquals(List.of("Frequency", "Eigenfrequency", "Transient"), new ArrayList<String>(r.studies.keySet()));
@@ -68,13 +60,13 @@ class AcousticShellInterfacesTest {
 
   @Test
   void resultsOnlyIn3D() {
-    assertFalse(run(MultiphysicsApplModeID.AcousticShell, SDimType.TWOD).other.containsKey("results"));
+    assertFalse(HostRun.run(MultiphysicsApplModeID.AcousticShell, SDimType.TWOD).other.containsKey("results"));
   }
 
   @Test
   void domainNamesAndStationaryDerivatives() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticShell);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticShell);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
     AcousticShellPhysicsSet frequency = new AcousticShellPhysicsSet();
     AcousticShellTransientPhysicsSet timeSet = new AcousticShellTransientPhysicsSet();
     assertArrayEquals(new String[] {"az"}, frequency.getDomainNames(m, DomainType.h, 3));
@@ -96,8 +88,8 @@ class AcousticShellInterfacesTest {
 
   @Test
   void shellFeaturesRemoved() {
-    MultiphysicsMode m = mode(MultiphysicsApplModeID.AcousticShell);
-    HostDriver.run(m, MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
+    MultiphysicsMode m = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.AcousticShell);
+    HostRun.run(m, MultiphysicsApplModeID.AcousticShell, SDimType.THREED);
     List<PhysicsFeatureBase> features = new ArrayList<PhysicsFeatureBase>();
     for (String name : new String[] {"au", "x", "au"}) {
       features.add(new PhysicsFeatureBase(name, name, name, m));

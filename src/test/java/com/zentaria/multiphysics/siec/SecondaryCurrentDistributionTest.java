@@ -3,9 +3,9 @@ package com.zentaria.multiphysics.siec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -13,13 +13,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class SecondaryCurrentDistributionTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new SiecMode(), id, sdim);
-  }
-
   @Test
   void secondaryCurrentDistribution() {
-    InterfaceReport r = run(MultiphysicsApplModeID.SecondaryCurrentDistribution, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.SecondaryCurrentDistribution, SDimType.THREED);
     assertEquals("siec", r.name);
     assertEquals(List.of("Bfc_d", "Bfc_c", "Bfc_e"), r.requires);
     assertEquals(List.of("Stationary", "Frequencylinearized"), r.studies.get("b"));

@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.solid.util.SolidDB;
 
@@ -17,13 +17,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class PoroelasticityInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new SolidAcousticMode(), id, sdim);
-  }
-
   @Test
   void poroelasticity() {
-    InterfaceReport r = run(MultiphysicsApplModeID.Poroelasticity, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.Poroelasticity, SDimType.THREED);
     assertEquals("poro", r.name);
     assertEquals(List.of("Sme_SOLID_MECHANICS", "Ssf_a"), r.requires);
     assertEquals("material", r.frame);

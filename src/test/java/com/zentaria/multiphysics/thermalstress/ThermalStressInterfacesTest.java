@@ -4,12 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.variables.VariableDB;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.multiphysics.util.ThermalSolidDiscretizationInfo;
 
@@ -19,19 +19,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ThermalStressInterfacesTest {
-  private static MultiphysicsMode mode(MultiphysicsApplModeID id) {
-    return id == MultiphysicsApplModeID.ThermallyInducedStresses ? new ThermalStressMultiphysicsMode() : new CoupledPoroMode();
-  }
-
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(mode(id), id, sdim);
-  }
-
   private static final List<String> ANALYSES = List.of("Stationary", "Transient", "Eigenfrequency", "Solid_SolidStudy");
 
   @Test
   void thermallyInducedStresses() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.THREED);
     assertEquals(List.of("Sme_solidMechanics", "Heat_heatTransfer"), r.requires);
     assertEquals(ANALYSES, new ArrayList<String>(r.studies.keySet()));
     assertEquals(List.of("{structuralMechanics}"), r.licences.get("Transient"));
@@ -39,12 +31,12 @@ class ThermalStressInterfacesTest {
     assertTrue(r.resources.contains("ah = mph1.Q on by in 2D"));
     // Displacement and temperature share one discretization; 3D stops at the fourth level.
     assertEquals("ax_disp levels [1, 2, 3, 4]", r.other.get("discretization"));
-    assertEquals("ax_disp levels [1, 2, 3, 4, 5]", run(MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.TWOD).other.get("discretization"));
+    assertEquals("ax_disp levels [1, 2, 3, 4, 5]", HostRun.run(MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.TWOD).other.get("discretization"));
   }
 
   @Test
   void jouleHeatingThermalExpansion() {
-    InterfaceReport r = run(MultiphysicsApplModeID.JouleHeatingThermalExpansion, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.JouleHeatingThermalExpansion, SDimType.THREED);
     assertEquals("etm", r.name);
     assertEquals(List.of("Sme_solidMechanics", "Acdc_electricCurrents", "Heat_heatTransfer"), r.requires);
     assertEquals(ANALYSES, new ArrayList<String>(r.studies.keySet()));
@@ -61,8 +53,8 @@ class ThermalStressInterfacesTest {
 
   @Test
   void temperatureIsOneOrderBelowDisplacementUnlessTheStrainFormulationIsChosen() {
-    MultiphysicsMode mode = new ThermalStressMultiphysicsMode();
-    run3D(mode);
+    MultiphysicsMode mode = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.ThermallyInducedStresses);
+    HostRun.run(mode, MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.THREED);
     ThermalSolidDiscretizationInfo temperature = info(mode, PhysicalQuantityID.TEMPERATURE.fieldName());
     assertEquals(2, temperature.getShapeOrder("3"));
     assertEquals(3, info(mode, PhysicalQuantityID.DISPLACEMENT.fieldName()).getShapeOrder("3"));
@@ -73,10 +65,6 @@ class ThermalStressInterfacesTest {
     mode.getModelApplMode().prop(VariableDB.ApiRes.aF.name()).set(VariableDB.ApiRes.bc.name(), VariableDB.ApiRes.be.name());
     assertEquals(3, temperature.getShapeOrder("3"));
     assertArrayEquals(new String[] {"U1_+_T1", "U2_+_T2", "U3_+_T3", "U4_+_T4"}, temperature.getLevelDescriptions());
-  }
-
-  private static void run3D(MultiphysicsMode mode) {
-    HostDriver.run(mode, MultiphysicsApplModeID.ThermallyInducedStresses, SDimType.THREED);
   }
 
   private static ThermalSolidDiscretizationInfo info(MultiphysicsMode mode, String field) {

@@ -3,7 +3,6 @@ package com.zentaria.multiphysics.thermoacoustic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.applapi.ResourceBase;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.IApplField;
@@ -11,6 +10,7 @@ import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.internal.Model;
 import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.Physics;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 import com.zentaria.solid.util.AcoDB;
 import com.zentaria.solid.util.SolidDB;
@@ -23,13 +23,9 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class ThermoacousticSolidInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new ThermoacousticMode2(), id, sdim);
-  }
-
   @Test
   void thermoacousticSolid() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ThermoacousticSolid, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ThermoacousticSolid, SDimType.THREED);
     assertEquals("tas", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Aco_THERMOACOUSTICS", "Sme_SOLID_MECHANICS"), r.requires);
     assertEquals("material", r.frame);

@@ -3,9 +3,9 @@ package com.zentaria.multiphysics.thermoacoustics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.ArrayList;
@@ -14,13 +14,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ThermoacousticsInterfaceTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new ThermoacousticsMode(), id, sdim);
-  }
-
   @Test
   void thermoacoustics() {
-    InterfaceReport r = run(MultiphysicsApplModeID.Thermoacoustics, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.Thermoacoustics, SDimType.THREED);
     assertEquals("ta", r.name);
     assertEquals(List.of("Aco_PRESSURE_ACOUSTICS", "Aco_THERMOACOUSTICS"), r.requires);
     assertEquals("spatial", r.frame);

@@ -3,10 +3,9 @@ package com.zentaria.multiphysics.transport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
-import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -15,14 +14,9 @@ import org.junit.jupiter.api.Test;
 
 /** The laminar two-phase flow with moving mesh (NonIsothermalFlowMode) and slip flow (NonIsothermalFlowApplMode) interfaces. */
 class FlowInterfacesTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    MultiphysicsMode mode = id == MultiphysicsApplModeID.SlipFlow ? new NonIsothermalFlowApplMode() : new NonIsothermalFlowMode();
-    return HostDriver.run(mode, id, sdim);
-  }
-
   @Test
   void laminarTwoPhaseFlowMovingMesh() {
-    InterfaceReport r = run(MultiphysicsApplModeID.LaminarTwoPhaseFlowMovingMesh, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.LaminarTwoPhaseFlowMovingMesh, SDimType.TWOD);
     assertEquals("tpfmm", r.name);
     assertEquals(List.of("Chem_FLUID_FLOW", "Mph_z"), r.requires);
     assertEquals(List.of("Transient"), List.copyOf(r.licences.keySet()));
@@ -42,7 +36,7 @@ class FlowInterfacesTest {
 
   @Test
   void slipFlow() {
-    InterfaceReport r = run(MultiphysicsApplModeID.SlipFlow, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.SlipFlow, SDimType.THREED);
     assertEquals("slpf", r.name);
     assertEquals(List.of("Chem_FLUID_FLOW", "Heat_a"), r.requires);
     assertEquals(List.of("{p}"), r.licences.get("Stationary"));

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -21,17 +21,13 @@ class FluidHeatModeTest {
       MultiphysicsApplModeID.ConjugateHeatTransferTurbulentkeps, MultiphysicsApplModeID.ConjugateHeatTransferTurbulentkom,
       MultiphysicsApplModeID.ConjugateHeatTransferTurbulentlowRekeps, MultiphysicsApplModeID.ConjugateHeatTransferTurbulentSpalartAllmaras};
 
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new FluidHeatMode(), id, sdim);
-  }
-
   private static boolean has(List<String> lines, String part) {
     return lines.stream().anyMatch(l -> l.contains(part));
   }
 
   @Test
   void laminarNonIsothermalFlow() {
-    InterfaceReport r = run(MultiphysicsApplModeID.NonIsothermalFlow, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.NonIsothermalFlow, SDimType.THREED);
     assertEquals("nitf", r.name);
     assertEquals(List.of("Chem_FLUID_FLOW", "Heat_a"), r.requires);
     assertEquals("spatial", r.frame);
@@ -54,7 +50,7 @@ class FluidHeatModeTest {
 
   @Test
   void turbulentKEpsilonCouplesTheWallFunctions() {
-    InterfaceReport r = run(MultiphysicsApplModeID.NonIsothermalFlowTurbulentkeps, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.NonIsothermalFlowTurbulentkeps, SDimType.THREED);
     assertEquals("K_EPSILON", r.other.get("turbulence"));
     assertTrue(r.studies.isEmpty());
     assertTrue(r.features.contains("node [NonIsothermalFlowCoefficients] of eC"));
@@ -74,7 +70,7 @@ class FluidHeatModeTest {
 
   @Test
   void conjugateHeatTransferSpalartAllmarasInitializesTheWallDistance() {
-    InterfaceReport r = run(MultiphysicsApplModeID.ConjugateHeatTransferTurbulentSpalartAllmaras, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.ConjugateHeatTransferTurbulentSpalartAllmaras, SDimType.TWOD);
     assertEquals(List.of("WALL_DISTANCE_INIT", "Transient"), r.studies.get("hM"));
     assertEquals(List.of("WALL_DISTANCE_INIT", "Stationary"), r.studies.get("hx"));
     assertEquals(List.of("Stationary", "Transient", "WALL_DISTANCE_INIT"), List.copyOf(r.licences.keySet()));
@@ -90,7 +86,7 @@ class FluidHeatModeTest {
   @Test
   void wallDistanceStudyFollowsTheTurbulenceModel() {
     for (MultiphysicsApplModeID id : TURBULENT) {
-      InterfaceReport r = run(id, SDimType.THREED);
+      InterfaceReport r = HostRun.run(id, SDimType.THREED);
       boolean wallResolved = id.name().endsWith("lowRekeps") || id.name().endsWith("SpalartAllmaras");
       assertEquals(wallResolved, !r.studies.isEmpty(), id.name());
       assertEquals(wallResolved, r.licences.containsKey("WALL_DISTANCE_INIT"), id.name());
@@ -106,7 +102,7 @@ class FluidHeatModeTest {
         {"NonIsothermalFlowTurbulentSpalartAllmaras", "TemperatureScaledExpression"}};
     String[] all = {"NonIsothermalFlowCoefficients", "WallFunctionCoefficients", "ViscousLossVariables", "TemperatureScaledExpression"};
     for (String[] row : expected) {
-      InterfaceReport r = run(MultiphysicsApplModeID.valueOf(row[0]), SDimType.THREED);
+      InterfaceReport r = HostRun.run(MultiphysicsApplModeID.valueOf(row[0]), SDimType.THREED);
       for (String node : all) {
         assertEquals(node.equals(row[1]), r.features.contains("node [" + node + "] of eC"), row[0] + " " + node);
       }
@@ -117,7 +113,7 @@ class FluidHeatModeTest {
   @Test
   void wallHeatTransferOnlyWithWallFunctions() {
     for (MultiphysicsApplModeID id : TURBULENT) {
-      InterfaceReport r = run(id, SDimType.TWOD);
+      InterfaceReport r = HostRun.run(id, SDimType.TWOD);
       boolean wallFunctions = id.name().endsWith("keps") && !id.name().endsWith("lowRekeps") || id.name().endsWith("kom");
       assertEquals(wallFunctions, r.features.contains("node [WallHeatVariables] of iK"), id.name());
       assertEquals(wallFunctions, r.variables.stream().anyMatch(v -> v.startsWith("nitf1.dA = ") && v.endsWith(" on dim1{1,2,3,4}")), id.name());

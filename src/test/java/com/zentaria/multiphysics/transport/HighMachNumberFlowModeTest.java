@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zentaria.applapi.HostDriver;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
 
 import java.util.List;
@@ -15,13 +15,9 @@ import org.junit.jupiter.api.Test;
 
 /** The high Mach number flow interfaces (HighMachNumberFlowMode). */
 class HighMachNumberFlowModeTest {
-  private static InterfaceReport run(MultiphysicsApplModeID id, SDimType sdim) {
-    return HostDriver.run(new HighMachNumberFlowMode(), id, sdim);
-  }
-
   @Test
   void laminarHighMachNumberFlow() {
-    InterfaceReport r = run(MultiphysicsApplModeID.HighMachNumberFlow, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.HighMachNumberFlow, SDimType.THREED);
     assertEquals("ci", r.name);
     assertEquals(List.of("Chem_FLUID_FLOW", "Heat_a"), r.requires);
     assertTrue(r.studies.isEmpty());
@@ -44,7 +40,7 @@ class HighMachNumberFlowModeTest {
 
   @Test
   void turbulentKEpsilon() {
-    InterfaceReport r = run(MultiphysicsApplModeID.HighMachNumberFlowTurbulentkeps, SDimType.TWOD);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.HighMachNumberFlowTurbulentkeps, SDimType.TWOD);
     assertEquals("K_EPSILON", r.other.get("turbulence"));
     assertTrue(r.studies.isEmpty());
     assertTrue(r.features.contains("node [NonIsothermalFlowCoefficients] of cj"));
@@ -60,7 +56,7 @@ class HighMachNumberFlowModeTest {
 
   @Test
   void turbulentSpalartAllmaras() {
-    InterfaceReport r = run(MultiphysicsApplModeID.HighMachNumberFlowTurbulentSpalartAllmaras, SDimType.THREED);
+    InterfaceReport r = HostRun.run(MultiphysicsApplModeID.HighMachNumberFlowTurbulentSpalartAllmaras, SDimType.THREED);
     assertEquals(List.of("WALL_DISTANCE_INIT", "Transient"), r.studies.get("hM"));
     assertEquals(List.of("WALL_DISTANCE_INIT", "Stationary"), r.studies.get("hx"));
     assertTrue(r.licences.containsKey("WALL_DISTANCE_INIT"));

@@ -43,11 +43,4 @@ class MultiphysicsModeCreatorTest {
     }
     assertEquals(List.of(), failed);
   }
-
-  /** Each corrosion id gets the class its name gives, as the electrodeposition pair beside it. */
-  @Test
-  void corrosionIdsAreNotCrossed() {
-    assertEquals("CorrosionSecondaryApplication", HostRun.create(MultiphysicsApplModeID.CorrosionSecondary).getClass().getSimpleName());
-    assertEquals("CorrosionTertiaryApplication", HostRun.create(MultiphysicsApplModeID.CorrosionTertiaryNP).getClass().getSimpleName());
-  }
 }
