@@ -104,10 +104,6 @@ public class ApplEnvironment implements IApplMode {
     multiphysicsEventsMuted = mute;
   }
 
-  public boolean multiphysicsEventsMuted() {
-    return multiphysicsEventsMuted;
-  }
-
   /** An environment that is no interface of its own asks for no licence. */
   public LicenseType[][] getLicenseRequirements(AnalysisID analysis, SDimType sdim) {
     return new LicenseType[0][];

@@ -18,8 +18,4 @@ public class FeatureDefinitionBase extends MultiphysicsFeatureBase {
       resourceNames[i] = features[i].getName();
     }
   }
-
-  public String[] getResourceNames() {
-    return resourceNames;
-  }
 }

@@ -16,8 +16,4 @@ public class EquationFeature extends PhysicsFeatureBase {
     super(res, mode);
     this.symbols = symbols;
   }
-
-  public String[] getSymbols() {
-    return symbols;
-  }
 }

@@ -19,10 +19,6 @@ public class FlowFeature extends PhysicsFeatureBase {
     active.put(quantity, on);
   }
 
-  public boolean isQuantityActive(IPhysicalQuantity quantity) {
-    return !Boolean.FALSE.equals(active.get(quantity));
-  }
-
   public FlowFeature(String name, String descr, String shortName, ApplEnvironment env) {
     super(name, descr, shortName, env);
   }

@@ -210,10 +210,6 @@ public class Expression {
     return divide(other);
   }
 
-  public Expression subtract(Object other) {
-    return minus(other);
-  }
-
   /** Tags the expression with the space dimensions it lives in; the text stays as it is. */
   public Expression withDimensions(SpaceDimension[] sdims) {
     setSpaceDims(sdims);

@@ -78,11 +78,6 @@ public class VariableInfo {
     return this;
   }
 
-  /** The degrees of freedom a constraint acts on; null for other info. */
-  public String getConstrained() {
-    return constrained;
-  }
-
   /** The info of the shape (dependent) variable of a feature, of the given element order. */
   public static VariableInfo shape(int order, PhysicsFeature feature) {
     return new VariableInfo().order(order);

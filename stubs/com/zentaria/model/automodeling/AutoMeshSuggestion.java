@@ -20,10 +20,6 @@ public class AutoMeshSuggestion implements IAutoMeshSuggestion {
     entries.add("boundary layers " + layers + " stretching " + stretching + " thickness " + thicknessFactor + " on " + boundaries);
   }
 
-  public List<String> getEntries() {
-    return entries;
-  }
-
   @Override
   public String toString() {
     return String.join("; ", entries);

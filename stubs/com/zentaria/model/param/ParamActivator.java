@@ -20,10 +20,6 @@ public class ParamActivator {
     return param;
   }
 
-  public String[] getValues() {
-    return values;
-  }
-
   @Override
   public String toString() {
     return param + " in " + String.join(",", values);

@@ -36,10 +36,6 @@ public class ParamSpec {
     return this;
   }
 
-  public IPhysicalQuantity getPhysicalIdentifier() {
-    return physicalIdentifier;
-  }
-
   public void setPhysicalIdentifier(IPhysicalQuantity physicalIdentifier) {
     this.physicalIdentifier = physicalIdentifier;
   }
@@ -84,10 +80,6 @@ public class ParamSpec {
     public Annotation integerValued() {
       integerValued = true;
       return this;
-    }
-
-    public boolean isIntegerValued() {
-      return integerValued;
     }
 
     public void apply() {

@@ -11,12 +11,4 @@ public class VectorMatrixSpec extends VectorSpec {
     this.rows = rows;
     this.columns = columns;
   }
-
-  public int rows() {
-    return rows;
-  }
-
-  public int columns() {
-    return columns;
-  }
 }

@@ -11,8 +11,4 @@ public class SettingsNode implements ChildFeatureNode {
   public SettingsNode(ResourceDataBase res) {
     this.res = res;
   }
-
-  public ResourceDataBase getResource() {
-    return res;
-  }
 }

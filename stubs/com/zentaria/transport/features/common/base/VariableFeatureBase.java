@@ -18,10 +18,6 @@ public class VariableFeatureBase extends PhysicsFeatureBase {
     this.quantity = quantity;
   }
 
-  public VariableDataBase getControl() {
-    return control;
-  }
-
   /** The quantity of the variable; null for none. */
   public IPhysicalQuantity getQuantity() {
     return quantity;

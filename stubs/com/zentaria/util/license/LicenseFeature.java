@@ -1,5 +1,0 @@
-/* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
-package com.zentaria.util.license;
-
-public class LicenseFeature {
-}
