@@ -1,36 +1,17 @@
 package com.zentaria.multiphysics.corrosion;
 
 import com.zentaria.applapi.PhysicsInterfaceBase;
-import com.zentaria.model.analysis.AnalysisID;
-import com.zentaria.model.analysis.ComAnalysisID;
-import com.zentaria.multiphysics.deposition.DepositingElectrodeInterfaceFactory;
-import com.zentaria.multiphysics.siec.SiecMode;
-import com.zentaria.multiphysics.util.MultiphysicsDB;
+import com.zentaria.multiphysics.deposition.SecondaryElectrodepositionMode;
 
 /**
- * Corrosion on the secondary current distribution of SiecMode: the depositing (here dissolving)
- * electrode interface and its studies, under the corrosion tag.
+ * Corrosion on the secondary current distribution: the electrodeposition mode's interface under the corrosion tag.
  */
-public class CorrosionSecondaryApplication extends SiecMode
+public class CorrosionSecondaryApplication extends SecondaryElectrodepositionMode
 {
 
   @Override
   protected PhysicsInterfaceBase createPhysicsInterface()
   {
-    return new DepositingElectrodeInterfaceFactory()
-    {
-      @Override
-      protected String getModeName()
-      {
-        return MultiphysicsDB.Res.Corrosion.shortName();
-      }
-    };
-  }
-
-  @Override
-  public AnalysisID[] getValidAnalysisTypes()
-  {
-    // The interface offers no frequency studies.
-    return new AnalysisID[] {ComAnalysisID.Stationary, ComAnalysisID.Transient};
+    return new CorrosionInterfaceFactory();
   }
 }
