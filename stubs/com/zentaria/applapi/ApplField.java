@@ -31,6 +31,11 @@ public class ApplField implements IApplField {
     return quantity;
   }
 
+  /** The frame the field is in; null for the interface's own. */
+  protected FrameType getFrame() {
+    return frame;
+  }
+
   @Override
   public String toString() {
     return name + (frame == null ? "" : " (" + frame + ")");

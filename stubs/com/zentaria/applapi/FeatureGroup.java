@@ -72,10 +72,6 @@ public class FeatureGroup extends PhysicsFeatureBase {
     return contributions;
   }
 
-  public String featureName() {
-    return getName();
-  }
-
   /** The group's child nodes of a type, as its parts bring them or, when asked, as the group rewrites them. */
   protected <T> List<T> findChildren(Class<T> type, boolean rewritten) {
     List<ChildFeatureNode> nodes = new ArrayList<ChildFeatureNode>(Arrays.asList(getChildFeatures()));

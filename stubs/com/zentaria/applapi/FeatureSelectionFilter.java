@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Keeps the entities on (or, when adjacent is set, next to) entities that carry a feature of one
  * of the given names, between two entity dimensions when given.
  */
-public class FeatureSelectionFilter extends SelectionFilterBase {
+public class FeatureSelectionFilter extends SelectionFilterPart {
   protected final String[] names;
   protected final boolean adjacent;
   private final int[] dims;

@@ -96,11 +96,16 @@ public class FeatureSettings {
 
   /** The values a parameter may take. */
   public void setOptions(String name, ResourceDataBase[] options) {
+    declarations.add("options " + name + " " + names(options));
+  }
+
+  /** The names of resources, joined by commas. */
+  private static String names(ResourceDataBase[] resources) {
     List<String> names = new ArrayList<String>();
-    for (ResourceDataBase option : options) {
-      names.add(option.name());
+    for (ResourceDataBase resource : resources) {
+      names.add(resource.name());
     }
-    declarations.add("options " + name + " " + String.join(",", names));
+    return String.join(",", names);
   }
 
   /** Takes a parameter's value from a field of the model. */
@@ -182,11 +187,7 @@ public class FeatureSettings {
 
   /** Makes a parameter depend on resources. */
   public void setDependencies(String name, ResourceDataBase[] resources) {
-    List<String> names = new ArrayList<String>();
-    for (ResourceDataBase resource : resources) {
-      names.add(resource.name());
-    }
-    declarations.add("depends " + name + " " + String.join(",", names));
+    declarations.add("depends " + name + " " + names(resources));
   }
 
   /** Enables a parameter only while another holds one of the given values; the model node evaluates it. */
@@ -232,11 +233,7 @@ public class FeatureSettings {
   }
 
   public void setAllowedValues(String name, ResourceDataBase[] values) {
-    List<String> names = new ArrayList<String>();
-    for (ResourceDataBase value : values) {
-      names.add(value.name());
-    }
-    declarations.add("options " + name + " " + String.join(",", names));
+    setOptions(name, values);
   }
 
   /** The licences the given values of a property need; the stand-in only records them. */

@@ -9,13 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A feature that couples features of the interfaces a mode requires; the host places and runs them with it. */
-public class MultiphysicsCoupling extends PhysicsFeatureBase {
-  /** The coupled features, in the order given. */
-  protected final PhysicsFeatureBase[] coupledFeatures;
-
+public class MultiphysicsCoupling extends CouplingFeature {
   public MultiphysicsCoupling(ResourceDataBase res, MultiphysicsMode mode, PhysicsFeatureBase[] features) {
-    super(res, mode);
-    this.coupledFeatures = features;
+    super(res, mode, features);
   }
 
   /** The coupled features, then the features the coupling adds of its own (createPhysicsFeatures). */

@@ -4,21 +4,12 @@ package com.zentaria.applapi;
 import com.zentaria.model.applapi.ResourceDataBase;
 
 /** A feature that couples features of the interfaces a mode requires; the host places and runs them with it. */
-public class MultiphysicsFeature extends PhysicsFeatureBase {
-  /** The coupled features, in the order given. */
+public class MultiphysicsFeature extends CouplingFeature {
+  /** The coupled features, in the order given, under the name the plug-in reads them by here. */
   protected final PhysicsFeatureBase[] features;
 
   public MultiphysicsFeature(ResourceDataBase res, MultiphysicsMode mode, PhysicsFeatureBase[] features) {
-    super(res, mode);
+    super(res, mode, features);
     this.features = features;
-  }
-
-  @Override
-  public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
-    return features;
-  }
-
-  public String featureName() {
-    return getName();
   }
 }

@@ -8,18 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A feature that couples features of the interfaces a mode requires; the host places and runs them with it. */
-public class MultiphysicsFeatureBase extends PhysicsFeatureBase {
-  /** The coupled features, in the order given. */
-  protected final PhysicsFeatureBase[] features;
-
+public class MultiphysicsFeatureBase extends MultiphysicsFeature {
   public MultiphysicsFeatureBase(ResourceDataBase res, MultiphysicsMode mode, PhysicsFeatureBase[] features) {
-    super(res, mode);
-    this.features = features;
-  }
-
-  @Override
-  public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
-    return features;
+    super(res, mode, features);
   }
 
   /** The child nodes of the coupled features, which the host then hands to collectChildFeatures. */

@@ -44,6 +44,13 @@ public class PlotUtil {
     return group;
   }
 
+  /** A plot group of the given dimension on a dataset, with one plot of the given kind of the expression. */
+  protected static ResultFeature createPlotGroup(ApplEnvironment env, String dataset, int dim, String kind, String expr) {
+    ResultFeature group = createPlotGroup(env, dataset, dim);
+    addPlot(group, env, kind, expr);
+    return group;
+  }
+
   public static void setLabel(ApplEnvironment env, ResultFeature group, String label, boolean revolved) {
     group.set("label", label);
     record(env, group.tag() + " label " + label);
@@ -117,30 +124,22 @@ public class PlotUtil {
 
   /** A 2D plot group with a surface plot of the expression. */
   public static ResultFeature createPlot2D(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 2);
-    addSurface(group, env, expr);
-    return group;
+    return createPlotGroup(env, dataset, 2, "surface", expr);
   }
 
   /** A 3D plot group with a surface plot of the expression. */
   public static ResultFeature createPlot3D(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addSurface(group, env, expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "surface", expr);
   }
 
   /** A 3D plot group with an arrow volume plot of the expression. */
   public static ResultFeature createArrowPlot3D(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addArrowVolume(group, env, expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "arrowvolume", expr);
   }
 
   /** A 1D plot group with a line plot of the expression. */
   public static ResultFeature create1DPlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 1);
-    addPlot(group, env, "line", expr);
-    return group;
+    return createPlotGroup(env, dataset, 1, "line", expr);
   }
 
   /** A 2D plot group on the revolution of a 1D axisymmetric dataset, with a surface plot of the expression. */
@@ -158,9 +157,7 @@ public class PlotUtil {
 
   /** A 3D plot group with a slice plot of the expression. */
   public static ResultFeature createSlicePlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addPlot(group, env, "slice", expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "slice", expr);
   }
 
   /** Offers a plot group among the interface's default plots, under a label. */
@@ -171,9 +168,7 @@ public class PlotUtil {
 
   /** A 3D plot group with an isosurface plot of the expression. */
   public static ResultFeature createIsosurfacePlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addPlot(group, env, "iso", expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "iso", expr);
   }
 
   /** A 2D plot group with a surface plot of the expression. */
@@ -183,9 +178,7 @@ public class PlotUtil {
 
   /** A plot group (2D on a 2D dataset, 3D otherwise) with a surface plot of the expression on boundaries. */
   public static ResultFeature createBoundaryPlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax());
-    addPlot(group, env, "surface", expr);
-    return group;
+    return createPlotGroup(env, dataset, env.getSDimMax(), "surface", expr);
   }
 
   /** A plot group of the given dimension with a line plot of the expression. */

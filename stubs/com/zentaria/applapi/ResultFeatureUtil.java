@@ -8,9 +8,7 @@ import com.zentaria.model.internal.ResultFeature;
 public class ResultFeatureUtil extends PlotUtil {
   /** A plot group of the model's dimension on the dataset, with a surface plot of the expression. */
   public static ResultFeature createResult(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax());
-    addSurface(group, env, expr);
-    return group;
+    return createPlotGroup(env, dataset, env.getSDimMax(), "surface", expr);
   }
 
   /** The same, for a dataset made inside another plot group. */
@@ -20,9 +18,7 @@ public class ResultFeatureUtil extends PlotUtil {
 
   /** A 3D plot group with a multislice plot (mslc1) of the expression. */
   public static ResultFeature createSliceResult(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addPlot(group, env, "mslc", expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "mslc", expr);
   }
 
   /** A plot group of the given dimension on a dataset (revolved or not). */

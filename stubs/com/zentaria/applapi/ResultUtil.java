@@ -29,9 +29,7 @@ public class ResultUtil extends PlotUtil {
 
   /** A plot group with a surface plot of the expression, to be deformed. */
   public static ResultFeature createDeformationPlotGroup(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = PlotUtil.createPlotGroup(env, dataset, env.getSDimMax());
-    PlotUtil.addSurface(group, env, expr);
-    return group;
+    return PlotUtil.createPlotGroup(env, dataset, env.getSDimMax(), "surface", expr);
   }
 
   /** Deforms the group by the displacement; a moving mesh (ale) deforms it by the mesh's own. */
@@ -40,9 +38,7 @@ public class ResultUtil extends PlotUtil {
   }
 
   public static ResultFeature createSurfacePlotGroup(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = PlotUtil.createPlotGroup(env, dataset, env.getSDimMax());
-    PlotUtil.addSurface(group, env, expr);
-    return group;
+    return PlotUtil.createPlotGroup(env, dataset, env.getSDimMax(), "surface", expr);
   }
 
   /** A plot group on the solution with a surface plot of the expression. */

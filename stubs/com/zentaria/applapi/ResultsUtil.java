@@ -8,23 +8,17 @@ import com.zentaria.model.internal.physics.PhysicalQuantityID;
 public class ResultsUtil extends PlotUtil {
   /** A plot group of the model's dimension on the dataset, with a surface plot of the expression. */
   public static ResultFeature createSurfacePlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax());
-    addSurface(group, env, expr);
-    return group;
+    return createPlotGroup(env, dataset, env.getSDimMax(), "surface", expr);
   }
 
   /** A plot group of the model's dimension on the dataset, with a volume plot of the expression. */
   public static ResultFeature createVolumePlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax());
-    addPlot(group, env, "volume", expr);
-    return group;
+    return createPlotGroup(env, dataset, env.getSDimMax(), "volume", expr);
   }
 
   /** A 3D plot group with a multislice plot (mslc1) of the expression. */
   public static ResultFeature createSlicePlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, 3);
-    addPlot(group, env, "mslc", expr);
-    return group;
+    return createPlotGroup(env, dataset, 3, "mslc", expr);
   }
 
   /** Deforms the group by the interface's displacement field. */
@@ -39,8 +33,7 @@ public class ResultsUtil extends PlotUtil {
 
   /** A plot group of the model's dimension on the dataset, deformed by and coloured with the displacement expression. */
   public static ResultFeature createDisplacementPlot(ApplEnvironment env, String dataset, String expr) {
-    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax());
-    addPlot(group, env, "volume", expr);
+    ResultFeature group = createPlotGroup(env, dataset, env.getSDimMax(), "volume", expr);
     addDeformation(group, env, expr);
     return group;
   }

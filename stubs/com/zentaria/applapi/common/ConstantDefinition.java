@@ -2,25 +2,13 @@
 package com.zentaria.applapi.common;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.ResourceBase;
+import com.zentaria.applapi.VariableValueResource;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.applapi.VariableDataBase;
 
 /** A variable of an interface fixed to a constant value. */
-public class ConstantDefinition extends ResourceBase {
-  private final String value;
-
+public class ConstantDefinition extends VariableValueResource {
   public ConstantDefinition(VariableDataBase variable, String value, ApplEnvironment env, SDimType[] sdims) {
-    super(variable.name(), variable.descr(), variable.name(), env);
-    this.value = value;
-  }
-
-  public String getValue() {
-    return value;
-  }
-
-  @Override
-  public String toString() {
-    return getName() + " = " + value;
+    super(variable, value, env);
   }
 }

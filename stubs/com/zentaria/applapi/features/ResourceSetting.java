@@ -2,23 +2,21 @@
 package com.zentaria.applapi.features;
 
 import com.zentaria.applapi.MultiphysicsMode;
-import com.zentaria.applapi.ResourceBase;
+import com.zentaria.applapi.VariableValueResource;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.applapi.VariableDataBase;
 
 /** A value an interface variable takes where a property has given values, in the given space dimensions. */
-public class ResourceSetting extends ResourceBase {
-  private final String value;
+public class ResourceSetting extends VariableValueResource {
   private final String[] properties;
 
   public ResourceSetting(VariableDataBase variable, String value, String[] properties, String[] names, String[][] values, MultiphysicsMode mode, SDimType[] sdims) {
-    super(variable.name(), variable.descr(), variable.name(), mode);
-    this.value = value;
+    super(variable, value, mode);
     this.properties = properties;
   }
 
   @Override
   public String toString() {
-    return getName() + " = " + value + " on " + String.join(",", properties);
+    return super.toString() + " on " + String.join(",", properties);
   }
 }

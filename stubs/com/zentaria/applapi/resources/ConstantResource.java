@@ -2,27 +2,16 @@
 package com.zentaria.applapi.resources;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.ResourceBase;
+import com.zentaria.applapi.VariableValueResource;
 import com.zentaria.model.applapi.SDimType;
 import com.zentaria.model.applapi.VariableDataBase;
 
 /** A variable of an interface defined as a constant, in the given space dimensions (none: all). */
-public class ConstantResource extends ResourceBase {
-  private final String value;
+public class ConstantResource extends VariableValueResource {
   private final SDimType[] sdims;
 
   public ConstantResource(VariableDataBase variable, String value, ApplEnvironment env, SDimType[] sdims) {
-    super(variable.name(), variable.descr(), variable.name(), env);
-    this.value = value;
+    super(variable, value, env);
     this.sdims = sdims;
-  }
-
-  public String getValue() {
-    return value;
-  }
-
-  @Override
-  public String toString() {
-    return getName() + " = " + value;
   }
 }

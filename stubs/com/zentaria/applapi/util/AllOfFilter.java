@@ -3,24 +3,9 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.SelectionFilterPart;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Keeps the entities every part keeps. */
-public class AllOfFilter extends SelectionFilterPart {
-  private final SelectionFilterPart[] parts;
-
+public class AllOfFilter extends CombinedFilter {
   public AllOfFilter(SelectionFilterPart[] parts) {
-    super(null, null);
-    this.parts = parts;
-  }
-
-  @Override
-  public String toString() {
-    List<String> texts = new ArrayList<String>();
-    for (SelectionFilterPart part : parts) {
-      texts.add(String.valueOf(part));
-    }
-    return "(" + String.join(" and ", texts) + ")";
+    super(parts, "and");
   }
 }

@@ -3,24 +3,9 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.SelectionFilterPart;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Keeps the entities any part keeps. */
-public class AnyOfFilter extends SelectionFilterPart {
-  private final SelectionFilterPart[] parts;
-
+public class AnyOfFilter extends CombinedFilter {
   public AnyOfFilter(SelectionFilterPart[] parts) {
-    super(null, null);
-    this.parts = parts;
-  }
-
-  @Override
-  public String toString() {
-    List<String> texts = new ArrayList<String>();
-    for (SelectionFilterPart part : parts) {
-      texts.add(String.valueOf(part));
-    }
-    return "(" + String.join(" or ", texts) + ")";
+    super(parts, "or");
   }
 }

@@ -3,24 +3,9 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.SelectionFilterBase;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Keeps the entities every filter keeps. */
-public class CompositeSelectionFilter extends SelectionFilterBase {
-  private final SelectionFilterBase[] parts;
-
+public class CompositeSelectionFilter extends CombinedFilter {
   public CompositeSelectionFilter(SelectionFilterBase[] parts) {
-    super(null, null);
-    this.parts = parts;
-  }
-
-  @Override
-  public String toString() {
-    List<String> texts = new ArrayList<String>();
-    for (SelectionFilterBase part : parts) {
-      texts.add(String.valueOf(part));
-    }
-    return "(" + String.join(" and ", texts) + ")";
+    super(parts, "and");
   }
 }

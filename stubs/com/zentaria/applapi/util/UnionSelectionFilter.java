@@ -3,24 +3,9 @@ package com.zentaria.applapi.util;
 
 import com.zentaria.applapi.SelectionFilterBase;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Keeps the entities any filter keeps. */
-public class UnionSelectionFilter extends SelectionFilterBase {
-  private final SelectionFilterBase[] parts;
-
+/** Keeps the entities any filter keeps, under another of its host names. */
+public class UnionSelectionFilter extends MultiSelectionFilter {
   public UnionSelectionFilter(SelectionFilterBase[] parts) {
-    super(null, null);
-    this.parts = parts;
-  }
-
-  @Override
-  public String toString() {
-    List<String> texts = new ArrayList<String>();
-    for (SelectionFilterBase part : parts) {
-      texts.add(String.valueOf(part));
-    }
-    return "(" + String.join(" or ", texts) + ")";
+    super(parts);
   }
 }

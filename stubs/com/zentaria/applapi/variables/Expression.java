@@ -110,7 +110,7 @@ public class Expression {
 
   /** The expression a source gives for a variable's name, in the frame of a space dimension. */
   public Expression(SpaceDimension sdim, Object source, String name, int kind) {
-    this(source instanceof com.zentaria.applapi.VariableSource ? ((com.zentaria.applapi.VariableSource) source).expression(name) : String.valueOf(source));
+    this(source instanceof com.zentaria.applapi.VariableSource ? ((com.zentaria.applapi.VariableSource) source).expression(name) : (source == null ? "" : String.valueOf(source)) + name);
   }
 
   /** A variable of a source, by name: the source's scope then the name. */
@@ -166,7 +166,7 @@ public class Expression {
 
   /** This expression taken in the frame of a space dimension (kind: how it is taken). */
   public Expression inFrame(SpaceDimension sdim, int kind) {
-    return new Expression(operand(this) + "@" + sdim.getFrame());
+    return inFrame(sdim);
   }
 
   public Expression inFrame(SpaceDimension sdim) {
@@ -336,7 +336,7 @@ public class Expression {
 
   /** The function fn applied to this expression. */
   public Expression applyFunction(String fn) {
-    return new Expression(fn + "(" + text + ")");
+    return apply(fn);
   }
 
   /** This expression taken in the frame of a space dimension. */
@@ -447,6 +447,6 @@ public class Expression {
   }
 
   public Expression reciprocal() {
-    return new Expression("1/" + operand(this));
+    return inverse();
   }
 }

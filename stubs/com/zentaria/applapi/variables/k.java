@@ -14,7 +14,7 @@ public class k extends Expression {
 
   /** A vector of the given components. */
   public k(SpaceDimension sdim, Object source, String[] components) {
-    super("[" + String.join(",", components) + "]");
+    super(sdim, source, components);
   }
 
   /** A matrix of the given rows. */

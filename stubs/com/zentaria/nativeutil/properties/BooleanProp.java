@@ -2,19 +2,8 @@
 package com.zentaria.nativeutil.properties;
 
 /** A setting with a boolean value. */
-public class BooleanProp {
-  private final String name;
-  private final String descr;
-  private final boolean value;
-
+public class BooleanProp extends SettingProp {
   public BooleanProp(String name, String descr, boolean value) {
-    this.name = name;
-    this.descr = descr;
-    this.value = value;
-  }
-
-  @Override
-  public String toString() {
-    return name + "=" + value;
+    super(name, descr, value);
   }
 }

@@ -2,19 +2,8 @@
 package com.zentaria.nativeutil.properties;
 
 /** A setting with a int value. */
-public class IntProperty {
-  private final String name;
-  private final String descr;
-  private final int value;
-
+public class IntProperty extends SettingProp {
   public IntProperty(String name, String descr, int value) {
-    this.name = name;
-    this.descr = descr;
-    this.value = value;
-  }
-
-  @Override
-  public String toString() {
-    return name + "=" + value;
+    super(name, descr, value);
   }
 }

@@ -1,21 +1,10 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.nativeutil.properties;
 
-/** A setting with an int value. */
-public class IntegerProp {
-  private final String name;
-  private final String descr;
-  private final int value;
-
+/** A setting with an int value, under another of its host names. */
+public class IntegerProp extends IntProperty {
   public IntegerProp(String name, String descr, int value) {
-    this.name = name;
-    this.descr = descr;
-    this.value = value;
-  }
-
-  @Override
-  public String toString() {
-    return name + "=" + value;
+    super(name, descr, value);
   }
 
   /** An integer setting given as text. */

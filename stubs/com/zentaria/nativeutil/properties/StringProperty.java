@@ -2,19 +2,8 @@
 package com.zentaria.nativeutil.properties;
 
 /** A setting with a String value. */
-public class StringProperty {
-  private final String name;
-  private final String descr;
-  private final String value;
-
+public class StringProperty extends SettingProp {
   public StringProperty(String name, String descr, String value) {
-    this.name = name;
-    this.descr = descr;
-    this.value = value;
-  }
-
-  @Override
-  public String toString() {
-    return name + "=" + value;
+    super(name, descr, value);
   }
 }

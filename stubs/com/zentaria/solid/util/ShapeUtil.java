@@ -3,9 +3,7 @@ package com.zentaria.solid.util;
 
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.applapi.variables.PhysicalVariable;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 
 /** Finds variables of the interfaces a mode requires. */
 public final class ShapeUtil {
@@ -14,10 +12,6 @@ public final class ShapeUtil {
 
   /** The pressure of the first interface the mode requires, whose shape a coupling also sets; null where it requires none. */
   public static PhysicalVariable findShapeVariable(Appl2Model model, ApplEnvironment env) {
-    if (!(env instanceof MultiphysicsMode) || ((MultiphysicsMode) env).getPhysicsModes().length == 0) {
-      return null;
-    }
-    ApplEnvironment required = ((MultiphysicsMode) env).getPhysicsModes()[0];
-    return new PhysicalVariable(required.getModelApplMode().shortScopeDot() + PhysicalQuantityID.PRESSURE.fieldName());
+    return PressureUtil.getPressureVariable(model, env);
   }
 }

@@ -6,9 +6,9 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.FeatureLayerBase;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.transport.util.HeatDB;
+import com.zentaria.transport.util.HeatTerms;
 
 /**
  * A node of surface radiation on edges or points: the radiative flux on the part of the feature it
@@ -16,10 +16,7 @@ import com.zentaria.transport.util.HeatDB;
  */
 public class RadiationFeature implements FeatureLayerBase, AppModeNode {
   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection radiating = getRadiationSelection(env, feature);
-    if (!radiating.isEmpty()) {
-      model.recordEquation("weak", model.variable(HeatDB.Var.bk).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), radiating);
-    }
+    HeatTerms.addHeatTerm(model, HeatDB.Var.bk, getRadiationSelection(env, feature));
   }
 
   /** The part of the feature's selection the radiation acts on: all of it. */

@@ -8,9 +8,9 @@ import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.transport.util.HeatDB;
+import com.zentaria.transport.util.HeatTerms;
 
 /**
  * The heat transfer interface's wall feature (thermal insulation or wall heat flux) on the part of
@@ -27,10 +27,7 @@ public class WallFeature extends PhysicsFeatureBase implements AppModeNode {
 
   @Override
   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection active = getActiveSelection(env, feature);
-    if (!active.isEmpty()) {
-      model.recordEquation("weak", model.variable(HeatDB.Var.dB).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), active);
-    }
+    HeatTerms.addHeatTerm(model, HeatDB.Var.dB, getActiveSelection(env, feature));
   }
 
   /** The part of the feature's selection the wall feature is active on: all of it. */

@@ -1,7 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.util.methods;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Picks items by type. */
@@ -11,12 +10,6 @@ public final class Filters {
 
   /** The items of the given type, in order, as a new list (so the source may change while it is read). */
   public static <T> List<T> ofType(Iterable<?> items, Class<T> type) {
-    List<T> result = new ArrayList<T>();
-    for (Object item : items) {
-      if (type.isInstance(item)) {
-        result.add(type.cast(item));
-      }
-    }
-    return result;
+    return FilterMethods.ofType(items, type);
   }
 }

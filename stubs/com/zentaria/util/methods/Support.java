@@ -1,19 +1,10 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.util.methods;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Helpers for collections. */
 public class Support {
   /** A new list of the items of the given type: changing the collection afterwards leaves it as it is. */
   public static <T> Iterable<T> ofType(Iterable<?> items, Class<T> type) {
-    List<T> result = new ArrayList<T>();
-    for (Object item : items) {
-      if (type.isInstance(item)) {
-        result.add(type.cast(item));
-      }
-    }
-    return result;
+    return FilterMethods.ofType(items, type);
   }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the host program's API, not the host itself: a plain replacement that lets the plug-in compile and run. */
 package com.zentaria.util.methods;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -9,12 +8,6 @@ import java.util.List;
 public class TypeFilter {
   /** A new list of the items of the given type: changing the collection afterwards leaves it as it is. */
   public static <T> List<T> filter(Collection<?> items, Class<T> type) {
-    List<T> result = new ArrayList<T>();
-    for (Object item : items) {
-      if (type.isInstance(item)) {
-        result.add(type.cast(item));
-      }
-    }
-    return result;
+    return FilterMethods.ofType(items, type);
   }
 }

@@ -6,17 +6,14 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.util.CoefficientVariables;
 
 /**
  * Two scaling coefficients of a turbulence model, taken at reference temperature. The node defines them as variables on its feature's selection (tscale1, tscale2).
  */
 public class TemperatureScaling implements AppModeNode {
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Expression[] values = createTemperatureCoefficients(model, env, feature);
-    String[] names = {"tscale1", "tscale2"};
-    for (int i = 0; i < values.length && i < names.length; i++) {
-      model.recordVariable(env.getModelApplMode().shortScopeDot() + names[i], values[i], feature.selection(), null);
-    }
+    CoefficientVariables.define(model, env, feature, new String[] {"tscale1", "tscale2"}, createTemperatureCoefficients(model, env, feature));
   }
 
   protected Expression[] createTemperatureCoefficients(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {

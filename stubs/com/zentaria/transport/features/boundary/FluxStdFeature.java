@@ -2,25 +2,12 @@
 package com.zentaria.transport.features.boundary;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.transport.features.FixedDimensionFeature;
 
 /** The host's standard species flux feature, under a resource (its own when null), on entities of the given dimension. */
-public class FluxStdFeature extends PhysicsFeatureBase {
-  private final int edim;
-
+public class FluxStdFeature extends FixedDimensionFeature {
   public FluxStdFeature(ApplEnvironment env, ResourceDataBase res, int edim) {
-    super("FluxStdFeature", "Flux", "fl", env);
-    this.edim = edim;
-  }
-
-  public int getEdim() {
-    return edim;
-  }
-
-  /** It goes on the entities of the dimension it was given. */
-  @Override
-  public int getEntityDimension() {
-    return edim;
+    super("FluxStdFeature", "Flux", "fl", env, edim);
   }
 }

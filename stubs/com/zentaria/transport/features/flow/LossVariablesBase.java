@@ -6,17 +6,14 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.util.CoefficientVariables;
 
 /**
  * Two coefficients of a turbulence model from the viscous losses. The node defines them as variables on its feature's selection (loss1, loss2).
  */
 public class LossVariablesBase implements AppModeNode {
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Expression[] values = computeLossVariables(model, env, feature);
-    String[] names = {"loss1", "loss2"};
-    for (int i = 0; i < values.length && i < names.length; i++) {
-      model.recordVariable(env.getModelApplMode().shortScopeDot() + names[i], values[i], feature.selection(), null);
-    }
+    CoefficientVariables.define(model, env, feature, new String[] {"loss1", "loss2"}, computeLossVariables(model, env, feature));
   }
 
   protected Expression[] computeLossVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {

@@ -7,11 +7,11 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.transport.util.HeatDB;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.EVAL;
+import com.zentaria.transport.util.HeatTerms;
 
 /** The host's heat feature on boundaries. */
 public class HeatBoundaryFeature extends PhysicsFeatureBase {
@@ -38,8 +38,8 @@ public class HeatBoundaryFeature extends PhysicsFeatureBase {
   @Override
   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
     Selection active = getActiveSelection(env, feature);
-    if (onBoundaries && !active.isEmpty()) {
-      model.recordEquation("weak", model.variable(variable).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), active);
+    if (onBoundaries) {
+      HeatTerms.addHeatTerm(model, variable, active);
     }
   }
 

@@ -2,20 +2,12 @@
 package com.zentaria.transport.features.heat;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.transport.features.FixedDimensionFeature;
 
 /** The heat transfer interface's heat flux feature on entities of a given dimension. */
-public class HeatFluxFeatureBase extends PhysicsFeatureBase {
-  private final int edim;
-
+public class HeatFluxFeatureBase extends FixedDimensionFeature {
   public HeatFluxFeatureBase(ApplEnvironment env, ResourceDataBase res, int edim) {
-    super(res, env);
-    this.edim = edim;
-  }
-
-  /** The dimension of the entities the feature goes on. */
-  public int getEntityDimension() {
-    return edim;
+    super(res, env, edim);
   }
 }

@@ -3,27 +3,25 @@ package com.zentaria.transport.features.heat;
 
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.applapi.VariableDataBase;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.features.FixedDimensionFeature;
+import com.zentaria.transport.util.HeatTerms;
 
 /**
  * The heat transfer interface's heat source feature: the source variable on the part of its
  * selection it is active on (getActiveSelection), and its term in the heat equation.
  */
-public class HeatSourceBase extends PhysicsFeatureBase {
+public class HeatSourceBase extends FixedDimensionFeature {
   /** The source variable the feature defines. */
   protected VariableDataBase sourceVariable;
-  private final int edim;
 
   public HeatSourceBase(ApplEnvironment env, ResourceDataBase res, VariableDataBase sourceVariable, int edim) {
-    super(res, env);
+    super(res, env, edim);
     this.sourceVariable = sourceVariable;
-    this.edim = edim;
   }
 
   @Override
@@ -36,10 +34,7 @@ public class HeatSourceBase extends PhysicsFeatureBase {
 
   @Override
   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection active = getActiveSelection(env, feature);
-    if (!active.isEmpty()) {
-      model.recordEquation("weak", model.variable(sourceVariable).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), active);
-    }
+    HeatTerms.addHeatTerm(model, sourceVariable, getActiveSelection(env, feature));
   }
 
   /** The source as the feature gives it, before it is defined: as it is. */
@@ -50,11 +45,5 @@ public class HeatSourceBase extends PhysicsFeatureBase {
   /** The part of the feature's selection the source is active on: all of it. */
   protected Selection getActiveSelection(ApplEnvironment env, PhysicsFeature feature) {
     return feature.selection();
-  }
-
-  /** The source goes on entities of the dimension it was made for. */
-  @Override
-  public int getEntityDimension() {
-    return edim;
   }
 }

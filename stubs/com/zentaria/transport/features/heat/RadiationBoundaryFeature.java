@@ -4,12 +4,9 @@ package com.zentaria.transport.features.heat;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.PhysicsFeatureBase;
-import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalConstantID;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
-import com.zentaria.transport.util.HeatDB;
+import com.zentaria.transport.util.HeatTerms;
 
 /**
  * The heat transfer interface's boundary radiation (emission on a wall, in its plane or not): its
@@ -25,11 +22,7 @@ public class RadiationBoundaryFeature extends PhysicsFeatureBase {
 
   @Override
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection interior = getInteriorSelection(env, feature);
-    if (!interior.isEmpty()) {
-      Expression emission = model.constant(PhysicalConstantID.STEFAN_BOLTZMANN).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).pow("4"));
-      model.recordVariable(model.scopedName(HeatDB.Var.bk), emission, interior, null);
-    }
+    HeatTerms.defineEmission(model, getInteriorSelection(env, feature));
   }
 
   /** The part of the feature's selection the base radiation goes on: all of it. */

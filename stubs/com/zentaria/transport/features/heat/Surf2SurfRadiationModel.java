@@ -5,13 +5,11 @@ import com.zentaria.applapi.AppModeNode;
 import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.PhysicsFeatureBase;
-import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.applapi.ResourceDataBase;
 import com.zentaria.model.internal.Selection;
-import com.zentaria.model.internal.physics.PhysicalConstantID;
-import com.zentaria.model.internal.physics.PhysicalQuantityID;
 import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.transport.util.HeatDB;
+import com.zentaria.transport.util.HeatTerms;
 
 /**
  * The heat transfer interface's surface radiation feature: the radiosity of the surfaces on the
@@ -34,19 +32,12 @@ public class Surf2SurfRadiationModel extends PhysicsFeatureBase implements AppMo
 
   @Override
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection radiating = getRadiatingSelection(env, feature);
-    if (!radiating.isEmpty()) {
-      Expression emission = model.constant(PhysicalConstantID.STEFAN_BOLTZMANN).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).pow("4"));
-      model.recordVariable(model.scopedName(HeatDB.Var.bk), emission, radiating, null);
-    }
+    HeatTerms.defineEmission(model, getRadiatingSelection(env, feature));
   }
 
   @Override
   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Selection radiating = getRadiatingSelection(env, feature);
-    if (!radiating.isEmpty()) {
-      model.recordEquation("weak", model.variable(HeatDB.Var.bk).times(model.fieldVariable(PhysicalQuantityID.TEMPERATURE).test()), radiating);
-    }
+    HeatTerms.addHeatTerm(model, HeatDB.Var.bk, getRadiatingSelection(env, feature));
   }
 
   /** The part of the feature's selection that radiates: all of it. */

@@ -2,20 +2,12 @@
 package com.zentaria.transport.fields.derivatives;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.fields.FieldDerivativeBase;
 import com.zentaria.model.internal.physics.IPhysicalQuantity;
+import com.zentaria.transport.features.species.SpeciesPhysicsHelper;
 
-/** The derived quantities of a species quantity's fields. */
-public class SpeciesFieldDerivative extends FieldDerivativeBase {
-  private final IPhysicalQuantity quantity;
-
+/** The derived quantities of a species quantity's fields, under another of their host names. */
+public class SpeciesFieldDerivative extends SpeciesPhysicsHelper {
   public SpeciesFieldDerivative(ApplEnvironment env, IPhysicalQuantity quantity) {
-    super(env);
-    this.quantity = quantity;
-  }
-
-  @Override
-  public String[] getFieldNames() {
-    return new String[] {quantity.fieldName()};
+    super(env, quantity);
   }
 }

@@ -6,17 +6,14 @@ import com.zentaria.applapi.Appl2Model;
 import com.zentaria.applapi.ApplEnvironment;
 import com.zentaria.applapi.variables.Expression;
 import com.zentaria.model.internal.physics.PhysicsFeature;
+import com.zentaria.transport.util.CoefficientVariables;
 
 /**
  * Two coefficients of the wall functions of a turbulence model. The node defines them as variables on its feature's selection (wfcoef1, wfcoef2).
  */
 public class WallFunctionLayer implements AppModeNode {
   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
-    Expression[] values = computeWallFunctionValues(model, env, feature);
-    String[] names = {"wfcoef1", "wfcoef2"};
-    for (int i = 0; i < values.length && i < names.length; i++) {
-      model.recordVariable(env.getModelApplMode().shortScopeDot() + names[i], values[i], feature.selection(), null);
-    }
+    CoefficientVariables.define(model, env, feature, new String[] {"wfcoef1", "wfcoef2"}, computeWallFunctionValues(model, env, feature));
   }
 
   protected Expression[] computeWallFunctionValues(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {

@@ -2,25 +2,12 @@
 package com.zentaria.transport.features.boundary.surface;
 
 import com.zentaria.applapi.ApplEnvironment;
-import com.zentaria.applapi.PhysicsFeatureBase;
 import com.zentaria.model.applapi.ResourceDataBase;
+import com.zentaria.transport.features.FixedDimensionFeature;
 
 /** The host's standard surface reaction rate feature, on entities of the given dimension, under a resource (its own when null). */
-public class ReactionRateStdFeature extends PhysicsFeatureBase {
-  private final int edim;
-
+public class ReactionRateStdFeature extends FixedDimensionFeature {
   public ReactionRateStdFeature(ApplEnvironment env, int edim, ResourceDataBase res) {
-    super("ReactionRateStdFeature", "Reaction_rate", "rr", env);
-    this.edim = edim;
-  }
-
-  public int getEdim() {
-    return edim;
-  }
-
-  /** It goes on the entities of the dimension it was given. */
-  @Override
-  public int getEntityDimension() {
-    return edim;
+    super("ReactionRateStdFeature", "Reaction_rate", "rr", env, edim);
   }
 }
