@@ -52,7 +52,7 @@ public class AcousticsPlotCreator extends DefaultPlotCreator {
         acoResult.set("colortablesym", true);
       } 
     } else if (dim == 3) {
-      ResultFeature volResult = ResultFeatureUtil.createNestedResult(appl, studyTag, SolidDB.Var.V.name());
+      ResultFeature volResult = ResultFeatureUtil.createResult(appl, studyTag, SolidDB.Var.V.name());
       ResultFeatureUtil.initResult(volResult, appl);
       ResultFeatureUtil.addPlotLayer(appl, volResult, "Displacement", false);
       ResultFeature acoResult = ResultFeatureUtil.createSliceResult(appl, studyTag, AcoDB.Var.aA.name());
