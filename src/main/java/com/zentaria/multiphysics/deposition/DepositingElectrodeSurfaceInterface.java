@@ -221,8 +221,8 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     public void defineParams(FeatureSettings settings, ApplEnvironment env) {
         // The deposit surface concentration variable
     	TableAnnotation cdep = new TableAnnotation(new String[]{new DescribedResource(env, Var.cdep).descr()}).editable().resizable().columnWidth(150).nameSupplier(new UniqueVariableNameSupplier(env, Var.cdep, Res.DepositingElectrodeSurface.name(), Res.ExternalDepositingElectrode.name()));
-        // The cdep table is shown but disabled, while the cs table below stays enabled.
-        cdep.setEnabled(false);
+        // The cdep table is shown and enabled, like the cs table below.
+        cdep.setEnabled(true);
         // New rows get a name from UniqueVariableNameSupplier, which checks both the internal and
         // the external surface feature so names do not clash across them.
         settings.addVectorProperty(Var.cdep.name(), new VectorSpec(0, new DescribedResource(env, Var.cdep).descr())).annotate().table(cdep).label((new AnnotationLabel()).withLabel(new DescribedResource(env, Var.cdep).descr()));
