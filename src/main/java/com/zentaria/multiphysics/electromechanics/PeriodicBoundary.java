@@ -135,9 +135,9 @@ public class PeriodicBoundary extends PeriodicConditionBase {
 					} else {
 						throw new FlException("Unknown_periodicity_type");
 					}
-					// Every row, including the potential, is registered under the displacement
-					// variable's id.
-					server.addConstraint(expr, expr.asString(), dstSelList, VariableInfo.constraint(depVar.getId(), periodicFeature).src2dst(true));
+					// Displacement rows are registered under the displacement variable's id, the
+					// potential row under the potential variable's id.
+					server.addConstraint(expr, expr.asString(), dstSelList, VariableInfo.constraint(ind == cS.length - 1 ? elecPot.getId() : depVar.getId(), periodicFeature).src2dst(true));
 				}
 			}
 
