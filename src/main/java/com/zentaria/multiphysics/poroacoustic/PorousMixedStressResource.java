@@ -119,7 +119,7 @@ public class PorousMixedStressResource extends PorousResourceBase implements Fea
       }
 
       contributions.add(new EquationBuilder().subscript("\\sigma", VariableDB.ApiVar.a.symbol()).append(" = ").openGroup()
-            .append(solidStress + " + ").append(PoroelasticDB.Var.m.symbol()).append(VariableDB.ApiVar.i.symbol()).append(displacement).closeGroup());
+            .append(solidStress + " + ").append(PoroelasticDB.Var.m.symbol()).append(VariableDB.ApiVar.i.symbol()).append("^{2}").append(displacement).closeGroup());
       // The inherited equations follow this feature's stress equation.
       contributions.addAll(super.getStudyContributions(study, feature, env));
       return contributions;

@@ -38,7 +38,7 @@ class PoroelasticWavesInterfaceTest {
     assertTrue(r.variables.contains("elw1.am += rhs noplot 0+(-dot(elw1.a,elw1.hG)) on dim2{1,2,3,4,5,6}"
         + " where (PhysicsAdjacencyFilter(bo; adjacent) and PhysicsAdjacencyFilter(az,aR; adjacent))"));
     assertTrue(r.equations.contains("weak: dot((elw1.l/elw1.aN)*grad(elw1.aA),test(elw1.disp)) on dim3{1}"));
-    assertTrue(r.other.get("shown Stationary").contains("n: \\sigma_{a} = \\left(bt + mi\\mathbf{disp}\\right)"));
+    assertTrue(r.other.get("shown Stationary").contains("n: \\sigma_{a} = \\left(bt + mi^{2}\\mathbf{disp}\\right)"));
     assertEquals("true", r.other.get("pml"));
   }
 
