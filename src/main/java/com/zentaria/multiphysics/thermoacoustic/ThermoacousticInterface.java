@@ -262,9 +262,10 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     }
     velocity = velocity.times(pressVar2.test());
 
-    // Both fluid-side terms go onto the same selection once for every space dimension of the
-    // model.
-    for (SpaceDimension dim : appl.getSpaceDimensions()) {
+    // Both fluid-side terms go onto the same selection, with the dimensions chosen for the
+    // feature's edim.
+    SpaceDimension[] fluidDims = ApplUtil.selectSDims(physicsfeature, appl.getAllSDims(), new SpaceDimension[] { appl.getSpaceDimension() }, physicsfeature.getEdim());
+    for (SpaceDimension dim : fluidDims) {
       appl.addContribution(term3, sel, dim);
       appl.addContribution(velocity, sel, dim);
     }
