@@ -178,7 +178,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
 
     if (appl.getVariable(PhysicalQuantityID.PRESSURE, new String[0]) != null)
     {
-      String[] fieldNames = { PhysicalQuantityID.VELOCITY.fieldName() };
+      String[] fieldNames = { PhysicalQuantityID.PRESSURE.fieldName() };
 
       // Scoped with the model mode's short scope. The name and size come from the pressure
       // variable and from Var.f.

@@ -149,7 +149,7 @@ public class ThermoacousticsPhysics
     PhysicalVariable pressure = model.getDependentVariable(PhysicalQuantityID.PRESSURE, new String[0]);
     if (pressure != null)
     {
-      String[] fieldNames = { PhysicalQuantityID.VELOCITY.fieldName() };
+      String[] fieldNames = { PhysicalQuantityID.PRESSURE.fieldName() };
       
       Expression pressureExpr = new Expression(model.getContext(), new FieldAssign(env, fieldNames).withScope(env.getModelApplMode().shortScopeDot()), 
         QuantityNames.variableName(env, PhysicalQuantityID.PRESSURE, new String[0]), ThermoDB.Var.f.size());
