@@ -287,8 +287,8 @@ public class TurbulentTransportMode extends MultiphysicsCoupling implements Chil
             turbulentPrandtl = model.defineVariable(HeatDB.Var.cQ, userPrandtl, selection, new Appl2Model.VarAssign[0]);
          }
 
-         if (feature.isActive(HeatDB.Var.bv.name())) {
-            // This requires one of the branches above to have set turbulentPrandtl; bv = j·ex/cQ.
+         if (feature.isActive(HeatDB.Var.bv.name()) && turbulentPrandtl != null) {
+            // Only when one of the branches above set turbulentPrandtl; bv = j·ex/cQ.
             Expression turbulentConductivity = heatCapacity.times(turbulentViscosity).divide(turbulentPrandtl);
             model.defineVariable(HeatDB.Var.bv, turbulentConductivity, feature.selection(), new Appl2Model.VarAssign[0]);
          }

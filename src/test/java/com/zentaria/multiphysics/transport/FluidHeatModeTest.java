@@ -4,11 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zentaria.applapi.Appl2Model;
+import com.zentaria.applapi.MultiphysicsMode;
 import com.zentaria.host.InterfaceReport;
 import com.zentaria.model.applapi.SDimType;
+import com.zentaria.model.internal.LocalSelection;
+import com.zentaria.model.internal.Model;
+import com.zentaria.model.internal.physics.Physics;
+import com.zentaria.model.internal.physics.PhysicsFeature;
 import com.zentaria.multiphysics.HostRun;
 import com.zentaria.multiphysics.util.MultiphysicsApplModeID;
+import com.zentaria.transport.util.HeatDB;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -119,5 +127,20 @@ class FluidHeatModeTest {
       assertEquals(wallFunctions, r.variables.stream().anyMatch(v -> v.startsWith("nitf1.dA = ") && v.endsWith(" on dim1{1,2,3,4}")), id.name());
       assertEquals(wallFunctions, r.solver.get("Stationary").contains("nitf1.eY"), id.name());
     }
+  }
+
+  /** The turbulent conductivity switched on with neither Prandtl model active defines no conductivity, and the other terms still. */
+  @Test
+  void turbulentConductivityNeedsATurbulentPrandtlModel() {
+    MultiphysicsMode mode = (MultiphysicsMode) HostRun.create(MultiphysicsApplModeID.NonIsothermalFlowTurbulentkeps);
+    Model model = new Model(SDimType.THREED);
+    Physics physics = new Physics("nitf1", model, mode);
+    mode.attach(MultiphysicsApplModeID.NonIsothermalFlowTurbulentkeps.getID(), model, physics);
+    PhysicsFeature node = new PhysicsFeature("eC1", "eC", physics, new LocalSelection(3, 1));
+    node.set(HeatDB.Var.bv.name(), "1");
+    List<String> variables = new ArrayList<String>();
+    new TurbulentTransportMode(mode).new TurbulenceSourceTerms().defineVariables(new Appl2Model(mode, node, variables, new ArrayList<String>()), mode, node);
+    assertTrue(has(variables, "nitf1.cO = "), variables.toString());
+    assertFalse(has(variables, "nitf1.bv"), variables.toString());
   }
 }
