@@ -18,15 +18,11 @@ public class DiscretizationFeature extends DiscretizationFeatureBase {
 
   public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
-    FeatureLayerBase[] discAr = { new NonIsothermalFlowVariables() };
-
-    return discAr;
+    return new FeatureLayerBase[] { new NonIsothermalFlowVariables() };
   }
 
   public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
-    AppModeNode[] shapeFuncAr = { new NonIsothermalFlowVariables() };
-
-    return shapeFuncAr;
+    return new AppModeNode[] { new NonIsothermalFlowVariables() };
   }
 }

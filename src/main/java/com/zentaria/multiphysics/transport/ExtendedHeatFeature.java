@@ -19,30 +19,30 @@ import java.util.Vector;
  * Heat model property that appends fluid heat variables to the inherited property features.
  */
 public class ExtendedHeatFeature extends HeatModelProperty {
-	public ExtendedHeatFeature(ApplEnvironment paramApplEnvironment) {
-		super(paramApplEnvironment);
+	public ExtendedHeatFeature(ApplEnvironment env) {
+		super(env);
 	}
 
 	/**
 	 * Inherited features stay first and in their order. FluidHeatVariables under A is always last.
 	 */
 	@Override
-	protected PropertyFeature[] createFeatures(ApplEnvironment paramApplEnvironment, PhysicsProp paramPhysicsProp) {
-		Vector localVector = new Vector();
-		PropertyFeature[] arrayOfPropertyFeature;
-		int i = (arrayOfPropertyFeature = super.createFeatures(paramApplEnvironment, paramPhysicsProp)).length;
+	protected PropertyFeature[] createFeatures(ApplEnvironment env, PhysicsProp prop) {
+		Vector features = new Vector();
+		PropertyFeature[] inherited;
+		int i = (inherited = super.createFeatures(env, prop)).length;
 		for (int j = 0; j < i; j++) {
-			localVector.add(arrayOfPropertyFeature[j]);
+			features.add(inherited[j]);
 		}
-		localVector.add(new FluidHeatVariables(HeatDB.Res.A.name(), paramApplEnvironment));
-		return (PropertyFeature[]) localVector.toArray(new PropertyFeature[0]);
+		features.add(new FluidHeatVariables(HeatDB.Res.A.name(), env));
+		return (PropertyFeature[]) features.toArray(new PropertyFeature[0]);
 	}
 
 	/**
 	 * B defaults to eC, which is always among the allowed values declared below.
 	 */
-	public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
-		paramFeatureSettings.setDefault(HeatDB.Res.B.name(), TransportDB.Res.eC.name());
+	public void setDefaults(FeatureSettings settings, ApplEnvironment env) {
+		settings.setDefault(HeatDB.Res.B.name(), TransportDB.Res.eC.name());
 	}
 
 	/**

@@ -119,26 +119,26 @@ public class HighMachNumberFlowMode extends MultiphysicsMode {
     }
     AutoSolverSuggestion sol = new AutoSolverSuggestion();
     String sn = phys.shortScopeDot();
-    // varIDOld is reused below for temperature. Here it only gates whether velocity and pressure
+    // scopedField is reused below for temperature. Here it only gates whether velocity and pressure
     // names are filled in; otherwise both stay null.
-    String varIDOld = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.VELOCITY, new String[0]));
+    String scopedField = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.VELOCITY, new String[0]));
     String velName = null;
     String pName = null;
-    if (varIDOld != null) {
+    if (scopedField != null) {
       velName = FieldNameUtil.getFieldName(this, PhysicalQuantityID.VELOCITY, new String[0]);
       pName = FieldNameUtil.getFieldNames(this, PhysicalQuantityID.PRESSURE)[0];
     }
-    varIDOld = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.TEMPERATURE, new String[0]));
-    String varIDOld2 = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.HEATFLUX, new String[0]));
-    String HTMode = null;
-    String HFMode = null;
+    scopedField = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.TEMPERATURE, new String[0]));
+    String scopedHeatFlux = FieldNameUtil.resolveVariable(phys, sn, FieldNameUtil.getFieldName(this, PhysicalQuantityID.HEATFLUX, new String[0]));
+    String tempName = null;
+    String fluxName = null;
     // A temperature or heat flux field that does not resolve in this scope is passed on as a null
     // name.
-    if (varIDOld != null) {
-      HTMode = FieldNameUtil.getFieldName(this, PhysicalQuantityID.TEMPERATURE, new String[0]);
+    if (scopedField != null) {
+      tempName = FieldNameUtil.getFieldName(this, PhysicalQuantityID.TEMPERATURE, new String[0]);
     }
-    if (varIDOld2 != null) {
-      HFMode = FieldNameUtil.getFieldName(this, PhysicalQuantityID.HEATFLUX, new String[0]);
+    if (scopedHeatFlux != null) {
+      fluxName = FieldNameUtil.getFieldName(this, PhysicalQuantityID.HEATFLUX, new String[0]);
     }
 
     if (turbModel != TurbModelEnum.RANSModel.NONE) {
@@ -154,12 +154,12 @@ public class HighMachNumberFlowMode extends MultiphysicsMode {
           sol, phys, analysisID, this);
       } else {
         AutoSolverSettings.configureTurbulenceSuggestion(
-          sol, HTMode, kepsName, HFMode, velName, pName, 
+          sol, tempName, kepsName, fluxName, velName, pName, 
           analysisID, this);
       }
     } else {
       AutoSolverSettings.configureSegregatedSuggestion(
-        sol, HTMode, HFMode, velName, pName, phys, 
+        sol, tempName, fluxName, velName, pName, phys, 
         analysisID, this);
     }
     // Exactly one suggestion is returned for every turbulence case.

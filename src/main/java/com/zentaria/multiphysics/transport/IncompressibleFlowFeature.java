@@ -31,17 +31,17 @@ public class IncompressibleFlowFeature
   extends PhysicsFeatureBase
   implements FeatureContribution, ChildFeatureNode, EquationContribution
 {
-  public IncompressibleFlowFeature(ApplEnvironment paramApplEnvironment)
+  public IncompressibleFlowFeature(ApplEnvironment env)
   {
-    super(TransportDB.Res.ep, paramApplEnvironment);
+    super(TransportDB.Res.ep, env);
   }
 
   /**
    * Applies one dimension below the model: 3D uses dimension 2 and 2D uses dimension 1.
    */
-  public int[] getSDimIndex(ApplEnvironment paramApplEnvironment, int paramInt)
+  public int[] getSDimIndex(ApplEnvironment env, int vdim)
   {
-    return new int[] { paramApplEnvironment.getSDimMax() - 1 };
+    return new int[] { env.getSDimMax() - 1 };
   }
 
   public IApplFeature.Type getType() {
@@ -53,12 +53,12 @@ public class IncompressibleFlowFeature
     return new ChildFeatureNode[] { this };
   }
 
-  public FeatureContribution[] getExtraFeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public FeatureContribution[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env)
   {
     return new FeatureContribution[] { this };
   }
 
-  public EquationContribution[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public EquationContribution[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env)
   {
     return new EquationContribution[] { this };
   }
@@ -67,7 +67,7 @@ public class IncompressibleFlowFeature
     return new LicenseType[] { LicenseType.FLOW };
   }
 
-  public DomainType[] getDomainTypes(int paramInt, ApplEnvironment paramApplEnvironment)
+  public DomainType[] getDomainTypes(int edim, ApplEnvironment env)
   {
     return new DomainType[] { DomainType.HEAT, DomainType.FLUID };
   }
@@ -76,57 +76,57 @@ public class IncompressibleFlowFeature
    * Constrains velocity dotted with a to 0 (hw) or to fb (eK) and adds the weak term
    * -(u·test(u))·en/h. Any other value of B adds nothing.
    */
-  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
-    LocalSelection localLocalSelection = paramPhysicsFeature.selection();
+    LocalSelection selection = feature.selection();
 
-    Expression localExpression1 = paramAppl2Model.apiVariable(VariableDB.ApiVar.a);
+    Expression normal = model.apiVariable(VariableDB.ApiVar.a);
 
     // h is a divisor in both weak terms, so it must not evaluate to zero. It is kept out of plots.
-    Expression localExpression2 = paramAppl2Model.parameter(TransportDB.Var.h
-      .name(), paramPhysicsFeature, paramAppl2Model.variableInfo().doPlot(false));
-    Expression localExpression3 = paramAppl2Model.variable(TransportDB.Var.en);
-    PhysicalVariable localPhysicalVariable = paramAppl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
-    String str = paramPhysicsFeature.getString(TransportDB.Res.B
+    Expression h = model.parameter(TransportDB.Var.h
+      .name(), feature, model.variableInfo().doPlot(false));
+    Expression en = model.variable(TransportDB.Var.en);
+    PhysicalVariable velocity = model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
+    String option = feature.getString(TransportDB.Res.B
       .name());
     // Normal velocity constraint plus the tangential term, without or with a prescribed normal velocity
-    if (str.equals(TransportDB.Res.hw
+    if (option.equals(TransportDB.Res.hw
       .name()))
     {
-      paramAppl2Model.addConstraint(localPhysicalVariable
-        .dot(localExpression1), localExpression1
-        .dot(localPhysicalVariable.test()), paramPhysicsFeature
-        .selection(), VariableInfo.constraint(localPhysicalVariable.dependentVariable(), paramPhysicsFeature));
+      model.addConstraint(velocity
+        .dot(normal), normal
+        .dot(velocity.test()), feature
+        .selection(), VariableInfo.constraint(velocity.dependentVariable(), feature));
 
-      paramAppl2Model.addWeak(localPhysicalVariable
-        .dot(localPhysicalVariable.test()).times(localExpression3.divide(localExpression2)).negate(), localLocalSelection, new boolean[] { true });
+      model.addWeak(velocity
+        .dot(velocity.test()).times(en.divide(h)).negate(), selection, new boolean[] { true });
     }
-    else if (str.equals(TransportDB.Res.eK.name())) {
+    else if (option.equals(TransportDB.Res.eK.name())) {
       // fb is read only in the eK branch, matching the dependency declared in defineDependencies.
-      Expression localExpression4 = paramAppl2Model.parameter(TransportDB.Var.fb.name(), paramPhysicsFeature, paramAppl2Model.variableInfo().doPlot(false));
+      Expression fb = model.parameter(TransportDB.Var.fb.name(), feature, model.variableInfo().doPlot(false));
 
-      paramAppl2Model.addConstraint(localPhysicalVariable
-        .dot(localExpression1).minus(localExpression4), localExpression1
-        .dot(localPhysicalVariable.test()), paramPhysicsFeature
-        .selection(), VariableInfo.constraint(localPhysicalVariable.dependentVariable(), paramPhysicsFeature));
+      model.addConstraint(velocity
+        .dot(normal).minus(fb), normal
+        .dot(velocity.test()), feature
+        .selection(), VariableInfo.constraint(velocity.dependentVariable(), feature));
 
-      paramAppl2Model.addWeak(localPhysicalVariable
-        .dot(localPhysicalVariable.test()).times(localExpression3.divide(localExpression2)).negate(), localLocalSelection, new boolean[] { true });
+      model.addWeak(velocity
+        .dot(velocity.test()).times(en.divide(h)).negate(), selection, new boolean[] { true });
     }
   }
 
   /**
    * This feature adds no shapes and no initial equations.
    */
-  public void addShapes(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature) {}
+  public void addShapes(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
 
-  public void addInitialEquations(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature) {}
+  public void addInitialEquations(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {}
 
   /**
    * fb is tied to B and is relevant only while B is eK.
    */
-  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {
-    paramFeatureSettings.addDependency(TransportDB.Var.fb
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {
+    settings.addDependency(TransportDB.Var.fb
       .name(), TransportDB.Res.B
       .name(), new String[] { TransportDB.Res.eK.name() }, false);
   }
@@ -135,56 +135,56 @@ public class IncompressibleFlowFeature
    * A new feature starts in the hw branch. With fb at its default 0, eK gives the same constraint
    * as hw.
    */
-  public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env)
   {
-    paramFeatureSettings.setDefault(TransportDB.Var.h.name(), "0.2*h");
-    paramFeatureSettings.setDefault(TransportDB.Var.fb.name(), "0");
-    paramFeatureSettings.setDefault(TransportDB.Res.B.name(), TransportDB.Res.hw.name());
+    settings.setDefault(TransportDB.Var.h.name(), "0.2*h");
+    settings.setDefault(TransportDB.Var.fb.name(), "0");
+    settings.setDefault(TransportDB.Res.B.name(), TransportDB.Res.hw.name());
   }
 
-  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env) {}
 
-  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void defineParams(FeatureSettings settings, ApplEnvironment env)
   {
-    paramFeatureSettings.declareVariable(TransportDB.Var.h);
+    settings.declareVariable(TransportDB.Var.h);
 
-    paramFeatureSettings.declareProperty(TransportDB.Res.B
+    settings.declareProperty(TransportDB.Res.B
       .name(), TransportDB.Res.B
       .descr());
 
-    paramFeatureSettings.declareVariable(TransportDB.Var.fb);
+    settings.declareVariable(TransportDB.Var.fb);
   }
 
   /**
    * B is limited to the two values that addEquations handles.
    */
-  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {
-    paramFeatureSettings.setAllowedValues(TransportDB.Res.B
+    settings.setAllowedValues(TransportDB.Res.B
       .name(), new ResourceDataBase[] { TransportDB.Res.hw, TransportDB.Res.eK });
   }
 
   /**
    * Shows two equations as LaTeX: u·a = 0, and a·j = -(en/h)·u.
    */
-  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feature, ApplEnvironment env)
   {
-    StudyContributions localStudyContributions = new StudyContributions();
-    String str = EquationDisplay.fieldSymbol(paramApplEnvironment, PhysicalQuantityID.VELOCITY, true, new String[0]);
-    EquationDisplay localEquationDisplay = new EquationDisplay();
+    StudyContributions contributions = new StudyContributions();
+    String velocitySymbol = EquationDisplay.fieldSymbol(env, PhysicalQuantityID.VELOCITY, true, new String[0]);
+    EquationDisplay display = new EquationDisplay();
 
-    localEquationDisplay.beginEquation().append(str).append("\\cdot{}").append(VariableDB.ApiVar.a.symbol())
+    display.beginEquation().append(velocitySymbol).append("\\cdot{}").append(VariableDB.ApiVar.a.symbol())
       .append(" = 0").endEquation().lineBreak();
 
-    localEquationDisplay.beginEquation().append(VariableDB.ApiVar.a.symbol()).append("\\cdot{}")
+    display.beginEquation().append(VariableDB.ApiVar.a.symbol()).append("\\cdot{}")
       .append(VariableDB.ApiVar.j.symbol())
       .append(" = - ")
       .fraction(TransportDB.Var.en
       .symbol(), TransportDB.Var.h
       .symbol())
-      .append(str).endEquation();
+      .append(velocitySymbol).endEquation();
 
-    localStudyContributions.addEquation(localEquationDisplay);
-    return localStudyContributions;
+    contributions.addEquation(display);
+    return contributions;
   }
 }

@@ -86,11 +86,11 @@ public class NonIsothermalFlowApplMode extends MultiphysicsMode {
      * prefix. name and scope are not read.
      */
     @Override
-    public String getVariableSuffix(VariableDataBase variableDataBase, String name, String scope) {
-        if (HeatDB.Var.bx.equals(variableDataBase) || HeatDB.Var.ei.equals(variableDataBase) || HeatDB.Var.T.equals(variableDataBase)) {
+    public String getVariableSuffix(VariableDataBase var, String name, String scope) {
+        if (HeatDB.Var.bx.equals(var) || HeatDB.Var.ei.equals(var) || HeatDB.Var.T.equals(var)) {
             return "ht";
         }
-        if (TransportDB.Var.aw.equals(variableDataBase)) {
+        if (TransportDB.Var.aw.equals(var)) {
             return "ns";
         }
         return "";
@@ -131,11 +131,11 @@ public class NonIsothermalFlowApplMode extends MultiphysicsMode {
     }
 
     @Override
-    public IDiscretizationInfo getDiscretizationInfo(IApplField iApplField) {
-        if (iApplField == null) {
-            iApplField = this.getApplField(PhysicalQuantityID.VELOCITY.fieldName());
+    public IDiscretizationInfo getDiscretizationInfo(IApplField field) {
+        if (field == null) {
+            field = this.getApplField(PhysicalQuantityID.VELOCITY.fieldName());
         }
-        return new FluidDiscretizationInfo(iApplField, this, FluidDiscretizationInfo.FluidLevels.a.getValue(), new FluidDiscretizationInfo.FluidLevels[0]);
+        return new FluidDiscretizationInfo(field, this, FluidDiscretizationInfo.FluidLevels.a.getValue(), new FluidDiscretizationInfo.FluidLevels[0]);
     }
 
     public FrameType getDefaultFrameType() {

@@ -68,16 +68,16 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 		
 		if (coupledWallFunctions) {
 			// Index 0 holds the outer walls and index 1 the internal walls. Only index 1 is passed
-			// with isExternalWall true, which changes how the radiating temperature is picked.
+			// with isInternalWall true, which changes how the radiating temperature is picked.
 			Selection wallSel = getNonIsothermalWalls(env, feature)[0];
-			Selection exWallSel = getNonIsothermalWalls(env, feature)[1];
+			Selection internalWallSel = getNonIsothermalWalls(env, feature)[1];
 			
 			// First do the outer wall selection
 			if (!wallSel.isEmpty())
 				applyRadiation(env, gm, wallSel, feature, false);
 			// Empty wall sets are skipped, so no variables are defined on them.
-			if (!exWallSel.isEmpty())
-				applyRadiation(env, gm, exWallSel, feature, true);
+			if (!internalWallSel.isEmpty())
+				applyRadiation(env, gm, internalWallSel, feature, true);
 		}
 	}
 	
@@ -85,12 +85,12 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 	 * 
 	 * Applies the radiation variables on the top and down sides of the given wall selection.
 	 */
-	private void applyRadiation(ApplEnvironment env, Appl2Model gm, Selection wallSel, PhysicsFeature feature, boolean isExternalWall) {
+	private void applyRadiation(ApplEnvironment env, Appl2Model gm, Selection wallSel, PhysicsFeature feature, boolean isInternalWall) {
 		// The bY setting decides how the sides are found. For i, both sides get the whole wall
 		// selection with no intersection. For a value that matches no branch, nothing is defined.
 		if (feature.getString(HeatDB.Res.bY.name()).equals(HeatDB.Res.i.name())) {
-			applyRadiationOnSide(gm, env, feature, wallSel, true, isExternalWall);
-			applyRadiationOnSide(gm, env, feature, wallSel, false, isExternalWall);
+			applyRadiationOnSide(gm, env, feature, wallSel, true, isInternalWall);
+			applyRadiationOnSide(gm, env, feature, wallSel, false, isInternalWall);
 		} else if (feature.getString(HeatDB.Res.bY.name()).equals(HeatDB.Res.bt.name())) {
 			WallSideSet wall1 = com.zentaria.transport.util.RadiationSelections.wallSides(env, feature, true);
 			WallSideSet wall2 = RadiationSelections.wallSides(env, feature, false);
@@ -102,9 +102,9 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 			Selection downSel = RadiationSelections.graySideSelection(env, feature, wall1, wall2, grayWalls, false);			
 			
 			if (!topSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isExternalWall);			
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isInternalWall);			
 			if (!downSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isExternalWall);
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isInternalWall);
 		} else if(feature.getString(HeatDB.Res.bY.name()).equals(HeatDB.Res.bX.name())) {
 			WallSideSet wall1 = com.zentaria.transport.util.RadiationSelections.wallSides(env, feature, true);
 			WallSideSet wall2 = com.zentaria.transport.util.RadiationSelections.wallSides(env, feature, false);
@@ -113,9 +113,9 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 			Selection downSel = RadiationSelections.sideSelection(env, feature, wall1, wall2, false);
 
 			if (!topSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isExternalWall);
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isInternalWall);
 			if (!downSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isExternalWall);
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isInternalWall);
 		} else if(feature.getString(HeatDB.Res.bY.name()).equals(HeatDB.Res.bW.name())) {
 			WallSideSet wall1 = com.zentaria.transport.util.RadiationSelections.wallSides(env, feature, true);
 			WallSideSet wall2 = com.zentaria.transport.util.RadiationSelections.wallSides(env, feature, false);
@@ -126,9 +126,9 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 			Selection downSel = RadiationSelections.sideSelection(env, feature, wall1, wall2, true);
 			
 			if (!topSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isExternalWall);
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(topSel), true, isInternalWall);
 			if (!downSel.isEmpty())
-				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isExternalWall);
+				applyRadiationOnSide(gm, env, feature, wallSel.intersection(downSel), false, isInternalWall);
 		} 
 	}
 	
@@ -137,7 +137,7 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 	 * 
 	 * Applies the radiation expressions for one side of the given wall selection.
 	 */
-	private void applyRadiationOnSide(Appl2Model gm, ApplEnvironment env, PhysicsFeature feature, Selection wallSel, boolean top, boolean isExternalWall) {
+	private void applyRadiationOnSide(Appl2Model gm, ApplEnvironment env, PhysicsFeature feature, Selection wallSel, boolean top, boolean isInternalWall) {
 		// Variable info group of the side
 		VariableInfo vi = top ? gm.variableInfo().group(HeatDB.Res.dj.name()) : gm.variableInfo().group(HeatDB.Res.D.name());
 		
@@ -150,7 +150,7 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 		
 		// Radiating temperature
 		Expression ta = temp;
-		if (isExternalWall) {
+		if (isInternalWall) {
 			Expression wallTemp = gm.getVariable(TransportDB.Var.en);
 			// try_catch gives -1 when en cannot be evaluated. If the down side value is not -1,
 			// the up side temperature is used; otherwise the down side temperature is used.
@@ -219,9 +219,9 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 		// selection.
 		Selection nonIsoWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowOuterWalls");
 		nonIsoWalls = nonIsoWalls.intersection(selection);
-		Selection nonIsoExternalWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowInternalWalls");
-		nonIsoExternalWalls = nonIsoExternalWalls.intersection(selection);
-		return new Selection[]{nonIsoWalls, nonIsoExternalWalls};		
+		Selection nonIsoInternalWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowInternalWalls");
+		nonIsoInternalWalls = nonIsoInternalWalls.intersection(selection);
+		return new Selection[]{nonIsoWalls, nonIsoInternalWalls};		
 	}
 	
 	/**
@@ -231,23 +231,23 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 	 */
 	protected Selection getInteriorSelection(ApplEnvironment env, PhysicsFeature feature) {
 		// Check for coupled wall functions
-		boolean isCWFET = false;
+		boolean coupledWallFunctions = false;
 		// This is the same coupling test as in applyRadiationVariables.
 		if (!env.hasProp(TransportDB.Res.hX.name()))
-			isCWFET = false;
+			coupledWallFunctions = false;
 		else {
 			com.zentaria.transport.coupling.TurbulenceCoupling cp = (com.zentaria.transport.coupling.TurbulenceCoupling)env.getProp(TransportDB.Res.hX.name());			
-			isCWFET = cp.hasCoupledWallFunctions(env);
+			coupledWallFunctions = cp.hasCoupledWallFunctions(env);
 		}
-		if (isCWFET) {
+		if (coupledWallFunctions) {
 			Physics mode = env.getModelApplMode();		
 			String tagPrefix = mode.scopeDot().substring(5).replace(".", "_");		
 			Selection nonIsoWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowOuterWalls");			
-			Selection nonIsoExternalWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowInternalWalls");
+			Selection nonIsoInternalWalls = (Selection)env.getModel().selection().get(tagPrefix+ "NonIsothermalFlowInternalWalls");
 			Selection phySelection = feature.selection();
 			// Both wall sets, within the feature selection, are removed. Without coupling, the
 			// full feature selection is returned.
-			Selection wallSel = nonIsoWalls.union(nonIsoExternalWalls).intersection(phySelection);
+			Selection wallSel = nonIsoWalls.union(nonIsoInternalWalls).intersection(phySelection);
 			Selection intSel = phySelection.difference(wallSel);
 			return intSel;
 		}		

@@ -136,8 +136,7 @@ public class NonIsothermalFlowConstraint extends TemperatureConstraintBase
 
   public AppModeNode[] getAppModeNodes(PhysicsFeature feat, ApplEnvironment env) throws FlException
   {
-    AppModeNode[] constraintAr = { this };
-    return constraintAr;
+    return new AppModeNode[] { this };
   }
 
   /**

@@ -89,10 +89,10 @@ public class NonIsothermalFlowHeatFeature extends HeatBoundaryFeature {
      */
     protected Selection[] getWallSelections(ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         Physics physics = applEnvironment.getModelApplMode();
-        LocalSelection localSelection = physicsFeature.selection();
+        LocalSelection featureSelection = physicsFeature.selection();
         String prefix = physics.scopeDot().substring(5).replace(".", "_");
-        Selection outerWalls = ((Selection)applEnvironment.getModel().selection().get(prefix + "NonIsothermalFlowOuterWalls")).intersection(localSelection);
-        Selection internalWalls = ((Selection)applEnvironment.getModel().selection().get(prefix + "NonIsothermalFlowInternalWalls")).intersection(localSelection);
+        Selection outerWalls = ((Selection)applEnvironment.getModel().selection().get(prefix + "NonIsothermalFlowOuterWalls")).intersection(featureSelection);
+        Selection internalWalls = ((Selection)applEnvironment.getModel().selection().get(prefix + "NonIsothermalFlowInternalWalls")).intersection(featureSelection);
         return new Selection[]{outerWalls, internalWalls};
     }
 }

@@ -121,11 +121,11 @@ public class NonIsothermalFlowMode extends MultiphysicsMode implements AppModeNo
      * flow-based discretization.
      */
     @Override
-    public IDiscretizationInfo getDiscretizationInfo(IApplField iApplField) {
-        if (iApplField == null) {
-            iApplField = this.getApplField(PhysicalQuantityID.VELOCITY.fieldName());
+    public IDiscretizationInfo getDiscretizationInfo(IApplField field) {
+        if (field == null) {
+            field = this.getApplField(PhysicalQuantityID.VELOCITY.fieldName());
         }
-        return new FluidDiscretizationInfo(iApplField, this, FluidDiscretizationInfo.FluidLevels.a.getValue(), new FluidDiscretizationInfo.FluidLevels[0]);
+        return new FluidDiscretizationInfo(field, this, FluidDiscretizationInfo.FluidLevels.a.getValue(), new FluidDiscretizationInfo.FluidLevels[0]);
     }
 
     /**

@@ -72,7 +72,7 @@ public class NonIsothermalFlowModes extends ModelSettings
     String heatID = HeatApplModeID.HEAT_TRANSFER.getID();
 
     // features replaced by the coupled versions added below
-    List staticWall = new ArrayList();
+    List removeList = new ArrayList();
     // A node whose tag matches any listed tag is removed, including repeats. Removal happens after
     // the loop so the list is not changed while it is being iterated.
     for (PhysicsFeatureBase node : features) {
@@ -97,10 +97,10 @@ public class NonIsothermalFlowModes extends ModelSettings
         (node.getTag().equals(HeatDB.Res.aN.name())) || 
         (node.getTag().equals(HeatDB.Res.K.name())) || 
         (node.getTag().equals(HeatDB.Res.cn.name()))) {
-        staticWall.add(node);
+        removeList.add(node);
       }
     }
-    features.removeAll(staticWall);
+    features.removeAll(removeList);
 
     // Only this feature uses the fluid-flow environment. All the features added below use the
     // heat-transfer environment.

@@ -464,10 +464,10 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 	 * selections and bY values.
 	 */
 	protected void defineRadiationEquations(ApplEnvironment appl,
-			Appl2Model var, Selection sel, PhysicsFeature paramPhysicsFeature,
+			Appl2Model var, Selection sel, PhysicsFeature feature,
 			boolean coupledH) {
 
-		Expression tin2 = var.featureExpression(ExprUtils.dependentVariable(paramPhysicsFeature, PhysicalQuantityID.TEMPERATURE), paramPhysicsFeature);
+		Expression tin2 = var.featureExpression(ExprUtils.dependentVariable(feature, PhysicalQuantityID.TEMPERATURE), feature);
 		Expression tin;
 		if (coupledH) {
 			// Up-side temperature where the down-side value is defined, else the down-side one
@@ -503,7 +503,7 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 		Expression tamb_out = new Expression("0");
 		switch (radiationType) {
 		case SURFACE_TO_SURFACE:
-			if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.i.name())) {
 				tamb_in = var.variable(HeatDB.Var.aq);
 				tamb_out = var.variable(HeatDB.Var.ap);
@@ -519,7 +519,7 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 
 		}
 
-		if (paramPhysicsFeature.getString(HeatDB.Res.bY.name()).equals(
+		if (feature.getString(HeatDB.Res.bY.name()).equals(
 				HeatDB.Res.i.name())) {
 			Expression j_in = var.variable(HeatDB.Var.bn);
 
@@ -557,15 +557,15 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 					PhysicalQuantityID.HEATFLUX);
 			Expression gin = new Expression("0");
 			Expression gout = new Expression("0");
-			if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.bW.name())) {
 				gin = var.variable(HeatDB.Var.bl);
 				gout = var.variable(HeatDB.Var.bm);
-			} else if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			} else if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.bX.name())) {
 				gin = var.variable(HeatDB.Var.bl);
 				gout = var.variable(HeatDB.Var.bm);
-			} else if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			} else if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.bt.name())) {
 				gin = var.variable(HeatDB.Var.bl);
 				gout = var.variable(HeatDB.Var.bm);
@@ -573,22 +573,22 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 
 			Expression ahtt = var.variable(HeatDB.Var.aB);
 
-			if (paramPhysicsFeature.getString(HeatDB.Res.bY.name()).equals(
+			if (feature.getString(HeatDB.Res.bY.name()).equals(
 					HeatDB.Res.bt.name())) {
 
 				WallSideSet inWalls_InMat = RadiationSelections.wallSides(appl,
-						paramPhysicsFeature, true);
+						feature, true);
 				WallSideSet inWalls_OutMat = RadiationSelections
-						.wallSides(appl, paramPhysicsFeature, false);
+						.wallSides(appl, feature, false);
 
 				WallSideSet inWalls_AllMat = RadiationSelections.allWallSides(
-						appl, paramPhysicsFeature);
+						appl, feature);
 
 				Selection sel_InMat = RadiationSelections.selectSidesWithAll(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						inWalls_AllMat, true);
 				Selection sel_OutMat = RadiationSelections.selectSidesWithAll(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						inWalls_AllMat, false);
 
 				// Both sides share tamb and aB and differ only in gin versus gout and in their
@@ -609,17 +609,17 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 						new boolean[] { true });
 				var.addEquation(er_out, sel.intersection(sel_OutMat),
 						new boolean[] { true });
-			} else if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			} else if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.bX.name())) {
 				WallSideSet inWalls_InMat = RadiationSelections.wallSides(appl,
-						paramPhysicsFeature, true);
+						feature, true);
 				WallSideSet inWalls_OutMat = RadiationSelections
-						.wallSides(appl, paramPhysicsFeature, false);
+						.wallSides(appl, feature, false);
 				Selection sel_InMat = RadiationSelections.selectSides(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						true);
 				Selection sel_OutMat = RadiationSelections.selectSides(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						false);
 
 				er_in = tamb
@@ -638,20 +638,20 @@ public class NonIsothermalFlowRadiation extends Surf2SurfRadiationModel {
 						new boolean[] { true });
 				var.addEquation(er_out, sel.intersection(sel_OutMat),
 						new boolean[] { true });
-			} else if (paramPhysicsFeature.getString(HeatDB.Res.bY.name())
+			} else if (feature.getString(HeatDB.Res.bY.name())
 					.equals(HeatDB.Res.bW.name())) {
 				WallSideSet inWalls_InMat = RadiationSelections.wallSides(appl,
-						paramPhysicsFeature, true);
+						feature, true);
 				WallSideSet inWalls_OutMat = RadiationSelections
-						.wallSides(appl, paramPhysicsFeature, false);
+						.wallSides(appl, feature, false);
 
 				// The side flags are swapped exactly as in the bW branch of defineFluxVariables,
 				// so the equations land where the flux variables were defined.
 				Selection sel_InMat = RadiationSelections.selectSides(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						false);
 				Selection sel_OutMat = RadiationSelections.selectSides(appl,
-						paramPhysicsFeature, inWalls_InMat, inWalls_OutMat,
+						feature, inWalls_InMat, inWalls_OutMat,
 						true);
 
 				er_in = tamb

@@ -141,15 +141,15 @@ public class NonIsothermalFlowWalls extends WallFeature
       // Index 0 holds the outer walls and index 1 the internal walls, both already clipped to this
       // feature's selection.
       Selection outer = getWallSelections(env, feature)[0];
-      Selection internel = getWallSelections(env, feature)[1];
+      Selection internal = getWallSelections(env, feature)[1];
       if (!outer.isEmpty())
         addWallContributions(model, env, outer, feature, false);
-      if (!internel.isEmpty())
-        addWallContributions(model, env, internel, feature, true);
+      if (!internal.isEmpty())
+        addWallContributions(model, env, internal, feature, true);
     }
   }
 
-  protected void addWallContributions(Appl2Model model, ApplEnvironment env, Selection outer, PhysicsFeature feature, boolean isInternel)
+  protected void addWallContributions(Appl2Model model, ApplEnvironment env, Selection outer, PhysicsFeature feature, boolean isInternal)
   {
     int geoDim = SelectionUtil.getDimension(outer);
     // Selection lies on a boundary of the space dimension
@@ -163,7 +163,7 @@ public class NonIsothermalFlowWalls extends WallFeature
       return;
     }
 
-    if (isInternel)
+    if (isInternal)
     {
       // Pick the side of an internal wall on which the wall temperature is defined
       Expression itemp = model.getExpression(TransportDB.Var.en);
@@ -212,11 +212,11 @@ public class NonIsothermalFlowWalls extends WallFeature
       String scopePrefix = env.getModelApplMode().scopeDot()
         .substring(5).replace(".", "_");
       Selection outer = (Selection)env.getModel().selection().get(scopePrefix + "NonIsothermalFlowOuterWalls");
-      Selection internel = (Selection)env.getModel().selection().get(scopePrefix + "NonIsothermalFlowInternalWalls");
+      Selection internal = (Selection)env.getModel().selection().get(scopePrefix + "NonIsothermalFlowInternalWalls");
       LocalSelection sel = feature.selection();
       // For turbulent flow the named outer and internal walls are cut out of the feature
       // selection. addWeakTerms handles those walls separately.
-      return sel.difference(outer.union(internel)
+      return sel.difference(outer.union(internal)
         .intersection(sel));
     }
 
@@ -232,9 +232,9 @@ public class NonIsothermalFlowWalls extends WallFeature
     Selection outer = ((Selection)env.getModel().selection()
       .get(scopePrefix + "NonIsothermalFlowOuterWalls"))
       .intersection(sel);
-    Selection internel = ((Selection)env.getModel().selection()
+    Selection internal = ((Selection)env.getModel().selection()
       .get(scopePrefix + "NonIsothermalFlowInternalWalls"))
       .intersection(sel);
-    return new Selection[] { outer, internel };
+    return new Selection[] { outer, internal };
   }
 }

@@ -30,101 +30,101 @@ public class ThermalInterfaceFeature
   extends FluidInterfaceFeature
   implements ChildFeatureNode
 {
-  public ThermalInterfaceFeature(ApplEnvironment paramApplEnvironment)
+  public ThermalInterfaceFeature(ApplEnvironment env)
     throws FlException
   {
-    super(paramApplEnvironment, TransportDB.Res.gD);
+    super(env, TransportDB.Res.gD);
   }
 
   /**
    * The temperature input defaults to 293.15[K] and always matches.
    */
   protected ChildFeatureNode[] getChildFeatures() {
-    QuantityInput localQuantityInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "293.15[K]" } });
-    localQuantityInput.setMatch(FeatureInputEvent.Match.AlwaysMatch);
-    return new ChildFeatureNode[] { new FlowInputNode(), this, localQuantityInput };
+    QuantityInput temperatureInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "293.15[K]" } });
+    temperatureInput.setMatch(FeatureInputEvent.Match.AlwaysMatch);
+    return new ChildFeatureNode[] { new FlowInputNode(), this, temperatureInput };
   }
 
   /**
    * NonIsothermalFlowCoefficients2(false) is the only equation contribution, not this feature
    * itself.
    */
-  public EquationContribution[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public EquationContribution[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env)
   {
     return new EquationContribution[] { new NonIsothermalFlowCoefficients2(false) };
   }
 
-  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env) {}
 
-  public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env)
   {
-    paramFeatureSettings.setDefault(TransportDB.Res.gx
+    settings.setDefault(TransportDB.Res.gx
       .name(), TransportDB.Res.dU
       .name());
   }
 
-  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env)
   {
     // The first group name joins ip, b and dV with no separator. The second group, titled by gD's
     // description, is collapsed.
-    paramFeatureSettings.addGroup(new StringBuilder(String.valueOf(TransportDB.Res.ip.name())).append(VariableDB.ApiRes.b.name()).append(TransportDB.Res.dV.name()).toString(), new String[] { TransportDB.Var.dr
+    settings.addGroup(new StringBuilder(String.valueOf(TransportDB.Res.ip.name())).append(VariableDB.ApiRes.b.name()).append(TransportDB.Res.dV.name()).toString(), new String[] { TransportDB.Var.dr
       .name() });
-    paramFeatureSettings.addGroup(TransportDB.Res.gD
+    settings.addGroup(TransportDB.Res.gD
       .descr(), new String[] { TransportDB.Var.jL
       .name(), TransportDB.Res.gx
       .name(), "force_group" })
       .collapse();
   }
 
-  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void defineParams(FeatureSettings settings, ApplEnvironment env) {}
 
-  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment) {}
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env) {}
 
   @Override
-  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     // Inherited equations come first. The weak term is -((T_up - T_down)/(ks·dr))·(test_up -
     // test_down); for example, a jump of 10 over ks·dr = 0.01 gives 1000. ks·dr must be nonzero.
-    super.addWeakTerms(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
-    PhysicalVariable localPhysicalVariable = paramAppl2Model
+    super.addWeakTerms(model, env, feature);
+    PhysicalVariable temperature = model
       .physicalVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
-    Expression localExpression1 = localPhysicalVariable.side("up");
-    Expression localExpression2 = localPhysicalVariable.side("down");
-    Expression localExpression3 = paramAppl2Model.variable(TransportDB.Var.ks)
-      .times(paramAppl2Model.variable(TransportDB.Var.dr));
+    Expression tUp = temperature.side("up");
+    Expression tDown = temperature.side("down");
+    Expression ksTimesDr = model.variable(TransportDB.Var.ks)
+      .times(model.variable(TransportDB.Var.dr));
     // Temperature jump across the interface drives the flux between both sides
-    paramAppl2Model.addWeak(localExpression1
-      .minus(localExpression2).divide(localExpression3).times(localExpression1
-      .test().minus(localExpression2
+    model.addWeak(tUp
+      .minus(tDown).divide(ksTimesDr).times(tUp
+      .test().minus(tDown
       .test())).negate()
-      .adjustForDimension(paramApplEnvironment.getSDim(paramAppl2Model
-      .geometry()), paramApplEnvironment.getSDimMax()), paramPhysicsFeature
+      .adjustForDimension(env.getSDim(model
+      .geometry()), env.getSDimMax()), feature
       .selection(), new boolean[] { false });
   }
 
   @Override
-  public void defineBoundaryVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     // The slit shape lets temperature take separate up and down values, which the side() terms in
     // addEquations rely on.
-    super.defineBoundaryVariables(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
-    PhysicalVariable localPhysicalVariable = paramAppl2Model
+    super.defineBoundaryVariables(model, env, feature);
+    PhysicalVariable temperature = model
       .physicalVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
 
-    VariableInfo localVariableInfo = VariableInfo.shape(paramAppl2Model
-      .shapeFunction(localPhysicalVariable
-      .shapeKey()), paramPhysicsFeature)
+    VariableInfo info = VariableInfo.shape(model
+      .shapeFunction(temperature
+      .shapeKey()), feature)
       .id(PhysicalQuantityID.TEMPERATURE)
       .announce(true)
       .useSlit(true)
       .description(PhysicalQuantityID.TEMPERATURE
       .descr());
 
-    paramAppl2Model.addShape(localPhysicalVariable, paramPhysicsFeature
-      .selection(), localVariableInfo);
+    model.addShape(temperature, feature
+      .selection(), info);
   }
 
-  public DomainType[] getDomainTypes(int paramInt, ApplEnvironment paramApplEnvironment)
+  public DomainType[] getDomainTypes(int sdim, ApplEnvironment env)
   {
     return new DomainType[] { DomainType.INTERFACE };
   }
@@ -133,10 +133,10 @@ public class ThermalInterfaceFeature
    * LinkedHashMap keeps velocity before temperature. Keys are arrays, which compare by identity,
    * so a lookup with a new array never matches.
    */
-  public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature paramPhysicsFeature) {
-    LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-    localLinkedHashMap.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.FLUID });
-    localLinkedHashMap.put(new String[] { PhysicalQuantityID.TEMPERATURE.fieldName() }, new DomainType[] { DomainType.HEAT });
-    return localLinkedHashMap;
+  public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature feature) {
+    LinkedHashMap fieldMap = new LinkedHashMap();
+    fieldMap.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.FLUID });
+    fieldMap.put(new String[] { PhysicalQuantityID.TEMPERATURE.fieldName() }, new DomainType[] { DomainType.HEAT });
+    return fieldMap;
   }
 }

@@ -47,10 +47,10 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
   /**
    * A 3D model gives boundaries of dimension 2, and a 2D model gives 1.
    */
-  protected int[] getSDimIndex(ApplEnvironment env, int mode) {
+  protected int[] getSDimIndex(ApplEnvironment env, int dim) {
     return new int[] { env.getSDimMax() - 1 };
   }
-  public DomainType[] getDomainTypes(int mode, ApplEnvironment env) {
+  public DomainType[] getDomainTypes(int dim, ApplEnvironment env) {
     return new DomainType[] { DomainType.f };
   }
   public IApplFeature.Type getType() {
@@ -185,7 +185,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
 
   public void setupDependencies(FeatureSettings settings, ApplEnvironment env)
   {
-    ParamActivator[] descr = { new ParamActivator(TransportDB.Res.bs.name(), new String[] { TransportDB.Res.cp.name() }) };
+    ParamActivator[] modeActivators = { new ParamActivator(TransportDB.Res.bs.name(), new String[] { TransportDB.Res.cp.name() }) };
     // The Flow_properties section shows only for the cp and hm choices of bs.
     settings.addDependency("Flow_properties", TransportDB.Res.bs.name(), new String[] { TransportDB.Res.cp.name(), TransportDB.Res.hm.name() }, false);
 
@@ -193,11 +193,11 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
     settings.addDependency(TransportDB.Res.cu.name(), TransportDB.Res.bs.name(), new String[] { TransportDB.Res.cp.name() }, false);
 
     settings.beginDependencies(TransportDB.Res.hr.name());
-    // The hr group needs cu set to hr, and through descr also needs bs set to cp.
-    settings.addDependency(TransportDB.Res.hr.name(), TransportDB.Res.cu.name(), new String[] { TransportDB.Res.hr.name() }, descr, false);
+    // The hr group needs cu set to hr, and through modeActivators also needs bs set to cp.
+    settings.addDependency(TransportDB.Res.hr.name(), TransportDB.Res.cu.name(), new String[] { TransportDB.Res.hr.name() }, modeActivators, false);
 
     settings.beginDependencies(TransportDB.Res.hP.name());
-    settings.addDependency(TransportDB.Res.hP.name(), TransportDB.Res.cu.name(), new String[] { TransportDB.Res.hP.name() }, descr, false);
+    settings.addDependency(TransportDB.Res.hP.name(), TransportDB.Res.cu.name(), new String[] { TransportDB.Res.hP.name() }, modeActivators, false);
 
     settings.beginDependencies(TransportDB.Var.fq.name());
     // fq shows for the fE choice of B, and bx for the eH choice.

@@ -55,27 +55,27 @@ public class TransportHeatPhysics
   /**
    * Each base feature gets the multiphysics mode itself, not a single interface environment.
    */
-  protected void addFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
+  protected void addFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
   {
-    ((List) paramList).add(new BasicTransportMode(paramMultiphysicsMode));
-    ((List) paramList).add(new ThermalInterfaceFeature(paramMultiphysicsMode));
-    ((List) paramList).add(new InitialTemperatureFeature(paramMultiphysicsMode));
-    paramList.add(new HeatModeFeature(paramMultiphysicsMode));
+    ((List) features).add(new BasicTransportMode(mode));
+    ((List) features).add(new ThermalInterfaceFeature(mode));
+    ((List) features).add(new InitialTemperatureFeature(mode));
+    features.add(new HeatModeFeature(mode));
   }
 
   /**
    * In 3D, dimension 3 gets eC, non-interior dimension-2 boundaries get cW and bm, and dimensions
    * 1 and 0 get null rather than an empty array.
    */
-  protected String[] getDomainNames(MultiphysicsMode paramMultiphysicsMode, DomainType paramDomainType, int paramInt)
+  protected String[] getDomainNames(MultiphysicsMode mode, DomainType type, int dim)
   {
-    DomainClassifier localDomainClassifier = paramMultiphysicsMode.getDomainClassifier();
-    if ((paramInt == paramMultiphysicsMode.getSDimMax()) && (localDomainClassifier.isOfType(paramDomainType, DomainType.ALL, paramInt)))
+    DomainClassifier classifier = mode.getDomainClassifier();
+    if ((dim == mode.getSDimMax()) && (classifier.isOfType(type, DomainType.ALL, dim)))
     {
       return new String[] { TransportDB.Res.eC.name() };
     }
 
-    if ((paramInt == paramMultiphysicsMode.getSDimMax() - 1) && (!localDomainClassifier.isOfType(paramDomainType, DomainType.INTERIOR, paramInt))) {
+    if ((dim == mode.getSDimMax() - 1) && (!classifier.isOfType(type, DomainType.INTERIOR, dim))) {
       return new String[] { HeatDB.Res.cW.name(), TransportDB.Res.bm.name() };
     }
     return null;
@@ -84,7 +84,7 @@ public class TransportHeatPhysics
   /**
    * This mode has no optional feature, so callers get null.
    */
-  protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment paramApplEnvironment) {
+  protected PhysicsFeatureBase createDefaultFeature(ApplEnvironment env) {
     return null;
   }
 
@@ -92,83 +92,83 @@ public class TransportHeatPhysics
    * Removes inherited features by tag, then adds flow features bound to the flow environment and
    * heat features bound to the heat environment.
    */
-  protected void reconfigureFeatures(List<PhysicsFeatureBase> paramList, MultiphysicsMode paramMultiphysicsMode)
+  protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
   {
     // The two environments are looked up by interface ID, and every feature below takes exactly
     // one of them.
-    ApplEnvironment localApplEnvironment1 = paramMultiphysicsMode.getEnvironment(ChemApplModeID.FLOW.getID());
-    ApplEnvironment localApplEnvironment2 = paramMultiphysicsMode.getEnvironment(HeatApplModeID.HEAT.getID());
+    ApplEnvironment flowEnv = mode.getEnvironment(ChemApplModeID.FLOW.getID());
+    ApplEnvironment heatEnv = mode.getEnvironment(HeatApplModeID.HEAT.getID());
 
     // Take the features with these tags out of the inherited list
-    Vector localVector = new Vector();
-    for (PhysicsFeatureBase localPhysicsFeatureBase : paramList) {
-      if ((localPhysicsFeatureBase.tag().equals(HeatDB.Res.X.name())) || (localPhysicsFeatureBase.tag().equals(PhysicsDB.Res.m.name())) || (localPhysicsFeatureBase.tag().equals(HeatDB.Res.bI.name())) || (localPhysicsFeatureBase.tag().equals(HeatDB.Res.cW.name())) || (localPhysicsFeatureBase.tag().equals(HeatDB.Res.aF.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.iD.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.bA.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.eY.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.cP.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.iK.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.cE.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.D.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.eQ.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.hH.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.fd.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.bn.name()))
-          || (localPhysicsFeatureBase.tag().equals(HeatDB.Res.cT.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.fM.name())) || (localPhysicsFeatureBase.tag().equals(HeatDB.Res.ar.name())) || (localPhysicsFeatureBase.tag().equals(TransportDB.Res.aa.name())))
+    Vector toRemove = new Vector();
+    for (PhysicsFeatureBase feature : features) {
+      if ((feature.tag().equals(HeatDB.Res.X.name())) || (feature.tag().equals(PhysicsDB.Res.m.name())) || (feature.tag().equals(HeatDB.Res.bI.name())) || (feature.tag().equals(HeatDB.Res.cW.name())) || (feature.tag().equals(HeatDB.Res.aF.name())) || (feature.tag().equals(TransportDB.Res.iD.name())) || (feature.tag().equals(TransportDB.Res.bA.name())) || (feature.tag().equals(TransportDB.Res.eY.name())) || (feature.tag().equals(TransportDB.Res.cP.name())) || (feature.tag().equals(TransportDB.Res.iK.name())) || (feature.tag().equals(TransportDB.Res.cE.name())) || (feature.tag().equals(TransportDB.Res.D.name())) || (feature.tag().equals(TransportDB.Res.eQ.name())) || (feature.tag().equals(TransportDB.Res.hH.name())) || (feature.tag().equals(TransportDB.Res.fd.name())) || (feature.tag().equals(TransportDB.Res.bn.name()))
+          || (feature.tag().equals(HeatDB.Res.cT.name())) || (feature.tag().equals(TransportDB.Res.fM.name())) || (feature.tag().equals(HeatDB.Res.ar.name())) || (feature.tag().equals(TransportDB.Res.aa.name())))
       {
-        localVector.add(localPhysicsFeatureBase);
+        toRemove.add(feature);
       }
     }
 
     // Removal happens after the loop because removing inside the for-each would throw
     // ConcurrentModificationException. Tags bI, cW and cT are dropped here and added back below
     // with settings for this mode.
-    paramList.removeAll(localVector);
+    features.removeAll(toRemove);
 
-    paramList.add(new FluidDefaultFeature(localApplEnvironment1));
-    ((List) paramList).add(new FluidPropertiesFeature(localApplEnvironment1)
+    features.add(new FluidDefaultFeature(flowEnv));
+    ((List) features).add(new FluidPropertiesFeature(flowEnv)
     {
       // Temperature is fixed at 273[K] with matching disabled, and the electric field is a
       // three-component zero vector.
       protected ChildFeatureNode[] getChildFeatures() {
-        QuantityInput localQuantityInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "273[K]" } });
-        localQuantityInput.setMatch(FeatureInputEvent.Match.Disable);
-        return new ChildFeatureNode[] { localQuantityInput, new QuantityInput(PhysicalQuantityID.ELECTRICFIELD, new String[][] { { "0" }, { "0" }, { "0" } }), new MaterialInput(), this, new StdFeatureRef() };
+        QuantityInput temperatureInput = new QuantityInput(PhysicalQuantityID.TEMPERATURE, new String[][] { { "273[K]" } });
+        temperatureInput.setMatch(FeatureInputEvent.Match.Disable);
+        return new ChildFeatureNode[] { temperatureInput, new QuantityInput(PhysicalQuantityID.ELECTRICFIELD, new String[][] { { "0" }, { "0" }, { "0" } }), new MaterialInput(), this, new StdFeatureRef() };
       }
     });
 
-    paramList.add(new FluidWallFeature(localApplEnvironment1));
-    paramList.add(new FluidInletFeature(localApplEnvironment1));
-    paramList.add(new FluidOutletFeature(localApplEnvironment1, Boolean.valueOf(false)));
-    paramList.add(new FluidSymmetryFeature(localApplEnvironment1));
-    paramList.add(new FluidOpenBoundaryFeature(localApplEnvironment1));
-    paramList.add(new FluidModeFeature(paramMultiphysicsMode));
-    paramList.add(new FluidPeriodicFeature(localApplEnvironment1));
+    features.add(new FluidWallFeature(flowEnv));
+    features.add(new FluidInletFeature(flowEnv));
+    features.add(new FluidOutletFeature(flowEnv, Boolean.valueOf(false)));
+    features.add(new FluidSymmetryFeature(flowEnv));
+    features.add(new FluidOpenBoundaryFeature(flowEnv));
+    features.add(new FluidModeFeature(mode));
+    features.add(new FluidPeriodicFeature(flowEnv));
     // Re-adds bI as a value feature on the heat environment, using variable do_ and index 0.
-    paramList.add(new HeatValueFeature(localApplEnvironment2, HeatDB.Res.bI, HeatDB.Var.do_, 0));
-    paramList.add(new FluidPressurePointFeature(localApplEnvironment1, true));
-    paramList.add(new FluidVolumeForceFeature(localApplEnvironment1, true));
-    paramList.add(new CoupledHeatFeature(localApplEnvironment2));
+    features.add(new HeatValueFeature(heatEnv, HeatDB.Res.bI, HeatDB.Var.do_, 0));
+    features.add(new FluidPressurePointFeature(flowEnv, true));
+    features.add(new FluidVolumeForceFeature(flowEnv, true));
+    features.add(new CoupledHeatFeature(heatEnv));
 
-    ((List) paramList).add(new HeatBoundaryCondition(
+    ((List) features).add(new HeatBoundaryCondition(
       HeatDB.Res.cW.name(), HeatDB.Res.cW
       .descr(), HeatDB.Res.cW
-      .shortName(), localApplEnvironment2, new DomainType[] { DomainType.FLUID }) {
+      .shortName(), heatEnv, new DomainType[] { DomainType.FLUID }) {
       // Features tagged cB or cS also overwrite this boundary condition, on top of those
       // inherited.
       @Override
-      public String[] getOverwrittenBy(IApplMode paramAnonymousIApplMode, int paramAnonymousInt) {
-        FlStringList localFlStringList = new FlStringList(super.getOverwrittenBy(paramAnonymousIApplMode, paramAnonymousInt));
-        localFlStringList.add(HeatDB.Res.cB.name());
-        localFlStringList.add(HeatDB.Res.cS.name());
-        return localFlStringList.toArray();
+      public String[] getOverwrittenBy(IApplMode applMode, int sdim) {
+        FlStringList tags = new FlStringList(super.getOverwrittenBy(applMode, sdim));
+        tags.add(HeatDB.Res.cB.name());
+        tags.add(HeatDB.Res.cS.name());
+        return tags.toArray();
       }
     });
 
-    paramList.add(new HeatResourceFeature(localApplEnvironment2, HeatDB.Res.cT, true));
+    features.add(new HeatResourceFeature(heatEnv, HeatDB.Res.cT, true));
     // The boundary group exists only in 2D and 3D, so 1D models get none.
-    if ((paramMultiphysicsMode.getSDimMax() == 3) || (paramMultiphysicsMode.getSDimMax() == 2)) {
-      ((List) paramList).add(new HeatBoundaryGroup(localApplEnvironment2));
+    if ((mode.getSDimMax() == 3) || (mode.getSDimMax() == 2)) {
+      ((List) features).add(new HeatBoundaryGroup(heatEnv));
     }
-    paramList.add(new HeatContinuityFeature(localApplEnvironment2));
+    features.add(new HeatContinuityFeature(heatEnv));
   }
 
   /**
    * The initial values have no coordinate-system setting, and the feature is its own only input
    * node.
    */
-  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment paramApplEnvironment)
+  protected FieldDerivativeBase createFieldDerivative(ApplEnvironment env)
   {
-    return new FluidInitialValuesFeature(paramApplEnvironment)
+    return new FluidInitialValuesFeature(env)
     {
       public boolean includeCoordinateSystemSetting() {
         return false;
@@ -179,19 +179,19 @@ public class TransportHeatPhysics
       }
 
       @Override
-      public void configureSettings(FeatureSettings paramAnonymousFeatureSettings, ApplEnvironment paramAnonymousApplEnvironment)
+      public void configureSettings(FeatureSettings settings, ApplEnvironment env)
         throws FlException
       {
         // Inherited defaults are set first, and the 293.15[K] temperature is applied after them.
-        super.configureSettings(paramAnonymousFeatureSettings, paramAnonymousApplEnvironment);
-        paramAnonymousFeatureSettings.setDefault(FieldNaming.name(paramAnonymousApplEnvironment, PhysicalQuantityID.TEMPERATURE, new String[0]), "293.15[K]");
+        super.configureSettings(settings, env);
+        settings.setDefault(FieldNaming.name(env, PhysicalQuantityID.TEMPERATURE, new String[0]), "293.15[K]");
         // With radiation enabled, the intensity components start from the heat interface's variable
-        if (paramAnonymousApplEnvironment.getProp(HeatDB.Res.cd.name()) != null) {
-          String[] arrayOfString = FieldNaming.names(paramAnonymousApplEnvironment, PhysicalQuantityID.RADIATIVEINTENSITY);
-          for (int j = 0; j < arrayOfString.length; j++) {
+        if (env.getProp(HeatDB.Res.cd.name()) != null) {
+          String[] intensityNames = FieldNaming.names(env, PhysicalQuantityID.RADIATIVEINTENSITY);
+          for (int j = 0; j < intensityNames.length; j++) {
             // Every component gets the same expression: the model interface's identifierDot()
             // prefix followed by the name of bf.
-            paramAnonymousFeatureSettings.setDefault(arrayOfString[j], new StringBuilder(String.valueOf(paramAnonymousApplEnvironment.getModelApplMode().identifierDot())).append(HeatDB.Var.bf.name()).toString());
+            settings.setDefault(intensityNames[j], new StringBuilder(String.valueOf(env.getModelApplMode().identifierDot())).append(HeatDB.Var.bf.name()).toString());
           }
         }
       }

@@ -32,29 +32,29 @@ public class TurbulenceWallResolution
   
   /**
    * Returns the first temperature field name with the physics scope prefix. Returns null when
-   * paramInt is negative or no temperature field tag exists.
+   * dim is negative or no temperature field tag exists.
    */
-  public String getPlotName(int paramInt, ApplEnvironment paramApplEnvironment)
+  public String getPlotName(int dim, ApplEnvironment env)
   {
-    Physics heatAppMode = paramApplEnvironment.getModelApplMode();
+    Physics heatAppMode = env.getModelApplMode();
     String fieldName = PhysicalQuantityID.TEMPERATURE.fieldName();
     
-    if ((paramInt >= 0 && ArrayMethods.contains(paramApplEnvironment.getFieldTags(), fieldName)))
+    if ((dim >= 0 && ArrayMethods.contains(env.getFieldTags(), fieldName)))
     {
-      return new StringBuilder().append(heatAppMode.shortScopeDot()).append(FieldUtil.getFieldNames(paramApplEnvironment, fieldName)[0]).toString();
+      return new StringBuilder().append(heatAppMode.shortScopeDot()).append(FieldUtil.getFieldNames(env, fieldName)[0]).toString();
     }
     return null;
   }
   
-  public void createResults(int paramInt, ApplEnvironment paramApplEnvironment, StudyFeature paramStudyFeature, String paramString)
+  public void createResults(int dim, ApplEnvironment env, StudyFeature studyFeature, String dataset)
   {
     // Stays at model a when the checker property is absent. For a, neither switch below adds a
     // wall-resolution plot.
     TurbModelEnum.RANSModel RANSModel = TurbModelEnum.RANSModel.NONE;
-    if (paramApplEnvironment.hasProp(TransportDB.Res.hX.name()))
+    if (env.hasProp(TransportDB.Res.hX.name()))
     {
-      HeatTransferChecker htmsc = (HeatTransferChecker)paramApplEnvironment.getProp(TransportDB.Res.hX.name());
-      RANSModel = htmsc.getRansModel(paramApplEnvironment);
+      HeatTransferChecker htmsc = (HeatTransferChecker)env.getProp(TransportDB.Res.hX.name());
+      RANSModel = htmsc.getRansModel(env);
     }
     
     String velDep = TransportDB.Var.jr.name();
@@ -62,20 +62,20 @@ public class TurbulenceWallResolution
 
     // Only 2 and 3 add velocity and wall plots. Any other value goes straight to the heat default
     // plots.
-    if (paramInt == 2)
+    if (dim == 2)
     {
       ResultFeature dp;
       
-      if (!paramApplEnvironment.isAxisymmetric())
+      if (!env.isAxisymmetric())
       {
-        dp = PlotUtil.createSurfacePlot(paramApplEnvironment, paramString, velDep);
-        PlotUtil.setLabel(paramApplEnvironment, dp, "Velocity", false);
+        dp = PlotUtil.createSurfacePlot(env, dataset, velDep);
+        PlotUtil.setLabel(env, dp, "Velocity", false);
       }
       else
       {
         // Axisymmetric case: plots on a revolution dataset, and the label flag is true here.
-        dp = PlotUtil.createBoundaryPlot(paramApplEnvironment, ((PropFeature)PlotUtil.createRevolutionDataset(paramApplEnvironment, paramString, paramInt, false)).tag(), velDep);
-        PlotUtil.setLabel(paramApplEnvironment, dp, "Velocity", true);
+        dp = PlotUtil.createBoundaryPlot(env, ((PropFeature)PlotUtil.createRevolutionDataset(env, dataset, dim, false)).tag(), velDep);
+        PlotUtil.setLabel(env, dp, "Velocity", true);
       }
       
       PropFeature propFeature;
@@ -84,11 +84,11 @@ public class TurbulenceWallResolution
       case K_EPSILON: 
       {
         String wallDep = TransportDB.Var.aV.name();
-        ResultFeature lrFeature = PlotUtil.createLinePlot(paramInt, paramApplEnvironment, paramString, wallDep);
-        PlotUtil.setLabel(paramApplEnvironment, lrFeature, "Wall Resolution", false);
+        ResultFeature lrFeature = PlotUtil.createLinePlot(dim, env, dataset, wallDep);
+        PlotUtil.setLabel(env, lrFeature, "Wall Resolution", false);
         lrFeature.set("linetype", "tube");
-        propFeature = PlotUtil.addColorFeature(lrFeature, paramApplEnvironment);
-        PlotUtil.setColorExpression(propFeature, paramApplEnvironment, wallDep);
+        propFeature = PlotUtil.addColorFeature(lrFeature, env);
+        PlotUtil.setColorExpression(propFeature, env, wallDep);
         // Offset the plotted expression by a constant
         propFeature.set("expr", new StringBuilder().append(propFeature.getString("expr")).append("-11.06").toString());
         break;
@@ -96,31 +96,31 @@ public class TurbulenceWallResolution
       case LOW_RE_K_EPSILON: 
       case SPALART_ALLMARAS: 
       {
-        // The literal 2 equals paramInt inside this branch.
-        ResultFeature lrFeature = PlotUtil.createLinePlot(2, paramApplEnvironment, paramString, TransportDB.Var.dK.name());
-        PlotUtil.setLabel(paramApplEnvironment, lrFeature, "Wall Resolution", false);
+        // The literal 2 equals dim inside this branch.
+        ResultFeature lrFeature = PlotUtil.createLinePlot(2, env, dataset, TransportDB.Var.dK.name());
+        PlotUtil.setLabel(env, lrFeature, "Wall Resolution", false);
         lrFeature.set("linetype", "tube");
-        PlotUtil.addColorFeature(lrFeature, paramApplEnvironment);
+        PlotUtil.addColorFeature(lrFeature, env);
         break;
       }
       default:
         break;
       }
     }
-    else if (paramInt == 3)
+    else if (dim == 3)
     {
-      PlotUtil.setLabel(paramApplEnvironment, PlotUtil.createSlicePlot(paramApplEnvironment, paramString, velDep), "Velocity", paramApplEnvironment.isAxisymmetric());
+      PlotUtil.setLabel(env, PlotUtil.createSlicePlot(env, dataset, velDep), "Velocity", env.isAxisymmetric());
       
       switch (RANSModel)
       {
       case K_EPSILON: 
-        ResultFeature vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.aV.name());
-        PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
+        ResultFeature vfprop = PlotUtil.createBoundaryPlot(env, dataset, TransportDB.Var.aV.name());
+        PlotUtil.setLabel(env, vfprop, "Wall Resolution", false);
         break;
       case LOW_RE_K_EPSILON: 
       case SPALART_ALLMARAS: 
-        vfprop = PlotUtil.createBoundaryPlot(paramApplEnvironment, paramString, TransportDB.Var.dK.name());
-        PlotUtil.setLabel(paramApplEnvironment, vfprop, "Wall Resolution", false);
+        vfprop = PlotUtil.createBoundaryPlot(env, dataset, TransportDB.Var.dK.name());
+        PlotUtil.setLabel(env, vfprop, "Wall Resolution", false);
         break;
       default:
         break;
@@ -131,25 +131,25 @@ public class TurbulenceWallResolution
     Object scopeTagForTtpTcp = null;
     
     // In 3D the heat plots use a selection dataset over the walls. If that selection is empty they
-    // fall back to paramString, as every other dimension does.
-    if (paramInt == 3)
+    // fall back to dataset, as every other dimension does.
+    if (dim == 3)
     {
-      LocalSelection localWallSelection = getWallSelection(paramApplEnvironment);
+      LocalSelection localWallSelection = getWallSelection(env);
       
       if (!localWallSelection.isEmpty())
       {
-        PropFeature ttpTcpPf = (PropFeature)PlotUtil.createSelectionDataset(paramApplEnvironment, paramString, localWallSelection);
+        PropFeature ttpTcpPf = (PropFeature)PlotUtil.createSelectionDataset(env, dataset, localWallSelection);
         scopeTagForTtpTcp = ttpTcpPf.getTag();
       }
       else {
-        scopeTagForTtpTcp = paramString;
+        scopeTagForTtpTcp = dataset;
       }
     }
     else {
-      scopeTagForTtpTcp = paramString;
+      scopeTagForTtpTcp = dataset;
     }
     
-    HeatPlotDefaults.addDefaultPlots(paramInt, paramApplEnvironment, paramStudyFeature, (String)scopeTagForTtpTcp);
+    HeatPlotDefaults.addDefaultPlots(dim, env, studyFeature, (String)scopeTagForTtpTcp);
   }
   
   protected LocalSelection getWallSelection(ApplEnvironment applEnvironment)

@@ -28,55 +28,55 @@ import java.util.ArrayList;
 public class TwoDimTransportPhysics
   extends MultiphysicsResourceProvider
 {
-  protected void addModeVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode)
+  protected void addModeVariables(ArrayList<ResourceBase> resources, MultiphysicsMode mode)
   {
     // Take the resources with these tags out of the inherited list
-    ArrayList localArrayList = new ArrayList();
-    for (ResourceBase localResourceBase : paramArrayList) {
-      if ((localResourceBase.tag().equals(TransportDB.Res.hX.name())) || (localResourceBase.tag().equals(TransportDB.Res.gc.name())) || (localResourceBase.tag().equals(HeatDB.Res.by.name())) || (localResourceBase.tag().equals(HeatDB.Var.ah.name())) || (localResourceBase.tag().equals(TransportDB.Res.go.name())) || (localResourceBase.tag().equals(TransportDB.Res.ha.name())) || (localResourceBase.tag().equals(HeatDB.Res.aq.name())) || (localResourceBase.tag().equals(HeatDB.Res.cC.name())) || (localResourceBase.tag().equals(HeatDB.Res.A.name())) || (localResourceBase.tag().equals(TransportDB.Res.fS.name())))
+    ArrayList toRemove = new ArrayList();
+    for (ResourceBase resource : resources) {
+      if ((resource.tag().equals(TransportDB.Res.hX.name())) || (resource.tag().equals(TransportDB.Res.gc.name())) || (resource.tag().equals(HeatDB.Res.by.name())) || (resource.tag().equals(HeatDB.Var.ah.name())) || (resource.tag().equals(TransportDB.Res.go.name())) || (resource.tag().equals(TransportDB.Res.ha.name())) || (resource.tag().equals(HeatDB.Res.aq.name())) || (resource.tag().equals(HeatDB.Res.cC.name())) || (resource.tag().equals(HeatDB.Res.A.name())) || (resource.tag().equals(TransportDB.Res.fS.name())))
       {
-        localArrayList.add(localResourceBase);
+        toRemove.add(resource);
       }
     }
     // Removal happens after the loop to avoid ConcurrentModificationException. Tags ah and cC are
     // dropped here and re-added below with new definitions.
-    paramArrayList.removeAll(localArrayList);
+    resources.removeAll(toRemove);
 
     // The gp variable set is limited to 2D and combines fluid and heat property variables.
-    VariableSetFeature localVariableSetFeature1 = new VariableSetFeature(TransportDB.Res.gp, false, paramMultiphysicsMode, new SDimType[] { SDimType.TWOD })
+    VariableSetFeature localVariableSetFeature1 = new VariableSetFeature(TransportDB.Res.gp, false, mode, new SDimType[] { SDimType.TWOD })
     {
-      protected PropertyFeature[] createProperties(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      protected PropertyFeature[] createProperties(ApplEnvironment env, PhysicsProp prop)
       {
         return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(TransportDB.Res.gp
-          .name(), paramAnonymousApplEnvironment), new HeatPropertyVariables(TransportDB.Res.gp
-          .name(), paramAnonymousApplEnvironment) };
+          .name(), env), new HeatPropertyVariables(TransportDB.Res.gp
+          .name(), env) };
       }
     };
 
     // Ties gp under key "1" to the HEAT_TRANSFER, TRANSPORT and FLOW license types.
     localVariableSetFeature1.setLicenseRequirement("1", new LicenseType[] { LicenseType.HEAT_TRANSFER, LicenseType.TRANSPORT, LicenseType.FLOW });
 
-    ((ArrayList) paramArrayList).add(localVariableSetFeature1);
+    ((ArrayList) resources).add(localVariableSetFeature1);
     // Setting ah to "1" selects gp, and only in 2D.
-    paramArrayList.add(new ResourceSetting(HeatDB.Var.ah, "1", new String[] { TransportDB.Res.gp.name() },
-      new String[] { TransportDB.Res.gp.name() }, new String[][] { { "1" } }, paramMultiphysicsMode, new SDimType[] { SDimType.TWOD }));
+    resources.add(new ResourceSetting(HeatDB.Var.ah, "1", new String[] { TransportDB.Res.gp.name() },
+      new String[] { TransportDB.Res.gp.name() }, new String[][] { { "1" } }, mode, new SDimType[] { SDimType.TWOD }));
     // Unlike gp, this set passes no space-dimension types and holds only fluid property variables.
-    VariableSetFeature localVariableSetFeature2 = new VariableSetFeature(HeatDB.Res.cC, false, paramMultiphysicsMode, new SDimType[0])
+    VariableSetFeature localVariableSetFeature2 = new VariableSetFeature(HeatDB.Res.cC, false, mode, new SDimType[0])
     {
-      protected PropertyFeature[] createProperties(ApplEnvironment paramAnonymousApplEnvironment, PhysicsProp paramAnonymousPhysicsProp)
+      protected PropertyFeature[] createProperties(ApplEnvironment env, PhysicsProp prop)
       {
         return (PropertyFeature[]) (Object) new BasicPropertyFeature[] { new FluidPropertyVariables(HeatDB.Res.cC
-          .name(), paramAnonymousApplEnvironment) };
+          .name(), env) };
       }
     };
 
     // This set lists HEAT_TRANSFER as its only license type.
     localVariableSetFeature2.setLicenseRequirement("1", new LicenseType[] { LicenseType.HEAT_TRANSFER });
 
-    ((ArrayList) paramArrayList).add(localVariableSetFeature2);
-    ((ArrayList) paramArrayList).add(new ExtendedHeatFeature(paramMultiphysicsMode));
-    paramArrayList.add(new FluidResource(paramMultiphysicsMode, true, false));
-    paramArrayList.add(new HeatResource(paramMultiphysicsMode));
-    paramArrayList.add(new FluidModeResource(paramMultiphysicsMode, true));
+    ((ArrayList) resources).add(localVariableSetFeature2);
+    ((ArrayList) resources).add(new ExtendedHeatFeature(mode));
+    resources.add(new FluidResource(mode, true, false));
+    resources.add(new HeatResource(mode));
+    resources.add(new FluidModeResource(mode, true));
   }
 }

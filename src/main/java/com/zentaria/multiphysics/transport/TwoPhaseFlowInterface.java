@@ -44,7 +44,7 @@ public class TwoPhaseFlowInterface
     super(TransportDB.Res.bG, applEnvironment);
   }
   
-  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature physicsFeature, ApplEnvironment applEnvironment)
   {
     return new AppModeNode[] { new FlowNode(), this };
   }
@@ -92,12 +92,12 @@ public class TwoPhaseFlowInterface
     return new DomainType[] { DomainType.g };
   }
   
-  public void addWeakTerms(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
-    Expression normal = paramAppl2Model.apiVariable(VariableDB.ApiVar.a);
-    PhysicalVariable u = paramAppl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
-    SpaceDimension sdimMovingMesh = getSpaceDimensions(physicsFeature, paramAppl2Model.getGeometryInfo())[0];
-    Expression isMaterialFrame = paramAppl2Model.transportVariable(TransportDB.Var.gV);
+    Expression normal = appl2Model.apiVariable(VariableDB.ApiVar.a);
+    PhysicalVariable u = appl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
+    SpaceDimension sdimMovingMesh = getSpaceDimensions(physicsFeature, appl2Model.getGeometryInfo())[0];
+    Expression isMaterialFrame = appl2Model.transportVariable(TransportDB.Var.gV);
     
     Expression opMeshNormal = ExprFunctions.identity(3, new SpaceDimension[] { sdimMovingMesh });
     Expression opPlus = opMeshNormal.minus(normal.times(normal.transpose()));
@@ -105,16 +105,16 @@ public class TwoPhaseFlowInterface
     // Only the projected, down-side gradient term, negated and scaled by isMaterialFrame. Unlike
     // ViscousStressInterface, there is no separate normal term.
     Expression fMesh = opPlus.matMul(opMinus).negate().times(isMaterialFrame);
-    paramAppl2Model.addWeak(fMesh, physicsFeature.selection(), new boolean[] { true });
+    appl2Model.addWeak(fMesh, physicsFeature.selection(), new boolean[] { true });
     
     // "down" is side 1 and "up" is side 2, matching the _{1} and _{2} subscripts in the equation
     // form.
-    Expression w_1 = paramAppl2Model.physicsVariable(PhysicsDB.Var.W).withOperator("down");
-    Expression w_2 = paramAppl2Model.physicsVariable(PhysicsDB.Var.W).withOperator("up");
+    Expression w_1 = appl2Model.physicsVariable(PhysicsDB.Var.W).withOperator("down");
+    Expression w_2 = appl2Model.physicsVariable(PhysicsDB.Var.W).withOperator("up");
     Expression u_1 = u.withOperator("down");
     Expression u_2 = u.withOperator("up");
     
-    Expression fm = paramAppl2Model.resolveInput(ExprUtils.inputExpression((ParameterContainer)physicsFeature, (IPhysicalQuantity)PhysicalQuantityID.MASSFLUX, new String[0]), physicsFeature);
+    Expression fm = appl2Model.resolveInput(ExprUtils.inputExpression((ParameterContainer)physicsFeature, (IPhysicalQuantity)PhysicalQuantityID.MASSFLUX, new String[0]), physicsFeature);
     
     // Mass-flux velocity on the down side, fm·normal/w_1. w_1 must be nonzero on the selection.
     Expression uc = fm.times(normal).div(w_1);
@@ -122,10 +122,10 @@ public class TwoPhaseFlowInterface
     Expression one = new Expression("1");
     // For example, w_1 = 1000 and w_2 = 1 give 0.001 - 1 = -0.999.
     Expression expr_flux_norm = one.div(w_1).minus(one.div(w_2));
-    Expression expr_add_dymamic_do = fm.times(normal).times(expr_flux_norm);
+    Expression expr_add_dynamic_do = fm.times(normal).times(expr_flux_norm);
     VariableInfo ccinfo = VariableInfo.constraint(u.getName(), physicsFeature).useWeak(false);
     // Imposes u_1 - u_2 = fm·normal·(1/w_1 - 1/w_2), using the test of the jump u_1 - u_2.
-    paramAppl2Model.addConstraint(u_1.minus(u_2).minus(expr_add_dymamic_do), u_1.minus(u_2).test(), physicsFeature.selection(), ccinfo);
+    appl2Model.addConstraint(u_1.minus(u_2).minus(expr_add_dynamic_do), u_1.minus(u_2).test(), physicsFeature.selection(), ccinfo);
     
     // The frame follows the normal component of u_1 minus the mass-flux velocity uc.
     Expression uframe = u_1.minus(uc).dot(normal);
@@ -133,23 +133,23 @@ public class TwoPhaseFlowInterface
     Expression constraint = xframe.minus(uframe);
     Expression dep = normal.dot(applEnvironment.getFrameUtil().frameVariable(applEnvironment)).test();
     VariableInfo cinfo = VariableInfo.constraint(new StringBuilder().append("root.").append(applEnvironment.getFrameUtil().frameTag(applEnvironment)).toString(), physicsFeature);
-    cinfo.order(applEnvironment.getFrameUtil().frameOrder(paramAppl2Model, applEnvironment));
+    cinfo.order(applEnvironment.getFrameUtil().frameOrder(appl2Model, applEnvironment));
     cinfo.unit("1");
-    paramAppl2Model.addFrameConstraint(constraint, dep, physicsFeature.selection(), cinfo);
+    appl2Model.addFrameConstraint(constraint, dep, physicsFeature.selection(), cinfo);
   }
   
-  public void defineBoundaryVariables(Appl2Model paramAppl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
+  public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
-    PhysicalVariable p = paramAppl2Model.physicalVariable(PhysicalQuantityID.PRESSURE, new String[0]);
-    int order = paramAppl2Model.getShapeOrder();
+    PhysicalVariable p = appl2Model.physicalVariable(PhysicalQuantityID.PRESSURE, new String[0]);
+    int order = appl2Model.getShapeOrder();
     // Slit shapes give separate down and up values on the selection, which the jump constraint
     // needs. Pressure and velocity use the same order.
     VariableInfo pinfo = VariableInfo.shape(order, physicsFeature).id(PhysicalQuantityID.PRESSURE).announce(true).useSlit(true).description(PhysicalQuantityID.PRESSURE.descr());
-    paramAppl2Model.addShapeVariable(p, physicsFeature.selection(), pinfo);
+    appl2Model.addShapeVariable(p, physicsFeature.selection(), pinfo);
     
-    PhysicalVariable u = paramAppl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
+    PhysicalVariable u = appl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
     VariableInfo uinfo = VariableInfo.shape(order, physicsFeature).id(PhysicalQuantityID.VELOCITY).announce(true).useSlit(true).description(PhysicalQuantityID.VELOCITY.descr());
-    paramAppl2Model.addShapeVariable(u, physicsFeature.selection(), uinfo);
+    appl2Model.addShapeVariable(u, physicsFeature.selection(), uinfo);
   }
   
   public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
@@ -158,7 +158,7 @@ public class TwoPhaseFlowInterface
     applEnvironment.getFrameUtil().addFrameShape(appl2Model, applEnvironment, physicsFeature1);
   }
   
-  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature studyFeature, PhysicsFeature physicsFeature, ApplEnvironment applEnvironment)
   {
     StudyContributions studyContributions = new StudyContributions();
     

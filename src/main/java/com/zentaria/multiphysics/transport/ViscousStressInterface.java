@@ -60,11 +60,11 @@ public class ViscousStressInterface
     return new ChildFeatureNode[] { this, new InputDefault(PhysicalQuantityID.TEMPERATURE, new String[][] { { "273.15[K]" } }), new FlowNode() };
   }
   
-  public IAutoMeshSuggestion getAutoMeshSuggestion(PhysicsFeature paramPhysicsFeature, IApplMode paramIApplMode)
+  public IAutoMeshSuggestion getAutoMeshSuggestion(PhysicsFeature physicsFeature, IApplMode applMode)
   {
     AutoMeshSuggestion result = new AutoMeshSuggestion();
     // Meshes the feature selection with the predefined CFD table at the coarser size.
-    result.addPreferredTable(paramPhysicsFeature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.COARSER);
+    result.addPreferredTable(physicsFeature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.COARSER);
     return result;
   }
   
@@ -155,7 +155,7 @@ public class ViscousStressInterface
   
   public void finalizeSettings(FeatureSettings featureSettings, ApplEnvironment applEnvironment) {}
   
-  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature studyFeature, PhysicsFeature physicsFeature, ApplEnvironment applEnvironment)
   {
     StudyContributions studyContributions = new StudyContributions();
     

@@ -28,13 +28,13 @@ public class ViscousStressSetup extends FlowFeatureBase
     super(resourceDataBase, applEnvironment);
   }
   
-  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physicsFeature, ApplEnvironment applEnvironment)
     throws FlException
   {
     return new FeatureLayerBase[] { new NonIsothermalFlowFeature() };
   }
   
-  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment applEnvironment)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature physicsFeature, ApplEnvironment applEnvironment)
     throws FlException
   {
     return new AppModeNode[] { new NonIsothermalFlowFeature() };
