@@ -45,8 +45,8 @@ public class DisplacementResultMode extends ResultDefaultsBase {
       ResultUtil.setPlotName(applEnv, disp, "Displacement", false);
       // The deformation setup depends on whether MemsModeSettings reports itself active.
       ResultUtil.addDeformation(disp, applEnv, ale);
-      ResultFeature vonmises = ResultUtil.createSurfacePlotGroup(applEnv, resultFeatureTag, "V");
-      ResultUtil.setPlotName(applEnv, vonmises, "Potential", false);
+      ResultFeature potentialPlot = ResultUtil.createSurfacePlotGroup(applEnv, resultFeatureTag, "V");
+      ResultUtil.setPlotName(applEnv, potentialPlot, "Potential", false);
     } 
   }
 

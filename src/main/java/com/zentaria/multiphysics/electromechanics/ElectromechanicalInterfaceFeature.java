@@ -46,23 +46,21 @@ public class ElectromechanicalInterfaceFeature
    * Builds on the structural boundary feature and adds the electric potential and the frame field
    * names to the coupled quantities.
    */
-  public ElectromechanicalInterfaceFeature(ApplEnvironment paramApplEnvironment)
+  public ElectromechanicalInterfaceFeature(ApplEnvironment env)
   {
-    super(MemsDB.Res.ElectromechanicalInterface, paramApplEnvironment);
+    super(MemsDB.Res.ElectromechanicalInterface, env);
     // Adds the electric potential and the frame fields to the coupled quantity names.
 
-    FlStringList localFlStringList = new FlStringList(this.quantityNames);
+    FlStringList names = new FlStringList(this.quantityNames);
     // Lower-casing with Locale.ENGLISH keeps the quantity name the same under every default
     // locale.
-    localFlStringList.add(PhysicalQuantityID.ELECTRICPOTENTIAL.name().toLowerCase(Locale.ENGLISH));
-    this.quantityNames = ((String[])ArrayUtil.concat(localFlStringList.toArray(), paramApplEnvironment.getFrameUtil().frameFieldNames(paramApplEnvironment)));
+    names.add(PhysicalQuantityID.ELECTRICPOTENTIAL.name().toLowerCase(Locale.ENGLISH));
+    this.quantityNames = ((String[])ArrayUtil.concat(names.toArray(), env.getFrameUtil().frameFieldNames(env)));
   }
 
   protected ChildFeatureNode[] getChildFeatures()
   {
-    ChildFeatureNode[] arrayOfChildFeatureNode = new ChildFeatureNode[0];
-
-    return arrayOfChildFeatureNode;
+    return new ChildFeatureNode[0];
   }
 
   public LicenseType[] licenseRequirements()
@@ -77,9 +75,7 @@ public class ElectromechanicalInterfaceFeature
   protected int[] getSDimIndex(ApplEnvironment env, int dim)
   {
     // One less than the space dimension, so the feature acts on boundaries: 2 in 3D, 1 in 2D.
-    int[] arrayOfInt = { env.getNSDims() - 1 };
-
-    return arrayOfInt;
+    return new int[] { env.getNSDims() - 1 };
   }
 
   public FeatureLayerBase[] getExtraFeatures(PhysicsFeature outerPhysicsFeat, ApplEnvironment env)
@@ -104,11 +100,11 @@ public class ElectromechanicalInterfaceFeature
 
   public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature inPhysicsFeat)
   {
-    LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-    localLinkedHashMap.put(new String[] { PhysicsDB.Res.as.name() }, new DomainType[] { DomainType.c });
-    localLinkedHashMap.put(new String[] { PhysicalQuantityID.DISPLACEMENT.fieldName() }, new DomainType[] { DomainType.c });
+    LinkedHashMap domains = new LinkedHashMap();
+    domains.put(new String[] { PhysicsDB.Res.as.name() }, new DomainType[] { DomainType.c });
+    domains.put(new String[] { PhysicalQuantityID.DISPLACEMENT.fieldName() }, new DomainType[] { DomainType.c });
 
-    return localLinkedHashMap;
+    return domains;
   }
 
   public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature inPhysicsFeat)
@@ -177,26 +173,26 @@ public class ElectromechanicalInterfaceFeature
   /**
    * Returns material coordinates plus displacement minus the frame field, normalized.
    */
-  private Expression buildDisplacementTerm(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  private Expression buildDisplacementTerm(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature feature)
   {
-    Expression localExpression1 = ExprFunctions.coordinates(paramApplEnvironment.getSDim(FrameType.material), true);
-    PhysicalVariable localPhysicalVariable = paramAppl2Model.physicalVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
-    Expression localExpression2 = paramApplEnvironment.getFrameUtil().frameField(paramApplEnvironment);
+    Expression coords = ExprFunctions.coordinates(env.getSDim(FrameType.material), true);
+    PhysicalVariable displacement = appl2Model.physicalVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]);
+    Expression frameField = env.getFrameUtil().frameField(env);
     // The frame field is tagged with material dimensions only while the sum is formed.
-    localExpression2.setSpaceDims(new SpaceDimension[] { paramApplEnvironment.getSDim(FrameType.material) });
-    Expression localExpression3 = localExpression1.plus(localPhysicalVariable).minus(localExpression2);
+    frameField.setSpaceDims(new SpaceDimension[] { env.getSDim(FrameType.material) });
+    Expression term = coords.plus(displacement).minus(frameField);
 
-    ExprFunctions.normalize(localExpression3);
+    ExprFunctions.normalize(term);
 
     // On return the frame field expression carries spatial dimensions again.
-    localExpression2.setSpaceDims(new SpaceDimension[] { paramApplEnvironment.getSDim(FrameType.spatial) });
+    frameField.setSpaceDims(new SpaceDimension[] { env.getSDim(FrameType.spatial) });
 
-    return localExpression3;
+    return term;
   }
 
-  protected Expression buildTestTerm(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  protected Expression buildTestTerm(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature feature)
   {
-    return paramApplEnvironment.getFrameUtil().frameField(paramApplEnvironment).negate();
+    return env.getFrameUtil().frameField(env).negate();
   }
 
   /**
@@ -204,29 +200,27 @@ public class ElectromechanicalInterfaceFeature
    */
   public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
-    String str = "\\mathbf{E}";
-    StudyContributions localStudyContributions = new StudyContributions();
-    EquationBuilder localg1 = new EquationBuilder();
-    localg1.append("\\mathbf{F}_{A} = -").fraction("1", "2").append(" \\epsilon_{0} (").append(new StringBuilder().append(str).append(" \\cdot{} ").append(str).append(")").toString()).append(VariableDB.ApiVar.a.symbol());
-    localg1.append(" + ");
-    EquationBuilder localg2 = localg1.append(" \\epsilon_{0} (").append(new StringBuilder().append(VariableDB.ApiVar.a.symbol()).append(" \\cdot{} ").append(str).append(")").toString()).append(str);
+    String eSymbol = "\\mathbf{E}";
+    StudyContributions contributions = new StudyContributions();
+    EquationBuilder forceEq = new EquationBuilder();
+    forceEq.append("\\mathbf{F}_{A} = -").fraction("1", "2").append(" \\epsilon_{0} (").append(new StringBuilder().append(eSymbol).append(" \\cdot{} ").append(eSymbol).append(")").toString()).append(VariableDB.ApiVar.a.symbol());
+    forceEq.append(" + ");
+    forceEq.append(" \\epsilon_{0} (").append(new StringBuilder().append(VariableDB.ApiVar.a.symbol()).append(" \\cdot{} ").append(eSymbol).append(")").toString()).append(eSymbol);
 
-    localStudyContributions.add(localg1);
+    contributions.add(forceEq);
 
-    return localStudyContributions;
+    return contributions;
   }
 
   public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment) {
-    AppModeNode[] arrayOfAppModeNode = { this };
-
-    return arrayOfAppModeNode;
+    return new AppModeNode[] { this };
   }
 
   /**
    * Frame variables are added before the frame equations that use them.
    */
-  public void defineVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature) {
-    paramApplEnvironment.getFrameUtil().addFrameVariables(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
-    paramApplEnvironment.getFrameUtil().addFrameEquations(paramAppl2Model, paramApplEnvironment, paramPhysicsFeature);
+  public void defineVariables(Appl2Model appl2Model, ApplEnvironment env, PhysicsFeature feature) {
+    env.getFrameUtil().addFrameVariables(appl2Model, env, feature);
+    env.getFrameUtil().addFrameEquations(appl2Model, env, feature);
   }
 }

@@ -60,24 +60,23 @@ public class ElectromechanicalSolidPhysics
    * Creates the interface child under a unique tag from its short name; it cannot be removed or
    * deactivated, and it covers the whole locked selection.
    */
-  public void postCreateInit(PhysicsFeature paramPhysicsFeature)
+  public void postCreateInit(PhysicsFeature feature)
   {
-    String str1 = MemsDB.Res.ElectromechanicalInterface.name();
-    String str2 = featureType(str1).getShortName();
+    String typeName = MemsDB.Res.ElectromechanicalInterface.name();
+    String shortName = featureType(typeName).getShortName();
 
-    PhysicsFeature localPhysicsFeature = paramPhysicsFeature.feature().create(paramPhysicsFeature.feature().uniquetag(str2), str1);
+    PhysicsFeature child = feature.feature().create(feature.feature().uniquetag(shortName), typeName);
 
-    localPhysicsFeature.getEntityFlags().add(ModelEntityFlags.NOREMOVE.getLiteral());
-    localPhysicsFeature.getEntityFlags().add(ModelEntityFlags.NODEACTIVATE.getLiteral());
+    child.getEntityFlags().add(ModelEntityFlags.NOREMOVE.getLiteral());
+    child.getEntityFlags().add(ModelEntityFlags.NODEACTIVATE.getLiteral());
 
-    localPhysicsFeature.selection().all();
-    localPhysicsFeature.selection().setLocked(true);  }
+    child.selection().all();
+    child.selection().setLocked(true);  }
 
-  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env)
   {
     // Returns the Maxwell mode node followed by this node.
-    AppModeNode[] arrayOfAppModeNode = { new MaxwellModeNode(paramApplEnvironment), this };
-    return arrayOfAppModeNode;
+    return new AppModeNode[] { new MaxwellModeNode(env), this };
   }
 
   public LicenseType[] licenseRequirements()
@@ -92,19 +91,17 @@ public class ElectromechanicalSolidPhysics
 
   protected ChildFeatureNode[] getChildFeatures()
   {
-    Vector localVector = new Vector();
-    localVector.add(this);
-    ChildFeatureNode[] arrayOfChildFeatureNode = (ChildFeatureNode[])localVector.toArray(new ChildFeatureNode[0]);
-    return arrayOfChildFeatureNode;
+    Vector children = new Vector();
+    children.add(this);
+    return (ChildFeatureNode[])children.toArray(new ChildFeatureNode[0]);
   }
 
   /**
    * Acts on domains, the highest space dimension of the geometry.
    */
-  public int[] getSDimIndex(ApplEnvironment paramApplEnvironment, int paramInt)
+  public int[] getSDimIndex(ApplEnvironment env, int dim)
   {
-    int[] arrayOfInt = { paramApplEnvironment.getSDimMax() };
-    return arrayOfInt;
+    return new int[] { env.getSDimMax() };
   }
 
   public IApplFeature.Type getType()
@@ -112,11 +109,11 @@ public class ElectromechanicalSolidPhysics
     return IApplFeature.Type.EXCLUSIVE;
   }
 
-  public SpaceDimension[] materialFrames(PhysicsFeature paramPhysicsFeature)
+  public SpaceDimension[] materialFrames(PhysicsFeature feature)
   {
     // The space dimension comes from the frame type chosen by the frame utility for this geometry.
-    FrameType localFrameType = ((ApplEnvironment)paramPhysicsFeature.getApplmode().getApp()).getFrameUtil().frameType();
-    return new SpaceDimension[] { new FrameSpaceDimension(localFrameType.getFrame(paramPhysicsFeature.getApplmode().getGeom())) };
+    FrameType frameType = ((ApplEnvironment)feature.getApplmode().getApp()).getFrameUtil().frameType();
+    return new SpaceDimension[] { new FrameSpaceDimension(frameType.getFrame(feature.getApplmode().getGeom())) };
   }
 
   public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
@@ -173,29 +170,29 @@ public class ElectromechanicalSolidPhysics
    * The stress is -ε0/2 (S·S) I + ε0 S Sᵀ - n/2 (ce·ce) I + o ce ceᵀ, with a 3×3 identity I. If S
    * is a unit vector along x and n and o are zero, the diagonal is ε0/2, -ε0/2, -ε0/2.
    */
-  public void defineVariables(Appl2Model paramAppl2Model, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
-    Expression localExpression1 = paramAppl2Model.variable(MaxwellDB.Var.S);
-    Expression localExpression2 = new Expression(paramApplEnvironment.getSDim(FrameType.material), null, new String[] { "0", "0", "0" });
+    Expression eField = model.variable(MaxwellDB.Var.S);
+    Expression zeroVector = new Expression(env.getSDim(FrameType.material), null, new String[] { "0", "0", "0" });
 
-    Expression localExpression3 = paramAppl2Model.parameterVariable(MaxwellDB.Var.n.name(), paramPhysicsFeature, paramAppl2Model.variableInfo().doPlot(false));
-    Expression localExpression4 = paramAppl2Model.parameterVariable(MaxwellDB.Var.o.name(), paramPhysicsFeature, paramAppl2Model.variableInfo().doPlot(false));
-    Expression localExpression5 = paramAppl2Model.vectorVariable(MaxwellDB.Var.ce, paramApplEnvironment.getSDim(FrameType.material));
+    Expression b1 = model.parameterVariable(MaxwellDB.Var.n.name(), feature, model.variableInfo().doPlot(false));
+    Expression b2 = model.parameterVariable(MaxwellDB.Var.o.name(), feature, model.variableInfo().doPlot(false));
+    Expression polarization = model.vectorVariable(MaxwellDB.Var.ce, env.getSDim(FrameType.material));
 
-    MatrixExpression localm1 = new MatrixExpression(ExprFunctions.identity(3, new SpaceDimension[] { paramAppl2Model.spaceDim() }));
+    MatrixExpression identity = new MatrixExpression(ExprFunctions.identity(3, new SpaceDimension[] { model.spaceDim() }));
 
-    Expression localExpression6 = paramAppl2Model.constant(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
-    Expression localExpression7 = localExpression6.times(localExpression1.dot(localExpression1).times(localm1)).negate().divide("2");
-    Expression localExpression8 = localExpression6.times(localExpression1.times(localExpression1.transpose()));
+    Expression eps0 = model.constant(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
+    Expression eIsotropic = eps0.times(eField.dot(eField).times(identity)).negate().divide("2");
+    Expression eDyadic = eps0.times(eField.times(eField.transpose()));
     // The n and o terms are scoped to this feature so its own parameter values are used.
-    Expression localExpression9 = PhysicsExprUtil.scopeToFeature(localExpression3.times(localExpression5.dot(localExpression5)).times(localm1).negate().divide("2"), paramPhysicsFeature);
-    Expression localExpression10 = PhysicsExprUtil.scopeToFeature(localExpression4.times(localExpression5.times(localExpression5.transpose())), paramPhysicsFeature);
-    MatrixExpression localm2 = SolidExprUtil.toTensor(paramAppl2Model, localExpression7.plus(localExpression8).plus(localExpression9).plus(localExpression10));
+    Expression pIsotropic = PhysicsExprUtil.scopeToFeature(b1.times(polarization.dot(polarization)).times(identity).negate().divide("2"), feature);
+    Expression pDyadic = PhysicsExprUtil.scopeToFeature(b2.times(polarization.times(polarization.transpose())), feature);
+    MatrixExpression stress = SolidExprUtil.toTensor(model, eIsotropic.plus(eDyadic).plus(pIsotropic).plus(pDyadic));
 
     // The tensor is flagged as a right-hand-side contribution with add set, and placed in the er
     // group.
-    VariableInfo localVariableInfo = paramAppl2Model.variableInfo().rightHandSide(true).add(true).group(SolidDB.Res.er.name());
-    paramAppl2Model.addVariable(SolidDB.Var.fg, localm2, paramPhysicsFeature.selection(), localVariableInfo);
+    VariableInfo info = model.variableInfo().rightHandSide(true).add(true).group(SolidDB.Res.er.name());
+    model.addVariable(SolidDB.Var.fg, stress, feature.selection(), info);
   }
 
   /**
@@ -204,22 +201,22 @@ public class ElectromechanicalSolidPhysics
    */
   public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
   {
-    String str1 = "\\mathbf{E}";
-    String str2 = "\\mathbf{P}";
+    String eSymbol = "\\mathbf{E}";
+    String pSymbol = "\\mathbf{P}";
 
-    StudyContributions localStudyContributions = new StudyContributions();
-    EquationBuilder localg1 = new EquationBuilder();
-    localg1.append("\\sigma = \\sigma_{m} + T_{EM}");
-    EquationBuilder localg2 = new EquationBuilder();
-    localg2.append("T_{EM} = -").fraction("1","2").append(" ( \\epsilon_{0}" ).append( new StringBuilder().append(str1).append(" \\cdot{} ").append(str1).append( " + b_{1}").append(str2).append(" \\cdot{} ").append(str2).append(")").toString());
-    localg2.append( " + ");
-    localg2.append(" \\epsilon_{0} ").append( new StringBuilder().append(str1).append(" ").append(str1).append("^{T}").toString());
-    localg2.append( " + " );
-    localg2.append(" b_{2} ").append( new StringBuilder().append(str2).append(" ").append(str2).append("^{T}").toString());
+    StudyContributions contributions = new StudyContributions();
+    EquationBuilder stressEq = new EquationBuilder();
+    stressEq.append("\\sigma = \\sigma_{m} + T_{EM}");
+    EquationBuilder emStressEq = new EquationBuilder();
+    emStressEq.append("T_{EM} = -").fraction("1","2").append(" ( \\epsilon_{0}" ).append( new StringBuilder().append(eSymbol).append(" \\cdot{} ").append(eSymbol).append( " + b_{1}").append(pSymbol).append(" \\cdot{} ").append(pSymbol).append(")").toString());
+    emStressEq.append( " + ");
+    emStressEq.append(" \\epsilon_{0} ").append( new StringBuilder().append(eSymbol).append(" ").append(eSymbol).append("^{T}").toString());
+    emStressEq.append( " + " );
+    emStressEq.append(" b_{2} ").append( new StringBuilder().append(pSymbol).append(" ").append(pSymbol).append("^{T}").toString());
 
-    localStudyContributions.add(localg1);
-    localStudyContributions.add(localg2);
+    contributions.add(stressEq);
+    contributions.add(emStressEq);
 
-    return localStudyContributions;
+    return contributions;
   }
 }

@@ -29,10 +29,10 @@ public class BoundaryLayerMeshing extends WallMeshFeature
   {
     Physics flAppMode = wallFeature.getApplmode();
     Selection lowSel = null;
-    // Despite the variable name, this list holds all active features, which are filtered by ID
+    // This list holds all active features, which are filtered by ID
     // below.
-    List<PhysicsFeature> slipNoPenetrationFeatures = (List)flAppMode.feature().getActiveList();
-    for (PhysicsFeature f : slipNoPenetrationFeatures) {
+    List<PhysicsFeature> activeFeatures = (List)flAppMode.feature().getActiveList();
+    for (PhysicsFeature f : activeFeatures) {
       if (getBoundaryFeatureId().equals(f.getApplfeatureID())) {
         if (lowSel == null) {
           lowSel = new SimpleSelection(f.selection());

@@ -26,10 +26,10 @@ public class FsiDisplacementFeature extends FsiDisplacementBase {
 	 * The key is a new array, so lookups must iterate rather than call get.
 	 */
 	public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physicsfeature) {
-		LinkedHashMap<String[], DomainType[]> linkedhashmap = new LinkedHashMap<String[], DomainType[]>();
+		LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
 
-		linkedhashmap.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
+		domains.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
 
-		return linkedhashmap;
+		return domains;
 	}
 }

@@ -17,27 +17,27 @@ import java.util.ArrayList;
  * combined transport setup.
  */
 public class FsiModeSetup extends MultiphysicsModeSetup {
-	protected void addModeVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
-		paramArrayList.add(new com.zentaria.physics.common.PhysicsModeFeature(paramMultiphysicsMode, PhysicsDB.Res.PHYSICS_MODE_SETTINGS));
-		paramArrayList.add(new com.zentaria.applapi.varsets.VariableSetFeature(VariableDB.ApiRes.VARIABLES, false, paramMultiphysicsMode, new SDimType[0]).build());
+	protected void addModeVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+		variables.add(new com.zentaria.physics.common.PhysicsModeFeature(mode, PhysicsDB.Res.PHYSICS_MODE_SETTINGS));
+		variables.add(new com.zentaria.applapi.varsets.VariableSetFeature(VariableDB.ApiRes.VARIABLES, false, mode, new SDimType[0]).build());
 	}
 
 	/**
 	 * Drops the solid mode settings, the flow mode settings and the Q entry, then adds one
 	 * transport setup in their place.
 	 */
-	protected void filterVariables(ArrayList<ResourceBase> paramArrayList, MultiphysicsMode paramMultiphysicsMode) {
-		ArrayList<ResourceBase> localArrayList = new ArrayList<ResourceBase>();
+	protected void filterVariables(ArrayList<ResourceBase> variables, MultiphysicsMode mode) {
+		ArrayList<ResourceBase> toRemove = new ArrayList<ResourceBase>();
 		// Entries without any of the three ids are skipped. Matches are collected first and
 		// removed after the loop, because removing inside a for-each throws
 		// ConcurrentModificationException.
-		for (ResourceBase localResourceBase : paramArrayList) {
-			if ((!localResourceBase.getId().equals(SolidDB.Res.SOLID_MODE_SETTINGS.name())) && (!localResourceBase.getId().equals(TransportDB.Res.FLOW_MODE_SETTINGS.name())) && (!localResourceBase.getId().equals(SolidDB.Var.Q.name())))
+		for (ResourceBase resource : variables) {
+			if ((!resource.getId().equals(SolidDB.Res.SOLID_MODE_SETTINGS.name())) && (!resource.getId().equals(TransportDB.Res.FLOW_MODE_SETTINGS.name())) && (!resource.getId().equals(SolidDB.Var.Q.name())))
 				continue;
-			localArrayList.add(localResourceBase);
+			toRemove.add(resource);
 		}
-		paramArrayList.removeAll(localArrayList);
+		variables.removeAll(toRemove);
 		// Added after the removal, so it always ends up last in the list.
-		paramArrayList.add(new TransportFeatureSetup(paramMultiphysicsMode, true, false));
+		variables.add(new TransportFeatureSetup(mode, true, false));
 	}
 }

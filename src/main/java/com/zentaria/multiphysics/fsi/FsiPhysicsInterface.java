@@ -47,27 +47,27 @@ public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 	}
 
 	// Gives the displacement and velocity fields separate names for the solid and the fluid
-	protected void renameFields(ApplEnvironment paramApplEnvironment, Map<String, IApplField> paramMap) {
-		// The loop writes back into paramMap, so it iterates over this copy. The copy keeps the
+	protected void renameFields(ApplEnvironment env, Map<String, IApplField> fields) {
+		// The loop writes back into fields, so it iterates over this copy. The copy keeps the
 		// original key order.
-		LinkedHashMap<String,IApplField> localLinkedHashMap = new LinkedHashMap<String,IApplField>();
-		localLinkedHashMap.putAll(paramMap);
-		paramMap.clear();
+		LinkedHashMap<String,IApplField> copy = new LinkedHashMap<String,IApplField>();
+		copy.putAll(fields);
+		fields.clear();
 
-		IPhysicalQuantity localIPhysicalQuantity1 = PhysicalQuantityID.DISPLACEMENT;
-		IPhysicalQuantity localIPhysicalQuantity2 = PhysicalQuantityID.VELOCITY;
+		IPhysicalQuantity displacement = PhysicalQuantityID.DISPLACEMENT;
+		IPhysicalQuantity velocity = PhysicalQuantityID.VELOCITY;
 
 		// Keys are matched against each quantity's toString. Displacement becomes u_solid and
 		// velocity becomes u_fluid, both in the spatial frame. All other entries pass through
 		// unchanged.
-		for (Object localObject1 = (localLinkedHashMap).entrySet().iterator(); ((Iterator<Map>) localObject1).hasNext();) {
-			Object localObject2 = (Entry) ((Iterator<Map>) localObject1).next();
-			if (((String) ((Entry) localObject2).getKey()).equals(localIPhysicalQuantity1.toString()))
-				paramMap.put(localIPhysicalQuantity1.toString(), new QuantityField(paramApplEnvironment.getModelApplMode(), "u_solid", localIPhysicalQuantity1.descr(), localIPhysicalQuantity1, FrameType.spatial));
-			else if (((String) ((Entry) localObject2).getKey()).equals(localIPhysicalQuantity2.toString()))
-				paramMap.put(localIPhysicalQuantity2.toString(), new QuantityField(paramApplEnvironment.getModelApplMode(), "u_fluid", localIPhysicalQuantity2.descr(), localIPhysicalQuantity2, FrameType.spatial));
+		for (Object it = (copy).entrySet().iterator(); ((Iterator<Map>) it).hasNext();) {
+			Object entry = (Entry) ((Iterator<Map>) it).next();
+			if (((String) ((Entry) entry).getKey()).equals(displacement.toString()))
+				fields.put(displacement.toString(), new QuantityField(env.getModelApplMode(), "u_solid", displacement.descr(), displacement, FrameType.spatial));
+			else if (((String) ((Entry) entry).getKey()).equals(velocity.toString()))
+				fields.put(velocity.toString(), new QuantityField(env.getModelApplMode(), "u_fluid", velocity.descr(), velocity, FrameType.spatial));
 			else
-				paramMap.put((String) ((Entry) localObject2).getKey(), (IApplField) ((Entry) localObject2).getValue());
+				fields.put((String) ((Entry) entry).getKey(), (IApplField) ((Entry) entry).getValue());
 		}
 	}
 

@@ -25,10 +25,10 @@ public class FsiVelocityFeature extends FsiVelocityBase {
 	}
 
 	public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physicsfeature) {
-		LinkedHashMap<String[], DomainType[]> linkedhashmap = new LinkedHashMap<String[], DomainType[]>();
+		LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
 
-		linkedhashmap.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
+		domains.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
 
-		return linkedhashmap;
+		return domains;
 	}
 }

@@ -193,12 +193,12 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	 */
 	@Override
 	public Map<String[], DomainType[]> getFieldDomainMap(PhysicsFeature physicsfeature) {
-		LinkedHashMap<String[], DomainType[]> linkedhashmap = new LinkedHashMap<String[], DomainType[]>();
+		LinkedHashMap<String[], DomainType[]> domains = new LinkedHashMap<String[], DomainType[]>();
 
-		linkedhashmap.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
-		linkedhashmap.put(new String[] { PhysicalQuantityID.DISPLACEMENT.fieldName() }, new DomainType[] { DomainType.DOMAIN });
+		domains.put(new String[] { PhysicalQuantityID.VELOCITY.fieldName() }, new DomainType[] { DomainType.DOMAIN });
+		domains.put(new String[] { PhysicalQuantityID.DISPLACEMENT.fieldName() }, new DomainType[] { DomainType.DOMAIN });
 
-		return linkedhashmap;
+		return domains;
 	}
 
 	/**
@@ -226,18 +226,18 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 	public IAutoMeshSuggestion getAutoMeshSuggestion(PhysicsFeature physicsfeature, IApplMode iapplmode) {
 		AutoMeshSuggestion automeshsuggestion = new AutoMeshSuggestion();
 
-		ApplEnvironment apllenv = (ApplEnvironment) iapplmode;
+		ApplEnvironment applEnv = (ApplEnvironment) iapplmode;
 
 		TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
 		if (iapplmode.hasProp(TransportDB.Res.hX.name())) {
-			ransModel = ((HeatTransferChecker) iapplmode.getProp(TransportDB.Res.hX.name())).getRansModel(apllenv);
+			ransModel = ((HeatTransferChecker) iapplmode.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
 		}
 
 		// Only the exact string "1" enables the coarse setting. A missing property or any other
 		// value keeps the finer defaults.
-		boolean flag3 = false;
-		if ((apllenv.getProp(TransportDB.Res.COARSE_FLOW_MESH.name()) != null) && (apllenv.getModelApplProp(TransportDB.Res.COARSE_FLOW_MESH.name()).getParamValue(TransportDB.Res.COARSE_FLOW_MESH.name()).getString().equals("1"))) {
-			flag3 = true;
+		boolean coarseMesh = false;
+		if ((applEnv.getProp(TransportDB.Res.COARSE_FLOW_MESH.name()) != null) && (applEnv.getModelApplProp(TransportDB.Res.COARSE_FLOW_MESH.name()).getParamValue(TransportDB.Res.COARSE_FLOW_MESH.name()).getString().equals("1"))) {
+			coarseMesh = true;
 		}
 
 		Selection selection = null;
@@ -276,7 +276,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 				break;
 			case NONE:
 			default:
-				if (flag3) {
+				if (coarseMesh) {
 					automeshsuggestion.addPreferredTable(physicsfeature.selection(), HAutoTable.PredefinedTables.CFD, HAutoTable.Size.NORMAL);
 
 					automeshsuggestion.addBoundaryLayer(selection, physicsfeature.selection(), 1, 1.2D, 12.0D);

@@ -121,21 +121,21 @@ extends MultiphysicsMode
     }
     String appModeXSdFXMeshScope = physics.shortXmeshScopeDot();
     List<String> minVarGrpUnits = new ArrayList(5);
-    String velName = null;
-    String pressureName = PhysicsNames.scopedFieldName(physics, physics.shortScopeDot(), PhysicsNames.fieldName(this, PhysicalQuantityID.VELOCITY, new String[0]));
-    if (pressureName != null)
+    String pressureName = null;
+    String velName = PhysicsNames.scopedFieldName(physics, physics.shortScopeDot(), PhysicsNames.fieldName(this, PhysicalQuantityID.VELOCITY, new String[0]));
+    if (velName != null)
     {
-      pressureName = PhysicsNames.fieldName(this, PhysicalQuantityID.VELOCITY, new String[0]);
-      velName = PhysicsNames.fieldNames(this, PhysicalQuantityID.PRESSURE)[0];
+      velName = PhysicsNames.fieldName(this, PhysicalQuantityID.VELOCITY, new String[0]);
+      pressureName = PhysicsNames.fieldNames(this, PhysicalQuantityID.PRESSURE)[0];
     }
-    // Each entry is the short mesh scope prefix followed by a field name; velName stays null when
+    // Each entry is the short mesh scope prefix followed by a field name; pressureName stays null when
     // the scoped lookup returns null.
-    minVarGrpUnits.add(appModeXSdFXMeshScope + pressureName);
     minVarGrpUnits.add(appModeXSdFXMeshScope + velName);
+    minVarGrpUnits.add(appModeXSdFXMeshScope + pressureName);
     // A composite name is the field name plus the c suffix, and it is added only if a model field
     // with exactly that name exists.
-    String velCompositeName = pressureName + VariableDB.ApiRes.c.name();
-    String presCompositeName = velName + VariableDB.ApiRes.c.name();
+    String velCompositeName = velName + VariableDB.ApiRes.c.name();
+    String presCompositeName = pressureName + VariableDB.ApiRes.c.name();
     for (Field field : physics.getModel().field()) {
       if (velCompositeName.equals(field.field())) {
         minVarGrpUnits.add(appModeXSdFXMeshScope + velCompositeName);
@@ -172,9 +172,9 @@ extends MultiphysicsMode
     // Only the first suggestion from each helper is used.
     AutoSolverSuggestion fluidSettings = TransportSolverUtil.getSolverSuggestions((ApplEnvironment)physics.getApp(), pageTag)[0];
     AutoSolverSuggestion solidSettings = SmeSolverUtil.getSolverSuggestions((ApplEnvironment)physics.getApp(), pageTag)[0];
-    // Despite its name, varGrpSolid holds the fluid suggestion's segregated groups, and varGrpSme
+    // varGrpFluid holds the fluid suggestion's segregated groups, and varGrpSme
     // holds the solid ones.
-    VarGrpNLSettings[] varGrpSolid = fluidSettings.getSegGroups();
+    VarGrpNLSettings[] varGrpFluid = fluidSettings.getSegGroups();
     VarGrpNLSettings[] varGrpSme = solidSettings.getSegGroups();
     int sdim = getNSDims();
     PropertyGroup fluidSegStepSettings = new PropertyGroup("segstep", "Segregated step");
@@ -221,9 +221,9 @@ extends MultiphysicsMode
     TransportSolverUtil.addSegregatedGroup(solidSettings, suggestionDim);
     // The fluid groups captured earlier are appended after the merged group. sdim is reused as the
     // loop counter, so it no longer holds the dimension.
-    if (varGrpSolid != null) {
-      for (sdim = 0; sdim < varGrpSolid.length; sdim++) {
-        TransportSolverUtil.addSegregatedGroup(solidSettings, varGrpSolid[sdim]);
+    if (varGrpFluid != null) {
+      for (sdim = 0; sdim < varGrpFluid.length; sdim++) {
+        TransportSolverUtil.addSegregatedGroup(solidSettings, varGrpFluid[sdim]);
       }
     }
     // The solid suggestion is returned as the single combined suggestion.
@@ -234,20 +234,20 @@ extends MultiphysicsMode
   public String getVariableSuffix(VariableDataBase varID, String scopedName, String modeTag)
   {
     // Any variable other than the four checked below gets an empty suffix.
-    String xmeshScopeDot = "";
+    String suffix = "";
     if (SolidDB.Var.ds.equals(varID))
     {
-      xmeshScopeDot = "_solid";
+      suffix = "_solid";
     }
     else if (PhysicsDB.Var.H.equals(varID))
     {
-      xmeshScopeDot = "_ale";
+      suffix = "_ale";
     }
     else if ((TransportDB.Var.hs.equals(varID)) || (TransportDB.Var.eV.equals(varID)))
     {
-      xmeshScopeDot = "_fluid";
+      suffix = "_fluid";
     }
-    return xmeshScopeDot;
+    return suffix;
   }
   
   public boolean plotInSpatialFrame()

@@ -48,8 +48,8 @@ public class TurbulentFlowModeSetup
   
   protected void reconfigureFeatures(List<PhysicsFeatureBase> plbase, MultiphysicsMode fda)
   {
-    // Despite its name, heatModeID holds the fluid flow interface ID.
-    String heatModeID = ChemApplModeID.FLUID_FLOW.getID();
+    // flowModeID holds the fluid flow interface ID.
+    String flowModeID = ChemApplModeID.FLUID_FLOW.getID();
     
     ArrayList<PhysicsFeatureBase> rem = new ArrayList();
     for (PhysicsFeatureBase ph : plbase) {
@@ -64,8 +64,8 @@ public class TurbulentFlowModeSetup
     }
     plbase.removeAll(rem);
     // The fluid replacements are appended at the end of the list.
-    plbase.add(new FsiTransportFeature(fda.getApplEnvironment(heatModeID)));
-    ((List)plbase).add(new BoundaryLayerMeshing(fda.getApplEnvironment(heatModeID)));
+    plbase.add(new FsiTransportFeature(fda.getApplEnvironment(flowModeID)));
+    ((List)plbase).add(new BoundaryLayerMeshing(fda.getApplEnvironment(flowModeID)));
     
     int smeIdx = 0;
     // Inserting at index 0 puts the solid feature before every other feature.
