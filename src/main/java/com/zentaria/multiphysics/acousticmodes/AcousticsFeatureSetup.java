@@ -68,15 +68,15 @@ public class AcousticsFeatureSetup extends FeatureSet{
 		    String appl_id = AcoApplModeID.c.getID();
 		    String sme_id = SmeApplModeID.a.getID();
 		    ArrayList remove_list = new ArrayList();
-		    Iterator localIterator2 = features.iterator();
-		    PhysicsFeatureBase test;
+		    Iterator iterator = features.iterator();
+		    PhysicsFeatureBase feature;
 		    // Every feature named PhysicsDB.Res.aH is collected and removed after the loop,
 		    // duplicates included. Exactly one replacement then follows.
-		    while(localIterator2.hasNext())
+		    while(iterator.hasNext())
 		    {
-		    	test = (PhysicsFeatureBase)localIterator2.next();
-		    	if (test.getName().equals(PhysicsDB.Res.aH.name()))
-		    		remove_list.add(test);
+		    	feature = (PhysicsFeatureBase)iterator.next();
+		    	if (feature.getName().equals(PhysicsDB.Res.aH.name()))
+		    		remove_list.add(feature);
 		    }
 		    features.removeAll(remove_list);
 		    

@@ -111,8 +111,8 @@ protected AppModeNode[] createAppModeNodes() {
     // The base class must return an array here. Arrays.asList on a null array throws
     // NullPointerException.
     suggestions.addAll(Arrays.asList(super.getAutoSolverSuggestions(physics, inputTag)));
-    for (Object obj : suggestions) {
-      IAutoSolverSuggestion s = (IAutoSolverSuggestion)obj;
+    for (Object entry : suggestions) {
+      IAutoSolverSuggestion s = (IAutoSolverSuggestion)entry;
       // The operation test does not change per suggestion. For eigenfrequency studies, every
       // suggestion gets its own settings group with eigref 100.0, and the cast requires each one
       // to be an AutoSolverSuggestion. Other studies pass through unchanged.

@@ -44,18 +44,18 @@ public class ViscousLossVariables extends LossVariablesBase {
     com.zentaria.applapi.variables.Expression referencePressurePerHeatRatio = com.zentaria.applapi.util.ExprFunctions.function("subst",
             new com.zentaria.applapi.variables.Expression[]{referencePressureExpression, T, new com.zentaria.applapi.variables.Expression("300[K]")});
 
-    com.zentaria.applapi.variables.Expression pressureExtressionToSubst = new com.zentaria.applapi.variables.Expression(HeatDB.Var.cM.name());
-    com.zentaria.applapi.variables.Expression initalPressureLevel = new com.zentaria.applapi.variables.Expression("1[atm]");
+    com.zentaria.applapi.variables.Expression pressureExpressionToSubst = new com.zentaria.applapi.variables.Expression(HeatDB.Var.cM.name());
+    com.zentaria.applapi.variables.Expression initialPressureLevel = new com.zentaria.applapi.variables.Expression("1[atm]");
     com.zentaria.applapi.variables.Expression pressureExpression = com.zentaria.applapi.util.ExprFunctions.function("subst",
-            new com.zentaria.applapi.variables.Expression[]{argonExpression, pressureExtressionToSubst, initalPressureLevel});
+            new com.zentaria.applapi.variables.Expression[]{argonExpression, pressureExpressionToSubst, initialPressureLevel});
 
 
     com.zentaria.applapi.variables.Expression TExpressionToSubst = new com.zentaria.applapi.variables.Expression(HeatDB.Var.eG.name());
-    com.zentaria.applapi.variables.Expression initalTemperatureLevel = new com.zentaria.applapi.variables.Expression("300[K]");
+    com.zentaria.applapi.variables.Expression initialTemperatureLevel = new com.zentaria.applapi.variables.Expression("300[K]");
     // Two nested substitutions apply: first HeatDB.Var.cM becomes 1[atm], then HeatDB.Var.eG
     // becomes 300[K]. The result is the HeatDB.Var.dP expression at those fixed values.
     com.zentaria.applapi.variables.Expression temperatureExpression = com.zentaria.applapi.util.ExprFunctions.function("subst",
-            new com.zentaria.applapi.variables.Expression[]{pressureExpression, TExpressionToSubst, initalTemperatureLevel});
+            new com.zentaria.applapi.variables.Expression[]{pressureExpression, TExpressionToSubst, initialTemperatureLevel});
 
     // Transient: R/(X*f*0.1)/2. Otherwise: R*10/(X*f*0.1)/2, which is ten times larger. With R=1,
     // X=1, f=10, transient gives 0.5 and the other case gives 5. A zero effective frequency puts a

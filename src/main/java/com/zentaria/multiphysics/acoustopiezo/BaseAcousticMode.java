@@ -49,9 +49,9 @@ public class BaseAcousticMode extends MultiphysicsMode
     }
     
     @Override    
-    public String getVariableSuffix(VariableDataBase v, String symbolName, String defaultUnit)
+    public String getVariableSuffix(VariableDataBase variable, String scopedName, String modeTag)
     {
-        return super.getVariableSuffix(v, symbolName, defaultUnit);
+        return super.getVariableSuffix(variable, scopedName, modeTag);
     }
     
     

@@ -14,12 +14,12 @@ import com.zentaria.solid.util.PoroelasticDB;
  * PoroelasticDB.Res.v.
  */
 public class PoroelasticMode extends PorousResourceBase {
-  public PoroelasticMode(MultiphysicsMode modemod) {
-    super(PoroelasticDB.Res.v, modemod, PoroelasticMode.getPhysFeats(modemod));
+  public PoroelasticMode(MultiphysicsMode mode) {
+    super(PoroelasticDB.Res.v, mode, PoroelasticMode.getPhysFeats(mode));
   }
   
-  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode modemod) {
-    return new PhysicsFeatureBase[] {new MaterialModelFeature(modemod),new com.zentaria.solid.features.acoustic.CouplingFeature(modemod)};
+  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode mode) {
+    return new PhysicsFeatureBase[] {new MaterialModelFeature(mode),new com.zentaria.solid.features.acoustic.CouplingFeature(mode)};
   }
   
   /**

@@ -10,12 +10,12 @@ import com.zentaria.solid.util.PoroelasticDB;
  * registered under PoroelasticDB.Res.p.
  */
 public class PoroelasticSolidMode extends PorousResourceBase {
-  public PoroelasticSolidMode(MultiphysicsMode modemod) {
-    super(PoroelasticDB.Res.p, modemod,  getPhysFeats(modemod));
+  public PoroelasticSolidMode(MultiphysicsMode mode) {
+    super(PoroelasticDB.Res.p, mode,  getPhysFeats(mode));
   }
   
-  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode modemod) {
-    return new PhysicsFeatureBase[] {new SolidModelFeature(modemod),new com.zentaria.solid.features.acoustic.CouplingFeature(modemod)};
+  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode mode) {
+    return new PhysicsFeatureBase[] {new SolidModelFeature(mode),new com.zentaria.solid.features.acoustic.CouplingFeature(mode)};
   }
   
 }

@@ -36,12 +36,12 @@ import java.util.Vector;
  * child node and app-mode node.
  */
 public class PoroelasticWaveEquations extends MultiphysicsFeatureBase implements FeatureLayerBase, ChildFeatureNode, AppModeNode {
-  public PoroelasticWaveEquations(MultiphysicsMode modemod) {
-    super(PoroelasticDB.Res.o, modemod, getPhysFeats(modemod));
+  public PoroelasticWaveEquations(MultiphysicsMode mode) {
+    super(PoroelasticDB.Res.o, mode, getPhysFeats(mode));
   }
   
-  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode modemod) {
-    return new PhysicsFeatureBase[] {new com.zentaria.solid.features.acoustic.FluidFeature(modemod),	new com.zentaria.solid.features.sme.WaveModelFeature(modemod)};
+  private static PhysicsFeatureBase[] getPhysFeats(final MultiphysicsMode mode) {
+    return new PhysicsFeatureBase[] {new com.zentaria.solid.features.acoustic.FluidFeature(mode),	new com.zentaria.solid.features.sme.WaveModelFeature(mode)};
   }
   
   /**

@@ -87,17 +87,17 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
    }
 
    @Override
-   public void addWeakTerms(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
-      PhysicalVariable u = feature.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
-      PhysicalVariable p = feature.getPhysicalVariable(PhysicalQuantityID.PRESSURE);
+   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+      PhysicalVariable u = model.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
+      PhysicalVariable p = model.getPhysicalVariable(PhysicalQuantityID.PRESSURE);
       // Both fields are required; if either is missing, no weak terms are added.
       if (p != null && u != null) {
-         Expression pFluidEq = feature.getVariable(AcoDB.Var.aA);
-         Expression testPFluid = feature.getVariable(VariableDB.ApiVar.a);
+         Expression pFluidEq = model.getVariable(AcoDB.Var.aA);
+         Expression testPFluid = model.getVariable(VariableDB.ApiVar.a);
          // Only edges in non-axisymmetric models get the extra boundaryScaling factor. Every other
          // case uses the plain product with testPFluid.
-         if (doDev.getEdim() == 1 && !model.isAxisymmetric()) {
-            Expression jacPnt = SolidCouplingUtil.boundaryScaling(feature, model, doDev);
+         if (feature.getEdim() == 1 && !env.isAxisymmetric()) {
+            Expression jacPnt = SolidCouplingUtil.boundaryScaling(model, env, feature);
             pFluidEq = pFluidEq.mul(testPFluid).mul(jacPnt);
          } else {
             pFluidEq = pFluidEq.mul(testPFluid);
@@ -105,30 +105,30 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
 
          // The fluid and solid terms go to different filtered selections, so each term only
          // reaches boundaries whose neighbouring physics match.
-         Selection fluidSelection = this.withFluidFilter(model, doDev);
-         Expression porosity = feature.getVariable(PoroelasticDB.Var.a);
-         SpaceDimension jacDim = feature.getSDim();
+         Selection fluidSelection = this.withFluidFilter(env, feature);
+         Expression porosity = model.getVariable(PoroelasticDB.Var.a);
+         SpaceDimension jacDim = model.getSDim();
          Expression identity = ExprFunctions.identity(3, new SpaceDimension[]{jacDim});
          // Gives testPFluid^T((porosity·I − I)·p), transposed back. For example, porosity 0.3
          // turns p into −0.7·p per component of the 3×3 identity.
          Expression pSolidEq = testPFluid.transpose().inner(porosity.mul(identity).sub(identity).mul(p)).transpose();
-         Selection solidSelection = this.withSolidFilter(model, doDev);
+         Selection solidSelection = this.withSolidFilter(env, feature);
          // Saved before the frame switch so the finally block can put these dimensions back.
          SpaceDimension[] orgDim = u.getSDims();
 
          // The displacement is temporarily expressed in the spatial frame; the original dimensions are restored afterwards.
          try {
-            u.setSDims(new SpaceDimension[]{model.getSDim(FrameType.spatial)});
+            u.setSDims(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
             Expression pFluidWeak = pFluidEq.inner(u.test());
             Expression pSolidWeak = pSolidEq.inner(u.test());
             // Integration dimensions are taken in the material frame, although u is tested in the
             // spatial frame.
-            SpaceDimension[] integDims = ApplFeatureUtil.integrationDims(doDev, feature.getGeomInfo(), new SpaceDimension[]{model.getSDim(FrameType.material)}, doDev.getEdim());
+            SpaceDimension[] integDims = ApplFeatureUtil.integrationDims(feature, model.getGeomInfo(), new SpaceDimension[]{env.getSDim(FrameType.material)}, feature.getEdim());
 
             // Both terms are added once for every integration dimension returned.
             for (SpaceDimension integDim : integDims) {
-               feature.addExpression(pFluidWeak, fluidSelection, integDim);
-               feature.addExpression(pSolidWeak, solidSelection, integDim);
+               model.addExpression(pFluidWeak, fluidSelection, integDim);
+               model.addExpression(pSolidWeak, solidSelection, integDim);
             }
          } finally {
             // In a finally block so u gets orgDim back even if addExpression throws.
@@ -139,22 +139,22 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
    }
 
    @Override
-   public void defineBoundaryVariables(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
+   public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
    }
 
    @Override
-   public void defineVariables(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
-      PhysicalVariable q = feature.getPhysicalVariable(PhysicalQuantityID.PRESSURE);
-      PhysicalVariable u = feature.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
+   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+      PhysicalVariable q = model.getPhysicalVariable(PhysicalQuantityID.PRESSURE);
+      PhysicalVariable u = model.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
       // Same guard as addWeakTerms: nothing is defined unless both pressure and displacement
       // exist.
       if (q != null && u != null) {
          // Normal built from the pressure field name under the "root." prefix, then defined as
          // VariableDB.ApiVar.a on the feature selection.
-         ExpressionSource fluxExp = new OutwardNormalAssignOrZero(model, new String[]{PhysicalQuantityID.PRESSURE.fieldName()}).withPrefix("root.");
-         Expression expUnit = new Expression(feature.getSDim(), fluxExp, VariableDB.ApiVar.a.name(), Expression.DEFAULT_KIND);
+         ExpressionSource fluxExp = new OutwardNormalAssignOrZero(env, new String[]{PhysicalQuantityID.PRESSURE.fieldName()}).withPrefix("root.");
+         Expression expUnit = new Expression(model.getSDim(), fluxExp, VariableDB.ApiVar.a.name(), Expression.DEFAULT_KIND);
          ExprFunctions.simplify(expUnit);
-         String[] coordNames = feature.getSDim().getCoordNames();
+         String[] coordNames = model.getSDim().getCoordNames();
 
          // Description of the form "<descr>_xyz#(x,y,z)"
          String coordString = String.valueOf(VariableDB.ApiVar.a.descr()) + "_xyz#(";
@@ -165,34 +165,34 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
          // Drops the last character, which is the trailing comma as long as coordNames has at
          // least one entry. For x, y, z this gives "…_xyz#(x,y,z)".
          coordString = coordString.substring(0, coordString.length() - 1) + ")";
-         VariableInfo info = feature.newVariableInfo().description(coordString);
+         VariableInfo info = model.newVariableInfo().description(coordString);
          info.descriptions(ExprFunctions.componentDescriptions(expUnit, VariableDB.ApiVar.a.descr()));
-         Expression expSection = feature.defineVariable(VariableDB.ApiVar.a, expUnit, doDev.selection(), info);
-         Expression expRho = feature.getVariable(VariableDB.ApiVar.i);
+         Expression expSection = model.defineVariable(VariableDB.ApiVar.a, expUnit, feature.selection(), info);
+         Expression expRho = model.getVariable(VariableDB.ApiVar.i);
          // The spatial dimensions are set on a copy, so u itself keeps its dimensions.
-         PhysicalVariable uSpatial = (PhysicalVariable)u.copy().setSDims(new SpaceDimension[]{model.getSDim(FrameType.spatial)});
-         Expression nExp = new Expression(model.getSDim(FrameType.material), new ModeVariableSource(model), SolidDB.Var.hG.name(), Expression.DEFAULT_KIND);
+         PhysicalVariable uSpatial = (PhysicalVariable)u.copy().setSDims(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
+         Expression nExp = new Expression(env.getSDim(FrameType.material), new ModeVariableSource(env), SolidDB.Var.hG.name(), Expression.DEFAULT_KIND);
          // SolidDB.Var.hG is read in the material frame and then given spatial dimensions to match
          // uSpatial.
-         nExp.setSDims(new SpaceDimension[]{model.getSDim(FrameType.spatial)});
+         nExp.setSDims(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
          // Normal dotted with expRho squared times the spatial displacement.
          Expression poroQn = expSection.inner(expRho.pow("2").mul(uSpatial));
          Expression idealQn = (new Expression("0")).add(expSection.inner(nExp).neg());
          // Both definitions use add(true) on differently filtered selections, so each one
          // contributes AcoDB.Var.am on its own boundaries as a right-hand side. Plotting is off
          // for both.
-         feature.defineVariable(AcoDB.Var.am, poroQn, this.withSolidFilter(model, doDev), feature.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
-         feature.defineVariable(AcoDB.Var.am, idealQn, this.withFluidFilter(model, doDev), feature.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
+         model.defineVariable(AcoDB.Var.am, poroQn, this.withSolidFilter(env, feature), model.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
+         model.defineVariable(AcoDB.Var.am, idealQn, this.withFluidFilter(env, feature), model.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
       }
    }
 
    /**
     * Keeps boundaries adjacent to both the solid physics types and AcoDB.Res.az/AcoDB.Res.aR. The
-    * filter is set on the result of copy(), not on doDev.selection() directly.
+    * filter is set on the result of copy(), not on feature.selection() directly.
     */
-   private Selection withFluidFilter(ApplEnvironment model, PhysicsFeature doDev) {
-      Selection selection = (Selection)((Selection)doDev.selection()).copy();
-      SelectionFilterPart[] filter = new SelectionFilterPart[]{new PhysicsAdjacencyFilter(model.getModelApplMode(), doDev, SolidCouplingUtil.solidPhysicsTypes(), true), new PhysicsAdjacencyFilter(model.getModelApplMode(), doDev, new String[]{AcoDB.Res.az.name(), AcoDB.Res.aR.name()}, true)};
+   private Selection withFluidFilter(ApplEnvironment env, PhysicsFeature feature) {
+      Selection selection = (Selection)((Selection)feature.selection()).copy();
+      SelectionFilterPart[] filter = new SelectionFilterPart[]{new PhysicsAdjacencyFilter(env.getModelApplMode(), feature, SolidCouplingUtil.solidPhysicsTypes(), true), new PhysicsAdjacencyFilter(env.getModelApplMode(), feature, new String[]{AcoDB.Res.az.name(), AcoDB.Res.aR.name()}, true)};
       selection.setSelectionFilter(new AllOfFilter(filter));
       return selection;
    }
@@ -201,11 +201,11 @@ public class PoroelasticWavesPhysics extends MultiphysicsCoupling implements Fea
     * Keeps boundaries adjacent to both PoroelasticDB.Res.o and AcoDB.Res.az/AcoDB.Res.aR, the same
     * as the second group in getSelectionFilter.
     */
-   private Selection withSolidFilter(ApplEnvironment model, PhysicsFeature doDev) {
-      Selection selection = (Selection)((Selection)doDev.selection()).copy();
+   private Selection withSolidFilter(ApplEnvironment env, PhysicsFeature feature) {
+      Selection selection = (Selection)((Selection)feature.selection()).copy();
       SelectionFilterPart[] filter = new SelectionFilterPart[]{
-         new PhysicsAdjacencyFilter(model.getModelApplMode(), doDev, new String[]{PoroelasticDB.Res.o.name()}, true),
-         new PhysicsAdjacencyFilter(model.getModelApplMode(), doDev, new String[]{AcoDB.Res.az.name(), AcoDB.Res.aR.name()}, true)
+         new PhysicsAdjacencyFilter(env.getModelApplMode(), feature, new String[]{PoroelasticDB.Res.o.name()}, true),
+         new PhysicsAdjacencyFilter(env.getModelApplMode(), feature, new String[]{AcoDB.Res.az.name(), AcoDB.Res.aR.name()}, true)
       };
       selection.setSelectionFilter(new AllOfFilter(filter));
       return selection;

@@ -76,8 +76,7 @@ public class AcousticShellMode extends MultiphysicsMode {
      */
     public Expression getTypicalWavelength() {
         ModeVariableSource modeVarSrc = new ModeVariableSource(this);
-        Expression kappa = new Expression(modeVarSrc, AcoDB.Var.v.name());
-        kappa = kappa.divide("root.freq");
-        return kappa;
+        Expression soundSpeed = new Expression(modeVarSrc, AcoDB.Var.v.name());
+        return soundSpeed.divide("root.freq");
     }
 }

@@ -39,7 +39,7 @@ public class AcousticShellModeSetup extends PhysicsInterfaceBase {
      */
     protected IPhysicsStudies createStudies(ApplEnvironment env) {
         PhysicsStudiesBase studies = new PhysicsStudiesBase(env);
-        StudySetupUtil.addBaseStudies((PhysicsStudiesBase)studies);
+        StudySetupUtil.addBaseStudies(studies);
         return studies;
     }
 }

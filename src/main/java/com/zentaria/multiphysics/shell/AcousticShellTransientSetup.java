@@ -26,8 +26,8 @@ public class AcousticShellTransientSetup extends AcousticShellModeSetup {
         // Base studies are added first and the time-dependent studies after them. The parent adds
         // only the base studies.
         PhysicsStudiesBase studies = new PhysicsStudiesBase(env);
-        StudySetupUtil.addBaseStudies((PhysicsStudiesBase)studies);
-        StudySetupUtil.addTimeDependentStudies((PhysicsStudiesBase)studies);
+        StudySetupUtil.addBaseStudies(studies);
+        StudySetupUtil.addTimeDependentStudies(studies);
         return studies;
     }
 }

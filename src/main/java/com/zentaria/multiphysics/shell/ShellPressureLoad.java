@@ -34,15 +34,15 @@ import java.util.Locale;
 
 public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerBase {
 
-    public ShellPressureLoad(ApplEnvironment physics) {
-        super(ShellDB.Res.o, physics);
+    public ShellPressureLoad(ApplEnvironment env) {
+        super(ShellDB.Res.o, env);
     }
 
-    public PhysicsFeatureBase[] createFeatures(ApplEnvironment physics) {
-        return new PhysicsFeatureBase[]{new ShellPhysicsFeature(physics)};
+    public PhysicsFeatureBase[] createFeatures(ApplEnvironment env) {
+        return new PhysicsFeatureBase[]{new ShellPhysicsFeature(env)};
     }
 
-    protected String[] getRequiredTags(IApplMode mode, int feature) {
+    protected String[] getRequiredTags(IApplMode mode, int sDim) {
         String[] requiredNames = new String[]{SolidDB.Res.au.name()};
         return requiredNames;
     }
@@ -51,24 +51,24 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         return this.fieldTags;
     }
 
-    public int[] getSDimIndex(ApplEnvironment geom, int feature) {
+    public int[] getSDimIndex(ApplEnvironment env, int vDim) {
         return new int[]{ShellTagUtil.shellDomainId()};
     }
 
     @Override
-    public final String[] getOverwrittenBy(IApplMode mode, int feature) {
+    public final String[] getOverwrittenBy(IApplMode mode, int sDim) {
         // Locale.ENGLISH keeps the lowercase tag the same under any default locale; a Turkish
         // locale would turn the "I" in PRESSURE into a dotless "ı".
         String[] ss = new String[]{PhysicalQuantityID.PRESSURE.name().toLowerCase(Locale.ENGLISH)};
         return ss;
     }
 
-    protected Expression createPressureVariable(Appl2Model system, ApplEnvironment physics, PhysicsFeature phys) {
-        Expression exp = new Expression(physics.getSDim(FrameType.material), new ModeVariableSource(physics), SolidDB.Var.hG.name(), Expression.DEFAULT);
+    protected Expression createPressureVariable(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+        Expression exp = new Expression(env.getSDim(FrameType.material), new ModeVariableSource(env), SolidDB.Var.hG.name(), Expression.DEFAULT);
         // The expression is built in the material frame but tagged with spatial dimensions before
         // the dot product below.
-        exp.withDimensions(new SpaceDimension[]{physics.getSDim(FrameType.spatial)});
-        Expression yexp = system.apiVariable(VariableDB.ApiVar.a).dot(exp).simplify();
+        exp.withDimensions(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
+        Expression yexp = model.apiVariable(VariableDB.ApiVar.a).dot(exp).simplify();
         return yexp;
     }
 
@@ -76,7 +76,7 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
         return new DomainType[]{DomainType.g};
     }
 
-    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature physics, ApplEnvironment ctx) {
+    public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env) {
         // The feature lists only itself as its dependent feature.
         return new FeatureLayerBase[]{this};
     }
@@ -95,21 +95,21 @@ public class ShellPressureLoad extends SolidFeatureBase implements FeatureLayerB
     }
 
     @Override
-    public void addWeakTerms(Appl2Model system, ApplEnvironment phys, PhysicsFeature phy) {
+    public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
         // The base equations are added first, and this load is added on top of them.
-        super.addWeakTerms(system, phys, phy);
-        Expression aco = system.variable(AcoDB.Var.aA);
-        Expression pb = system.apiVariable(VariableDB.ApiVar.a);
+        super.addWeakTerms(model, env, feature);
+        Expression aco = model.variable(AcoDB.Var.aA);
+        Expression pb = model.apiVariable(VariableDB.ApiVar.a);
         // Load from the difference between the "down" and "up" side values
         Expression yexp = aco.side("down").minus(aco.side("up")).times(pb);
         // The first displacement variable is given spatial dimensions so that its dot product with
         // the spatial load expression lines up component by component.
-        PhysicalVariable vdu = (PhysicalVariable) system.quantityVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]).first().withDimensions(new SpaceDimension[]{phys.getSDim(FrameType.spatial)});
-        VariableInfo info = system.variableInfo(system.mode(), FrameType.material);
+        PhysicalVariable vdu = (PhysicalVariable) model.quantityVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]).first().withDimensions(new SpaceDimension[]{env.getSDim(FrameType.spatial)});
+        VariableInfo info = model.variableInfo(model.mode(), FrameType.material);
         // The load is dotted with the displacement test function, restricted to the material-frame
         // dimension and the feature's entity dimension, and added only on this feature's
         // selection.
-        system.addExpression((Expression) yexp.dot(vdu.test()).restrict(phys.getSDim(FrameType.material), phy.getEdim()), (Selection) phy.selection(), info);
+        model.addExpression((Expression) yexp.dot(vdu.test()).restrict(env.getSDim(FrameType.material), feature.getEdim()), (Selection) feature.selection(), info);
     }
 
     public StudyContributions getStudyContributions(StudyFeature studyNode, PhysicsFeature physicsNode, ApplEnvironment ctx) {

@@ -54,11 +54,11 @@ import java.util.Vector;
 public class PoroelasticPhysics extends MultiphysicsFeature 
                                 implements FeatureLayerBase, ChildFeatureNode, AppModeNode
 {
-    public PoroelasticPhysics(MultiphysicsMode pMulit)
+    public PoroelasticPhysics(MultiphysicsMode mode)
     {
-        super(PoroelasticDB.Res.m, pMulit, new PhysicsFeatureBase[]{
-            new SolidMechanicsFeature(pMulit),
-            new FluidFlowFeature(pMulit, pMulit.getSDimMax()),
+        super(PoroelasticDB.Res.m, mode, new PhysicsFeatureBase[]{
+            new SolidMechanicsFeature(mode),
+            new FluidFlowFeature(mode, mode.getSDimMax()),
         });
     }
     protected void removeUnsupportedFeatures(List<PhysicsFeatureBase> lResult, MultiphysicsMode pMulti)

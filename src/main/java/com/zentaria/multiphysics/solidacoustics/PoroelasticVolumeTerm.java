@@ -15,31 +15,31 @@ public class PoroelasticVolumeTerm extends FluidEquation
         setEquation( buildEquation( env, analysis, firstPass, false) );
     }
     @Override
-    protected EquationText appendTransientTerm(EquationText weakExpr, boolean bfp, boolean abIR, boolean eIR)
+    protected EquationText appendTransientTerm(EquationText weakExpr, boolean firstPass, boolean parenthesized, boolean extra)
     {
         // On the first pass, the gz gP time-derivative term comes before the base term. The base
         // is called with false so it does not add its own first-pass form.
-        if (bfp)
+        if (firstPass)
         {
             weakExpr.append(new StringBuilder().append(TransportDB.Var.gz.symbol()).append(" ")
                 .append(TransportDB.Var.gP.symbol()).toString())
                 .appendFraction( new StringBuilder().append("\\partial ").append(dependentVariable).toString(), "\\partial t").append(" + ");
         }
 
-        super.appendTransientTerm(weakExpr, false, abIR, eIR);
+        super.appendTransientTerm(weakExpr, false, parenthesized, extra);
 
-        if (bfp)
+        if (firstPass)
         {
             weakExpr.append(" - ");
 
-            // The volumetric-strain term is wrapped in parentheses only when abIR is set.
-            if (abIR)
+            // The volumetric-strain term is wrapped in parentheses only when parenthesized is set.
+            if (parenthesized)
                 weakExpr.openParenthesis();
 
-            EquationText lWeakExpr = new EquationText().appendDerivative("e_\\textrm{vol}", "t");
-            weakExpr.append(TransportDB.Var.gz.symbol()).append(PoroelasticDB.Var.a.symbol()).appendTerm(lWeakExpr);
+            EquationText strainRate = new EquationText().appendDerivative("e_\\textrm{vol}", "t");
+            weakExpr.append(TransportDB.Var.gz.symbol()).append(PoroelasticDB.Var.a.symbol()).appendTerm(strainRate);
 
-            if (abIR)
+            if (parenthesized)
                 weakExpr.closeParenthesis();
         }
         return weakExpr;

@@ -80,14 +80,14 @@ public String getVariableSuffix(VariableDataBase vdb, String desc, String loopVa
 @Override
 public StudyContributions getEquations(StudyFeature studyFeature)
 {
-  StudyContributions localStudyContributions = new StudyContributions();
+  StudyContributions contributions = new StudyContributions();
   
   // Only the first physics mode's equations are copied. The volume term is appended after them, so
   // it always comes last.
-  localStudyContributions.addAll(getPhysicsModes()[0].getEquations(studyFeature));
-  localStudyContributions.add(new PoroelasticVolumeTerm(this, studyFeature, false));
+  contributions.addAll(getPhysicsModes()[0].getEquations(studyFeature));
+  contributions.add(new PoroelasticVolumeTerm(this, studyFeature, false));
   
-  return localStudyContributions;
+  return contributions;
 }
 
 @Override
