@@ -25,11 +25,11 @@ public class MaxwellPhysicsSet extends PhysicsSetBase {
     }
 
     /**
-     * b and W are given only at the top dimension (analMode equal to getSDimMax) on domains of
+     * b and W are given only at the top dimension (dim equal to getSDimMax) on domains of
      * type c. Every other case returns null, not an empty array.
      */
-    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
+    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int dim) {
         DomainClassifier classifier = model.getDomainClassifier();
-        return analMode == model.getSDimMax() && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.c, analMode) ? new String[]{MaxwellDB.Res.b.name(), MaxwellDB.Res.W.name()} : null;
+        return dim == model.getSDimMax() && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.c, dim) ? new String[]{MaxwellDB.Res.b.name(), MaxwellDB.Res.W.name()} : null;
     }
 }

@@ -46,8 +46,7 @@ public class InductiveCouplingMode extends MultiphysicsMode {
    protected String[] getRequiredModeIds() {
       // There are four coupled interface IDs, including AcdcApplModeID.f, which the transient mode
       // leaves out.
-      String[] multiphysicsModeIDs = new String[]{AcdcApplModeID.f.getID(), AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
-      return multiphysicsModeIDs;
+      return new String[]{AcdcApplModeID.f.getID(), AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
    }
 
    public IDiscretizationInfo getDiscretizationInfo(IApplField applField) {
@@ -58,7 +57,7 @@ public class InductiveCouplingMode extends MultiphysicsMode {
 
       // The third level here comes from Levels.c, whereas the transient mode passes getNSDims()
       // instead.
-      return new bb((IApplField)applField, CommonDiscretizationInfo.Levels.a.a(), CommonDiscretizationInfo.Levels.a(CommonDiscretizationInfo.Levels.c));
+      return new bb(applField, CommonDiscretizationInfo.Levels.a.a(), CommonDiscretizationInfo.Levels.a(CommonDiscretizationInfo.Levels.c));
    }
 
    public void setDefaultProp(ApplModeID applModeID, Physics physics) {
@@ -76,19 +75,19 @@ public class InductiveCouplingMode extends MultiphysicsMode {
    }
 
    // Scope prefix of the coupled interface that owns the given variable
-   public String getVariableSuffix(VariableDataBase var, String feature, String thisFeature) {
+   public String getVariableSuffix(VariableDataBase var, String name, String applModeId) {
       // With no feature ID, no scope prefix is applied.
-      if(thisFeature == null) {
+      if(applModeId == null) {
          return "";
       } else {
          // Only these six variables are redirected: to "es" for AcdcApplModeID.c and to "mf" for
          // AcdcApplModeID.f. Anything else gets an empty prefix.
          if(MaxwellDB.Var.S.equals(var) || MaxwellDB.Var.y.equals(var) || MaxwellDB.Var.aO.equals(var) || MaxwellDB.Var.aM.equals(var) || MaxwellDB.Var.bF.equals(var) || MaxwellDB.Var.cY.equals(var)) {
-            if(thisFeature.equals(AcdcApplModeID.c.getID())) {
+            if(applModeId.equals(AcdcApplModeID.c.getID())) {
                return "es";
             }
 
-            if(thisFeature.equals(AcdcApplModeID.f.getID())) {
+            if(applModeId.equals(AcdcApplModeID.f.getID())) {
                return "mf";
             }
          }

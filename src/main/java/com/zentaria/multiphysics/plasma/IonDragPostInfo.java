@@ -60,8 +60,7 @@ public class IonDragPostInfo extends com.zentaria.applapi.PhysicsPostInfoBase {
          String[] s = new String[]{com.zentaria.applapi.util.n.f(vel)[0].toString(), com.zentaria.applapi.util.n.f(vel)[1].toString(), com.zentaria.applapi.util.n.f(vel)[2].toString()};
          // Both labels are fixed literals.
          IApplPostInfo.ParticleForce pf = new IApplPostInfo.ParticleForce(s, "KahnDrag", "Ion_force");
-         IApplPostInfo.ParticleForce[] ret = new IApplPostInfo.ParticleForce[]{pf};
-         return ret;
+         return new IApplPostInfo.ParticleForce[]{pf};
       }
    }
 
@@ -70,10 +69,10 @@ public class IonDragPostInfo extends com.zentaria.applapi.PhysicsPostInfoBase {
    }
 
    /**
-    * prevSteps 1 uses j.a and 2 uses j.d. Every other value, including 0 and negatives, falls
+    * sdim 1 uses j.a and 2 uses j.d. Every other value, including 0 and negatives, falls
     * through to j.g.
     */
-   public void createResults(int prevSteps, com.zentaria.applapi.ApplEnvironment env, StudyFeature studyNode, String psname) {
+   public void createResults(int sdim, com.zentaria.applapi.ApplEnvironment env, StudyFeature studyNode, String psname) {
       ResultFeature nednode = null;
       ResultFeature tednode = null;
       ResultFeature vednode = null;
@@ -82,11 +81,11 @@ public class IonDragPostInfo extends com.zentaria.applapi.PhysicsPostInfoBase {
       ResultFeature tednode1;
       ResultFeature vednode1;
  
-      if(prevSteps == 1) {
+      if(sdim == 1) {
          nednode1 = com.zentaria.applapi.j.a(env, psname, "ne");
          tednode1 = com.zentaria.applapi.j.a(env, psname, "Te");
          vednode1 = com.zentaria.applapi.j.a(env, psname, "V");
-      } else if(prevSteps == 2) {
+      } else if(sdim == 2) {
          nednode1 = com.zentaria.applapi.j.d(env, psname, "ne");
          tednode1 = com.zentaria.applapi.j.d(env, psname, "Te");
          vednode1 = com.zentaria.applapi.j.d(env, psname, "V");

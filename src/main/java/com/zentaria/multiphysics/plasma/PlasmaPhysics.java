@@ -70,7 +70,7 @@ public class PlasmaPhysics extends PhysicsFeatureGroup implements AppModeNode{
 	 * No feature layers are added.
 	 */
 	@Override
-	protected void collectFeatureLayers(PhysicsFeature physicsFeature, ApplEnvironment ae, List<FeatureLayerBase> flb){
+	protected void collectFeatureLayers(PhysicsFeature physicsFeature, ApplEnvironment env, List<FeatureLayerBase> layers){
        }
 	
 	@Override

@@ -41,7 +41,7 @@ public class PlasmaPhysicsInterface extends PhysicsFeatureGroup
     }
 
     @Override
-    protected void addModeNodes(PhysicsFeature appl, ApplEnvironment appEnv, List<AppModeNode> list)
+    protected void addModeNodes(PhysicsFeature feature, ApplEnvironment appEnv, List<AppModeNode> list)
     {
         // Adds one new ElectricPotentialVariables node on every call.
         list.add(new ElectricPotentialVariables());

@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class PlasmaPhysicsSettings extends PhysicsSettingsBase
 {
-    protected void addFeatures(List<PhysicsFeatureBase> plotFeatures, MultiphysicsMode mode)
+    protected void addFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode mode)
     {
-        plotFeatures.add(new PlasmaPhysicsInterface(mode));
+        features.add(new PlasmaPhysicsInterface(mode));
     }
     /**
      * Removes every feature whose resourceName matches MassTransportDB.Res.n or PlasmaDB.Res.a.

@@ -52,11 +52,11 @@ public class PlasmaPhysicsSetup extends com.zentaria.applapi.PhysicsSettingsBase
       nodes.add(new PlasmaPhysics(applMode, this.quantity));
    }
 
-   protected String[] getDomainNames(MultiphysicsMode appl, DomainType domainType, int sdim) {
-      a_2 classifier = appl.getDomainClassifier();
+   protected String[] getDomainNames(MultiphysicsMode applMode, DomainType domainType, int sdim) {
+      a_2 classifier = applMode.getDomainClassifier();
       // This returns aS only for domains at the maximum space dimension that are classified as
       // DomainType.c. Every other case returns null, not an empty array.
-      return sdim == appl.getSDimMax() && classifier.a(domainType, DomainType.c, sdim)?new String[]{PlasmaDB.Res.aS.name()}:null;
+      return sdim == applMode.getSDimMax() && classifier.a(domainType, DomainType.c, sdim)?new String[]{PlasmaDB.Res.aS.name()}:null;
    }
 
  

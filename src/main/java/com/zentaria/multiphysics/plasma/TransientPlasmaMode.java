@@ -41,8 +41,7 @@ public class TransientPlasmaMode extends MultiphysicsMode {
    }
 
    protected String[] getRequiredModeIds() {
-      String[] multiphysicsModeIDs = new String[]{AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
-      return multiphysicsModeIDs;
+      return new String[]{AcdcApplModeID.c.getID(), PlasmaApplModeID.a.getID(), PlasmaApplModeID.c.getID()};
    }
 
    public IDiscretizationInfo getDiscretizationInfo(IApplField applField) {
@@ -52,7 +51,7 @@ public class TransientPlasmaMode extends MultiphysicsMode {
       }
 
       // The third argument follows the mode's own dimension count rather than a fixed level.
-      return new bb((IApplField)applField, CommonDiscretizationInfo.Levels.a.a(), this.getNSDims());
+      return new bb(applField, CommonDiscretizationInfo.Levels.a.a(), this.getNSDims());
    }
 
    public void setDefaultProp(ApplModeID applModeID, Physics physics) {

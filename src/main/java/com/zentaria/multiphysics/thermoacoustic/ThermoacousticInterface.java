@@ -167,13 +167,13 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     if (appl.getVariable(PhysicalQuantityID.VELOCITY, new String[0]) != null)
     {
       // The "root." scope makes the source resolve from the model root.
-      ExpressionSource obj = new OutwardNormalAssignOrZero(applenv, new String[] { PhysicalQuantityID.VELOCITY.fieldName() }).withScope("root.");
+      ExpressionSource normalSource = new OutwardNormalAssignOrZero(applenv, new String[] { PhysicalQuantityID.VELOCITY.fieldName() }).withScope("root.");
 
-      Expression expr = new Expression(appl.getSpaceDimension(), obj, VariableDB.ApiVar.a.name(), Expression.DEFAULT_SIZE);
+      Expression normalExpr = new Expression(appl.getSpaceDimension(), normalSource, VariableDB.ApiVar.a.name(), Expression.DEFAULT_SIZE);
 
-      ExprFunctions.prepare(expr);
+      ExprFunctions.prepare(normalExpr);
       VariableInfo info = appl.newVariableInfo();
-      appl.defineVariable(ThermoDB.Var.c, expr, fluidSideSelection(applenv, physicsfeature), info.doPlot(false));
+      appl.defineVariable(ThermoDB.Var.c, normalExpr, fluidSideSelection(applenv, physicsfeature), info.doPlot(false));
     }
 
     if (appl.getVariable(PhysicalQuantityID.PRESSURE, new String[0]) != null)
@@ -182,23 +182,23 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
 
       // Scoped with the model mode's short scope. The name and size come from the pressure
       // variable and from Var.f.
-      Expression expr = new Expression(appl.getSpaceDimension(), new FieldVariableSource(applenv, fieldNames).withScope(applenv.getModelApplMode().shortScopeDot()), ApplUtil.getVariableName(applenv, PhysicalQuantityID.PRESSURE, new String[0]), ThermoDB.Var.f.size());
+      Expression pressureExpr = new Expression(appl.getSpaceDimension(), new FieldVariableSource(applenv, fieldNames).withScope(applenv.getModelApplMode().shortScopeDot()), ApplUtil.getVariableName(applenv, PhysicalQuantityID.PRESSURE, new String[0]), ThermoDB.Var.f.size());
 
-      appl.defineVariable(ThermoDB.Var.f, expr, fluidSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(false).doPlot(false));
+      appl.defineVariable(ThermoDB.Var.f, pressureExpr, fluidSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(false).doPlot(false));
 
-      Expression expr1 = new Expression(appl.getSpaceDimension(), new FieldVariableSource(applenv, fieldNames), AcoDB.Var.aA.name(), AcoDB.Var.aA.size());
+      Expression sourceExpr = new Expression(appl.getSpaceDimension(), new FieldVariableSource(applenv, fieldNames), AcoDB.Var.aA.name(), AcoDB.Var.aA.size());
 
       // Defined through CouplingUtil, with add(true) and rightHandSide(true), unlike Var.f above.
-      CouplingUtil.defineVariable(ThermoDB.Var.h, expr1, fluidSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(true).doPlot(false).rightHandSide(true), appl, physicsfeature);
+      CouplingUtil.defineVariable(ThermoDB.Var.h, sourceExpr, fluidSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(true).doPlot(false).rightHandSide(true), appl, physicsfeature);
     }
 
     if (appl.getVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]) != null)
     {
-      ExpressionSource obj = new OutwardNormalAssignOrZero(applenv, new String[] { PhysicalQuantityID.PRESSURE.fieldName() }).withScope("root.");
+      ExpressionSource normalSource = new OutwardNormalAssignOrZero(applenv, new String[] { PhysicalQuantityID.PRESSURE.fieldName() }).withScope("root.");
 
-      Expression expr = new Expression(appl.getSpaceDimension(), obj, VariableDB.ApiVar.a.name(), Expression.DEFAULT_SIZE);
+      Expression normalExpr = new Expression(appl.getSpaceDimension(), normalSource, VariableDB.ApiVar.a.name(), Expression.DEFAULT_SIZE);
 
-      ExprFunctions.prepare(expr);
+      ExprFunctions.prepare(normalExpr);
 
       // Builds a description such as "<descr>_xyz#(x,y,z)" from the coordinate names. The
       // substring drops the trailing comma, so at least one coordinate name is expected.
@@ -210,23 +210,23 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
       descr = descr.substring(0, descr.length() - 1) + ")";
 
       VariableInfo info = appl.newVariableInfo().description(descr);
-      info.descriptions(ExprFunctions.componentDescriptions(expr, VariableDB.ApiVar.a.descr()));
+      info.descriptions(ExprFunctions.componentDescriptions(normalExpr, VariableDB.ApiVar.a.descr()));
 
-      // The expression returned by defineVariable is used below, not expr, so the dot product
+      // The expression returned by defineVariable is used below, not normalExpr, so the dot product
       // refers to the defined variable.
-      Expression expr1 = appl.defineVariable(VariableDB.ApiVar.a, expr.withOperator("treatasconst"), structureSideSelection(applenv, physicsfeature), info);
+      Expression structuralTerm = appl.defineVariable(VariableDB.ApiVar.a, normalExpr.withOperator("treatasconst"), structureSideSelection(applenv, physicsfeature), info);
 
       // Built in the material frame, then switched to the spatial frame so its dimensions match
-      // expr1 in the dot product.
-      Expression expr2 = new Expression(applenv.getSDim(FrameType.material), new ModeVariableSource(applenv), SolidDB.Var.hG.name(), Expression.DEFAULT_SIZE);
+      // structuralTerm in the dot product.
+      Expression solidExpr = new Expression(applenv.getSDim(FrameType.material), new ModeVariableSource(applenv), SolidDB.Var.hG.name(), Expression.DEFAULT_SIZE);
 
-      expr2.setSpaceDimensions(new SpaceDimension[] { applenv.getSDim(FrameType.spatial) });
+      solidExpr.setSpaceDimensions(new SpaceDimension[] { applenv.getSDim(FrameType.spatial) });
 
-      expr1 = expr1.dot(expr2);
+      structuralTerm = structuralTerm.dot(solidExpr);
       // The sign is flipped before the result is added on the structure side.
-      expr1 = expr1.negate();
+      structuralTerm = structuralTerm.negate();
 
-      appl.defineVariable(AcoDB.Var.am, expr1, structureSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
+      appl.defineVariable(AcoDB.Var.am, structuralTerm, structureSideSelection(applenv, physicsfeature), appl.newVariableInfo().add(true).doPlot(false).rightHandSide(true));
     }
   }
 
@@ -243,16 +243,16 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     PhysicalVariable velVar = appl.getVariable(PhysicalQuantityID.VELOCITY, new String[0]);
 
     // Read through a mode variable source scoped to this feature, not through appl.getExpression.
-    Expression closs = new Expression(appl.getSpaceDimension(), new ModeVariableSource(applenv).withScope(ExprUtils.getScope(physicsfeature)), ThermoDB.Var.h.name(), ThermoDB.Var.h.size());
-    Expression pressVar = appl.getExpression(ThermoDB.Var.c);
+    Expression sourceExpr = new Expression(appl.getSpaceDimension(), new ModeVariableSource(applenv).withScope(ExprUtils.getScope(physicsfeature)), ThermoDB.Var.h.name(), ThermoDB.Var.h.size());
+    Expression normalExpr = appl.getExpression(ThermoDB.Var.c);
 
-    Expression term1 = closs.negate().times(pressVar);
+    Expression term1 = sourceExpr.negate().times(normalExpr);
     Expression term2 = term1.dot(velVar.test());
 
-    Expression density = appl.getExpression(VariableDB.ApiVar.i);
-    Expression term3 = term2.divide(density);
+    Expression iomega = appl.getExpression(VariableDB.ApiVar.i);
+    Expression term3 = term2.divide(iomega);
 
-    Expression pressVar2 = appl.getExpression(ThermoDB.Var.f);
+    Expression pressureExpr = appl.getExpression(ThermoDB.Var.f);
     Expression velocity = buildVelocityExpression(appl, applenv, physicsfeature);
     // Only frequency studies scale the term by Var.w. Eigenfrequency studies, the other valid
     // analysis, leave it unscaled.
@@ -260,7 +260,7 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     {
       velocity = velocity.times(appl.getExpression(AcoDB.Var.w));
     }
-    velocity = velocity.times(pressVar2.test());
+    velocity = velocity.times(pressureExpr.test());
 
     // Both fluid-side terms go onto the same selection, with the dimensions chosen for the
     // feature's edim.
@@ -271,42 +271,42 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     }
     sel = structureSideSelection(applenv, physicsfeature);
 
-    Expression visc = appl.getExpression(AcoDB.Var.aA);
-    Expression dissip = appl.getExpression(VariableDB.ApiVar.a);
+    Expression acousticPressure = appl.getExpression(AcoDB.Var.aA);
+    Expression normal = appl.getExpression(VariableDB.ApiVar.a);
 
-    Expression dissipTerm = null;
+    Expression loadTerm = null;
     // Only boundaries with edim 1 in a non-axisymmetric model get the extra factor from
     // CouplingUtil.getThicknessFactor.
     if ((physicsfeature.getEdim() == 1) && (!applenv.isAxisymmetric()))
     {
-      Expression rFrequency = CouplingUtil.getThicknessFactor(appl, applenv, physicsfeature);
-      dissipTerm = visc.times(dissip).times(rFrequency);
+      Expression thicknessFactor = CouplingUtil.getThicknessFactor(appl, applenv, physicsfeature);
+      loadTerm = acousticPressure.times(normal).times(thicknessFactor);
     }
     else {
-      dissipTerm = visc.times(dissip);
+      loadTerm = acousticPressure.times(normal);
     }
-    // The test function in the dot product below uses the spatial frame, matching expr2 in
+    // The test function in the dot product below uses the spatial frame, matching solidExpr in
     // defineVariables.
     PhysicalVariable dispVar = (PhysicalVariable)appl.getVariable(PhysicalQuantityID.DISPLACEMENT, new String[0]).copy().setSpaceDimensions(new SpaceDimension[] { applenv.getSDim(FrameType.spatial) });
 
-    dissipTerm = dissipTerm.dot(dispVar.test());
+    loadTerm = loadTerm.dot(dispVar.test());
 
     // The dimensions are chosen for the feature's edim, with the material frame given as the
     // candidate.
     SpaceDimension[] dims = ApplUtil.selectSDims(physicsfeature, appl.getAllSDims(), new SpaceDimension[] { applenv.getSDim(FrameType.material) }, physicsfeature.getEdim());
 
     for (SpaceDimension dim : dims) {
-      appl.addContribution(dissipTerm, sel, dim);
+      appl.addContribution(loadTerm, sel, dim);
     }
     sel = constraintSelection(applenv, physicsfeature);
 
-    Expression reEquiv = velVar.asExpression();
+    Expression fluidVelocity = velVar.asExpression();
 
-    Expression modPressVar = density.times(dispVar);
+    Expression solidVelocity = iomega.times(dispVar);
 
-    // Constrains velocity minus density times displacement to zero. The constraint is named after
+    // Constrains velocity minus iomega times displacement to zero. The constraint is named after
     // the velocity dof.
-    Expression eq = reEquiv.minus(modPressVar);
+    Expression eq = fluidVelocity.minus(solidVelocity);
 
     appl.addConstraint(eq, sel, VariableInfo.constraint(velVar.getDofName(), physicsfeature));
   }
@@ -392,13 +392,11 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
    */
   private Expression buildVelocityExpression(Appl2Model appl, ApplEnvironment applenv, PhysicsFeature physicsfeature)
   {
-    Expression pres = appl.getExpression(ThermoDB.Var.c);
+    Expression normalExpr = appl.getExpression(ThermoDB.Var.c);
 
     PhysicalVariable velVar = appl.getVariable(PhysicalQuantityID.VELOCITY, new String[0]);
 
-    Expression expr = pres.dot(appl.getExpression(VariableDB.ApiVar.i).times(velVar));
-
-    return expr;
+    return normalExpr.dot(appl.getExpression(VariableDB.ApiVar.i).times(velVar));
   }
 
   /**
@@ -418,28 +416,28 @@ public class ThermoacousticInterface extends MultiphysicsCoupling
     equation.setTerms(AcoEquationUtil.buildPrefix(null, sf, applenv).toString(), structuralTerm.toString());
     sc.add(equation);
 
-    EquationBuilder expr0 = new EquationBuilder().indexed(new String[] { "\\sigma", VariableDB.ApiVar.a.symbol() }).append(" = ");
+    EquationBuilder stress = new EquationBuilder().indexed(new String[] { "\\sigma", VariableDB.ApiVar.a.symbol() }).append(" = ");
     EquationBuilder tauExpr = new EquationBuilder(AcoDB.Var.aA.symbol()).append(VariableDB.ApiVar.a.symbol());
     tauExpr.finish();
-    expr0.appendBuilder(tauExpr);
-    sc.add(expr0);
+    stress.appendBuilder(tauExpr);
+    sc.add(stress);
 
     EquationBuilder dissExpr = new EquationBuilder();
-    String densityStr = VariableDB.ApiVar.i.symbol() + EquationBuilder.getSymbol(applenv, PhysicalQuantityID.VELOCITY, true, new String[0]);
+    String velocityTerm = VariableDB.ApiVar.i.symbol() + EquationBuilder.getSymbol(applenv, PhysicalQuantityID.VELOCITY, true, new String[0]);
 
-    dissExpr.openGroup().append("-").indexed(new String[] { VariableDB.ApiVar.a.symbol(), densityStr }).closeGroup();
+    dissExpr.openGroup().append("-").indexed(new String[] { VariableDB.ApiVar.a.symbol(), velocityTerm }).closeGroup();
 
     EquationBuilder eq1Dissipation = new EquationBuilder();
     eq1Dissipation.setTerms(AcoEquationUtil.buildPrefix(null, sf, applenv).toString(), dissExpr.toString());
     sc.add(eq1Dissipation);
 
-    EquationBuilder expr1 = EquationSymbols.create(applenv).append(VariableDB.ApiVar.a.symbol());
-    expr1.append(" = ").appendTerm(" - " + AcoDB.Var.aA.symbol() + VariableDB.ApiVar.a.symbol());
-    sc.add(expr1);
+    EquationBuilder assignment = EquationSymbols.create(applenv).append(VariableDB.ApiVar.a.symbol());
+    assignment.append(" = ").appendTerm(" - " + AcoDB.Var.aA.symbol() + VariableDB.ApiVar.a.symbol());
+    sc.add(assignment);
 
-    EquationBuilder expr2 = new EquationBuilder().append(EquationBuilder.getSymbol(applenv, PhysicalQuantityID.VELOCITY, true, new String[0])).append(" = ").append(VariableDB.ApiVar.i.symbol()).append(EquationBuilder.getSymbol(applenv, PhysicalQuantityID.DISPLACEMENT, true, new String[0]));
+    EquationBuilder velocityRelation = new EquationBuilder().append(EquationBuilder.getSymbol(applenv, PhysicalQuantityID.VELOCITY, true, new String[0])).append(" = ").append(VariableDB.ApiVar.i.symbol()).append(EquationBuilder.getSymbol(applenv, PhysicalQuantityID.DISPLACEMENT, true, new String[0]));
 
-    sc.add(expr2.finish());
+    sc.add(velocityRelation.finish());
 
     return sc;
   }

@@ -59,17 +59,17 @@ public class ThermoacousticInterfaceList extends MultiphysicsFeatureList
     return new String[0];
   }
 
-  protected DefaultFeatures.Entry[] createDomainSpec(ApplEnvironment applModeFactory)
+  protected DefaultFeatures.Entry[] createDomainSpec(ApplEnvironment env)
   {
     // Two default entries at full dimension and one at one dimension lower. Only the last sets its
     // final two flags to true.
-    DefaultFeatures.Entry axisymDesc = new DefaultFeatures.Entry(this, AcoDB.Res.az.name(), new AcousticDomainFeature(applModeFactory).getShortName(), applModeFactory.getSDimMax(), true, true, false, false);
+    DefaultFeatures.Entry acousticDesc = new DefaultFeatures.Entry(this, AcoDB.Res.az.name(), new AcousticDomainFeature(env).getShortName(), env.getSDimMax(), true, true, false, false);
 
-    DefaultFeatures.Entry pressureDesc = new DefaultFeatures.Entry(this, SolidDB.Res.bo.name(), new StructuralDomainFeature(applModeFactory).getShortName(), applModeFactory.getSDimMax(), true, true, false, false);
+    DefaultFeatures.Entry structuralDesc = new DefaultFeatures.Entry(this, SolidDB.Res.bo.name(), new StructuralDomainFeature(env).getShortName(), env.getSDimMax(), true, true, false, false);
 
-    DefaultFeatures.Entry thermoDesc = new DefaultFeatures.Entry(this, ThermoDB.Res.o.name(), ThermoDB.Res.o.shortName(), applModeFactory.getSDimMax() - 1, true, true, true, true);
+    DefaultFeatures.Entry thermoDesc = new DefaultFeatures.Entry(this, ThermoDB.Res.o.name(), ThermoDB.Res.o.shortName(), env.getSDimMax() - 1, true, true, true, true);
 
-    return new DefaultFeatures.Entry[] { axisymDesc, pressureDesc, thermoDesc };
+    return new DefaultFeatures.Entry[] { acousticDesc, structuralDesc, thermoDesc };
   }
 
   /**

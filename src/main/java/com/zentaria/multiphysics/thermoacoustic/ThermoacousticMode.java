@@ -86,9 +86,9 @@ public class ThermoacousticMode extends PhysicsInterfaceBase
   
   protected IPhysicsStudies createStudies(ApplEnvironment envAppl)
   {
-    PhysicsStudiesBase dummy = new PhysicsStudiesBase(envAppl);
+    PhysicsStudiesBase studies = new PhysicsStudiesBase(envAppl);
     // Only the default studies are added.
-    StudyUtil.addDefaultStudies(dummy);
-    return dummy;
+    StudyUtil.addDefaultStudies(studies);
+    return studies;
   }
 }

@@ -163,7 +163,7 @@ public class ThermoacousticMode2 extends MultiphysicsMode
       ((AutoSolverSuggestion)sugg).setLinSettings(IAutoSolverSuggestion.LinType.main, new IAutoSolverSuggestion.LinSetting("Direct", p));
     }
 
-    return (IAutoSolverSuggestion[])vctSuggestions.toArray(new IAutoSolverSuggestion[0]);
+    return vctSuggestions.toArray(new IAutoSolverSuggestion[0]);
   }
 
   public boolean allowsPMLsForLicenses(List<LicenseEntry> pmlv)

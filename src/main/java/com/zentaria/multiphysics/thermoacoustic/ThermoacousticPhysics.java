@@ -95,12 +95,12 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     /**
      * Combines the result of checking the fluid and the solid version.
      */
-    public String[] getOverwrites(IApplMode dummy, int dim)
+    public String[] getOverwrites(IApplMode mode, int dim)
     {
        // The fluid results come first, followed by the solid ones.
        return (String[])ArrayUtil.concat(new String[][]{
-        subFeatures[0].getOverwrites(dummy, dim),
-        subFeatures[1].getOverwrites(dummy, dim)
+        subFeatures[0].getOverwrites(mode, dim),
+        subFeatures[1].getOverwrites(mode, dim)
        });
     }
 
@@ -108,11 +108,11 @@ public class ThermoacousticPhysics extends CompositeFeature implements FeatureLa
     /**
      *  Takes the combined result of checking the fluid and the solid version
      */
-    public String[] getOverwrittenBy(IApplMode dummy, int dim)
+    public String[] getOverwrittenBy(IApplMode mode, int dim)
     {
        return (String[])ArrayUtil.concat(new String[][]{
-        subFeatures[0].getOverwrittenBy(dummy, dim),
-        subFeatures[1].getOverwrittenBy(dummy, dim)
+        subFeatures[0].getOverwrittenBy(mode, dim),
+        subFeatures[1].getOverwrittenBy(mode, dim)
        });
     }
 

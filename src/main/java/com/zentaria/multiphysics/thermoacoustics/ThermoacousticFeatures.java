@@ -17,7 +17,6 @@ public class ThermoacousticFeatures extends MultiphysicsModeSetup {
    * Adds exactly one ThermoacousticResource per environment. The mode-level settings stay empty.
    */
   protected void addEnvironmentFeatures(ArrayList<ResourceBase> resources, ApplEnvironment appenv) throws FlException {
-    ThermoacousticResource thermoacousticFeature = new ThermoacousticResource(appenv);
-    resources.add(thermoacousticFeature);
+    resources.add(new ThermoacousticResource(appenv));
   }
 }

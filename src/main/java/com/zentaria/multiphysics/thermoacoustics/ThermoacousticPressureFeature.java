@@ -90,9 +90,9 @@ public class ThermoacousticPressureFeature extends ThermoacousticBoundaryFeature
 
   
   /**
-   * Only interior entities are offered, for every physics id.
+   * Only interior entities are offered, for every dimension.
    */
-  public DomainType[] getDomainTypes(int physics_id, ApplEnvironment appenv)
+  public DomainType[] getDomainTypes(int dim, ApplEnvironment appenv)
   {
     return new DomainType[] { DomainType.INTERIOR };
   }

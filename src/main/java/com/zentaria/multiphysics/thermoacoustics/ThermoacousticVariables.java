@@ -11,7 +11,7 @@ import com.zentaria.solid.util.AcoDB;
 
 public class ThermoacousticVariables extends ResultVariables
 {
-  public String getDisplacementName(int frameType, ApplEnvironment appenv)
+  public String getDisplacementName(int solution, ApplEnvironment appenv)
   {
     String phys_var = ApplUtil.getQuantityName(appenv, PhysicalQuantityID.VELOCITY, new String[0]);
     return qualifyVariable(phys_var, appenv, appenv.getSelectedFrameType(), true, true);
@@ -21,9 +21,9 @@ public class ThermoacousticVariables extends ResultVariables
    * Any negative value yields null. Otherwise the name is qualified with the selected frame, with
    * both flags false.
    */
-  public String getPlotName(int frameType, ApplEnvironment appenv)
+  public String getPlotName(int solution, ApplEnvironment appenv)
   {
-    if (frameType >= 0) {
+    if (solution >= 0) {
       return qualifyVariable(AcoDB.Var.aA.name(), appenv, appenv.getSelectedFrameType(), false, false);
     }
     return null;
@@ -31,12 +31,12 @@ public class ThermoacousticVariables extends ResultVariables
 
   
   /**
-   * frameType is compared against 2 and 3 and picks the 2D or 3D plot set. Any other value adds no
+   * sdim is compared against 2 and 3 and picks the 2D or 3D plot set. Any other value adds no
    * plots.
    */
-  public void createResults(int frameType, ApplEnvironment appenv, StudyFeature study, String physTag)
+  public void createResults(int sdim, ApplEnvironment appenv, StudyFeature study, String physTag)
   {
-    if (frameType == 2) {
+    if (sdim == 2) {
       PlotUtil.addDefaultPlot(appenv, PlotUtil.create2DPlot(appenv, physTag, AcoDB.Var.aA.name()), "Acoustic_pressure", false);
       PlotUtil.addDefaultPlot(appenv, PlotUtil.create2DPlot(appenv, physTag, AcoDB.Var.bc.name()), "Velocity", false);
       // In axisymmetric 2D, T is drawn on a revolved 3D dataset. Planar 2D uses a plain 2D plot
@@ -48,7 +48,7 @@ public class ThermoacousticVariables extends ResultVariables
       {
         PlotUtil.addDefaultPlot(appenv, PlotUtil.create2DPlot(appenv, physTag, "T"), "Temperature", false);
       }
-    } else if (frameType == 3) {
+    } else if (sdim == 3) {
       // In 3D the plots are a velocity slice, a volume plot of T and an isosurface.
       PlotUtil.addDefaultPlot(appenv, PlotUtil.createSlicePlot(appenv, physTag, AcoDB.Var.bc.name()), "Velocity", false);
       PlotUtil.addDefaultPlot(appenv, PlotUtil.create3DPlot(appenv, physTag, "T"), "Temperature", false);
