@@ -71,7 +71,7 @@ extends MultiphysicsMode {
     @Override
     public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics p, String tag) {
         ApplEnvironment env = (ApplEnvironment)p.getApp();
-        AutoSolverSuggestion hExp = new AutoSolverSuggestion();
+        AutoSolverSuggestion suggestion = new AutoSolverSuggestion();
         // The tag is expected as "<study>/<feature>"
         String[] tagParts = tag.split("/");
         if (tagParts.length != 2) {
@@ -86,31 +86,31 @@ extends MultiphysicsMode {
         // Maxwell suggestions are used only for 3D models. The default applies unless the
         // operation is frequency or transient, checked first, or else stationary.
         if (this.getNSDims() == 3) {
-            AutoSolverSuggestion mExp = com.zentaria.maxwell.util.MaxwellSolverSuggestions.defaultSuggestion(p);
-            if (mExp != null) {
-                hExp = mExp;
+            AutoSolverSuggestion maxwellSuggestion = com.zentaria.maxwell.util.MaxwellSolverSuggestions.defaultSuggestion(p);
+            if (maxwellSuggestion != null) {
+                suggestion = maxwellSuggestion;
             }
             if (operation.isValidType(new AnalysisID[]{ComAnalysisID.Frequency, ComAnalysisID.Transient}, p)) {
-                hExp = com.zentaria.maxwell.util.MaxwellSolverSuggestions.transientSuggestion();
+                suggestion = com.zentaria.maxwell.util.MaxwellSolverSuggestions.transientSuggestion();
             } else if (operation.isValidType(new AnalysisID[]{ComAnalysisID.Stationary}, p)) {
-                hExp = com.zentaria.maxwell.util.MaxwellSolverSuggestions.stationarySuggestion();
+                suggestion = com.zentaria.maxwell.util.MaxwellSolverSuggestions.stationarySuggestion();
             }
         }
         // For stationary or transient operations, heat physics, defaults and study settings are
         // applied on top of whichever suggestion was chosen. Time settings come next, and the
         // Maxwell configure step runs last.
         if (operation.isValidType(new AnalysisID[]{ComAnalysisID.Stationary, ComAnalysisID.Transient}, p)) {
-            HeatSolverSuggestions.applyPhysicsSettings(env, hExp, p, tag);
-            HeatSolverSuggestions.applyDefaults(env, hExp);
-            HeatSolverSuggestions.applyStudySettings(env, hExp, tag);
+            HeatSolverSuggestions.applyPhysicsSettings(env, suggestion, p, tag);
+            HeatSolverSuggestions.applyDefaults(env, suggestion);
+            HeatSolverSuggestions.applyStudySettings(env, suggestion, tag);
             PropertyGroup timeSettings = new PropertyGroup("Time Settings", "Time Settings");
             // BDF with maximum order 2, with complex numbers allowed.
             timeSettings.registerProp(new StringProp("timemethod", "Time method", "BDF"));
             timeSettings.registerProp(new IntegerProp("maxorder", "Maximum BDF order", 2));
             timeSettings.registerProp(new BooleanProp("complex", "Allow_complex_numbers", true));
-            hExp.setTimeSettings(timeSettings);
-            com.zentaria.maxwell.util.MaxwellSolverSuggestions.configure(hExp);
+            suggestion.setTimeSettings(timeSettings);
+            com.zentaria.maxwell.util.MaxwellSolverSuggestions.configure(suggestion);
         }
-        return new AutoSolverSuggestion[]{hExp};
+        return new AutoSolverSuggestion[]{suggestion};
     }
 }

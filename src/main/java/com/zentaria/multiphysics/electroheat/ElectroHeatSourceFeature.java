@@ -37,14 +37,12 @@ extends TransportFeatureBase {
     protected ChildFeatureNode[] getChildFeatures() {
         // The single default of "0" means a new feature adds no heat until a power density is
         // entered.
-        ChildFeatureNode[] defParams = new ChildFeatureNode[]{new com.zentaria.applapi.util.DefaultQuantityValue(PhysicalQuantityID.POWERDENSITY, new String[][]{{"0"}})};
-        return defParams;
+        return new ChildFeatureNode[]{new com.zentaria.applapi.util.DefaultQuantityValue(PhysicalQuantityID.POWERDENSITY, new String[][]{{"0"}})};
     }
 
     protected com.zentaria.applapi.variables.Expression getPowerDensityVariable(Appl2Model model, ApplEnvironment env, PhysicsFeature feat, EVAL eval) {
         // Reads the POWERDENSITY parameter with no extra name parts.
-        com.zentaria.applapi.variables.Expression expr = model.createExpression(ExprUtils.getParameterExpression((ParameterContainer)feat, (IPhysicalQuantity)PhysicalQuantityID.POWERDENSITY, new String[0]), feat);
-        return expr;
+        return model.createExpression(ExprUtils.getParameterExpression((ParameterContainer)feat, (IPhysicalQuantity)PhysicalQuantityID.POWERDENSITY, new String[0]), feat);
     }
 
     @Override

@@ -93,9 +93,9 @@ extends MultiphysicsMode {
         ApplEnvironment env = (ApplEnvironment)p.getApp();
         // 3D starts from the multiphysics 3D suggestion and other dimensions from a blank one.
         // Heat defaults are applied first, then study settings override them.
-        AutoSolverSuggestion hExp = this.getNSDims() == 3 ? com.zentaria.multiphysics.util.AutoSolverSettings.createDefaultSuggestion() : new AutoSolverSuggestion();
-        HeatSolverSuggestions.applyDefaults(env, hExp);
-        HeatSolverSuggestions.applyStudySettings(env, hExp, tag);
-        return new AutoSolverSuggestion[]{hExp};
+        AutoSolverSuggestion suggestion = this.getNSDims() == 3 ? com.zentaria.multiphysics.util.AutoSolverSettings.createDefaultSuggestion() : new AutoSolverSuggestion();
+        HeatSolverSuggestions.applyDefaults(env, suggestion);
+        HeatSolverSuggestions.applyStudySettings(env, suggestion, tag);
+        return new AutoSolverSuggestion[]{suggestion};
     }
 }

@@ -24,11 +24,11 @@ public class HeatTransferFeatureSet extends FeatureSetBase {
     features.add(new HeatContributingFeature(physAppl));
   }
   
-  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int domCount) {
+  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int dimension) {
     DomainClassifier domClassifier = mpAppl.getDomainClassifier();
     // Only top-dimension domains that match DomainType.c get names. Everything else returns null.
-    if (domCount == mpAppl.getSDimMax() && 
-      domClassifier.matches(domType, DomainType.c, domCount))
+    if (dimension == mpAppl.getSDimMax() && 
+      domClassifier.matches(domType, DomainType.c, dimension))
       return new String[] { HeatDB.Res.cd.name(), HeatDB.Res.cy.name(), HeatDB.Res.ck.name() }; 
     return null;
   }

@@ -72,14 +72,14 @@ extends PhysicsDefinition {
     protected void reconfigureFeatures(List<PhysicsFeatureBase> features, MultiphysicsMode multiphysicsMode) {
         // Drops every q and bD heat feature, then adds one heat domain feature built on the heat
         // mode.
-        String hPrefix = HeatApplModeID.a.getID();
+        String heatApplModeID = HeatApplModeID.a.getID();
         ArrayList<PhysicsFeatureBase> toRemove = new ArrayList<PhysicsFeatureBase>();
         for (PhysicsFeatureBase pf : features) {
             if (!pf.getResourceName().equals(HeatDB.Res.q.name()) && !pf.getResourceName().equals(HeatDB.Res.bD.name())) continue;
             toRemove.add(pf);
         }
         features.removeAll(toRemove);
-        features.add(new HeatDomainFeature(multiphysicsMode.getModeById(hPrefix), PhysicsDB.Res.w));
+        features.add(new HeatDomainFeature(multiphysicsMode.getModeById(heatApplModeID), PhysicsDB.Res.w));
     }
 
     @Override

@@ -44,20 +44,20 @@ public class JouleHeatingFeatureSet extends FeatureSetBase {
    * A boundary matching several domain types collects every matching name. With no match the
    * result is an empty array.
    */
-  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int domCount) {
+  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int dimension) {
     DomainClassifier domClassifier = mpAppl.getDomainClassifier();
-    if (domCount == mpAppl.getSDimMax()) {
-      if (domClassifier.matches(domType, DomainType.c, domCount))
+    if (dimension == mpAppl.getSDimMax()) {
+      if (domClassifier.matches(domType, DomainType.c, dimension))
         return new String[] { MultiphysicsDB.Res.JouleHeatingModel.name(), MultiphysicsDB.Res.ElectroHeatSource.name() }; 
-    } else if (domCount == mpAppl.getSDimMax() - 1) {
+    } else if (dimension == mpAppl.getSDimMax() - 1) {
       ArrayList<String> names = new ArrayList();
-      if (domClassifier.matches(domType, DomainType.c, domCount))
+      if (domClassifier.matches(domType, DomainType.c, dimension))
         names.add(MultiphysicsDB.Res.BoundaryElectroHeatSource.name()); 
-      if (domClassifier.matches(domType, DomainType.f, domCount)) {
+      if (domClassifier.matches(domType, DomainType.f, dimension)) {
         names.add(MaxwellDB.Res.X.name());
         names.add(HeatDB.Res.cW.name());
       } 
-      if (domClassifier.matches(domType, DomainType.h, domCount))
+      if (domClassifier.matches(domType, DomainType.h, dimension))
         names.add(getPhysicsFeature(mpAppl).getName()); 
       return names.<String>toArray(new String[names.size()]);
     } 

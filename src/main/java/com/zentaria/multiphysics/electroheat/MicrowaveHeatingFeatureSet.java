@@ -29,24 +29,24 @@ public class MicrowaveHeatingFeatureSet extends FeatureSetBase {
     mpFeatures.add(new BoundaryElectroHeatSource(mpAppl));
   }
   
-  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int domCount) {
+  protected String[] getDomainNames(MultiphysicsMode mpAppl, DomainType domType, int dimension) {
     DomainClassifier domClassifier = mpAppl.getDomainClassifier();
     // Top-dimension domains that match DomainType.c get the model and source names. Other
     // top-dimension domains return null.
-    if (domCount == mpAppl.getSDimMax()) {
-      if (domClassifier.matches(domType, DomainType.c, domCount))
+    if (dimension == mpAppl.getSDimMax()) {
+      if (domClassifier.matches(domType, DomainType.c, dimension))
         return new String[] { MultiphysicsDB.Res.MicrowaveHeatingModel.name(), MultiphysicsDB.Res.ElectroHeatSource.name() }; 
-    } else if (domCount == mpAppl.getSDimMax() - 1) {
+    } else if (dimension == mpAppl.getSDimMax() - 1) {
       // Names add up across matches, so a boundary matching several types gets all of them. No
       // match gives an empty array, not null.
       ArrayList<String> names = new ArrayList();
-      if (domClassifier.matches(domType, DomainType.c, domCount))
+      if (domClassifier.matches(domType, DomainType.c, dimension))
         names.add(MultiphysicsDB.Res.BoundaryElectroHeatSource.name()); 
-      if (domClassifier.matches(domType, DomainType.f, domCount)) {
+      if (domClassifier.matches(domType, DomainType.f, dimension)) {
         names.add(MaxwellDB.Res.by.name());
         names.add(HeatDB.Res.cW.name());
       } 
-      if (domClassifier.matches(domType, DomainType.h, domCount))
+      if (domClassifier.matches(domType, DomainType.h, dimension))
         names.add(getPhysicsFeature(mpAppl).getName()); 
       return names.<String>toArray(new String[names.size()]);
     } 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AutoSolverHelper {
 	public static AutoSolverSuggestion buildSuggestion(ApplEnvironment appEnv, Physics physics,
-			String varNameTmp, IPhysicalQuantity quantity) {
+			String studyStepTag, IPhysicalQuantity quantity) {
 		AutoSolverSuggestion ass = new AutoSolverSuggestion();
 
 		String varNameU = com.zentaria.applapi.DependentVariables.name(appEnv, PhysicalQuantityID.VELOCITY, new String[0]);
@@ -29,7 +29,7 @@ public class AutoSolverHelper {
 		// fails.
 		String varNameP = com.zentaria.applapi.DependentVariables.names(appEnv, PhysicalQuantityID.PRESSURE)[0];
 
-		SolverSuggestionUtil.addFieldSettings(ass, new String[]{varNameU, varNameP}, varNameTmp, appEnv);
+		SolverSuggestionUtil.addFieldSettings(ass, new String[]{varNameU, varNameP}, studyStepTag, appEnv);
 		String scope = physics.shortXmeshScopeDot();
 
 		List<String> varNames = new ArrayList();
@@ -50,7 +50,7 @@ public class AutoSolverHelper {
 			}
 		}
 
-		VarGrpNLSettings vgns = new VarGrpNLSettings((String[]) varNames.toArray(new String[0]));
+		VarGrpNLSettings vgns = new VarGrpNLSettings(varNames.toArray(new String[0]));
 
 		// Runs after addFieldSettings and before addPhysicsSettings, so the first group receives
 		// the settings as they stand at that point. Null settings are skipped.
@@ -68,7 +68,7 @@ public class AutoSolverHelper {
 				vgns.setLinSettings(lt, linset);
 			}
 		}
-		SolverSuggestionUtil.addPhysicsSettings(ass, physics, varNameTmp, appEnv);
+		SolverSuggestionUtil.addPhysicsSettings(ass, physics, studyStepTag, appEnv);
 
 		String varName = com.zentaria.applapi.DependentVariables.name(appEnv, quantity, new String[0]);
 		// Reusing the list is safe because toArray already gave the first group its own array.
@@ -83,7 +83,7 @@ public class AutoSolverHelper {
 			}
 		}
 
-		VarGrpNLSettings vgns2 = new VarGrpNLSettings((String[]) varNames.toArray(new String[0]));
+		VarGrpNLSettings vgns2 = new VarGrpNLSettings(varNames.toArray(new String[0]));
 		// Two variable groups: the flow fields first, then the transported quantity
 		if (ass.getSegGroups() == null) {
 			ass.setVarGrpSolverSettings(new VarGrpNLSettings[]{vgns, vgns2});

@@ -57,13 +57,13 @@ public class ConcentrationAppMode extends MultiphysicsMode {
     }
 
     @Override
-    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics physics, String vn) {
+    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics physics, String tag) {
         // Below 3D the inherited suggestions are used. In 3D a two-group segregated suggestion is
         // built for CONCENTRATION.
         if (this.getSDimMax() < 3) {
-            return super.getAutoSolverSuggestions(physics, vn);
+            return super.getAutoSolverSuggestions(physics, tag);
         }
-        AutoSolverSuggestion ass = AutoSolverHelper.buildSuggestion(this, physics, vn, PhysicalQuantityID.CONCENTRATION);
+        AutoSolverSuggestion ass = AutoSolverHelper.buildSuggestion(this, physics, tag, PhysicalQuantityID.CONCENTRATION);
         return new AutoSolverSuggestion[]{
                    ass
                };

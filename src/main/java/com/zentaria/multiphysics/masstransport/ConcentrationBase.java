@@ -41,11 +41,11 @@ public class ConcentrationBase extends FieldFeature implements FeatureLayerBase 
    * <code>ConcentrationBase</code> is a FeatureLayer.
    */
   @Override       
-  protected void collectFeatureLayers(PhysicsFeature thePI, com.zentaria.applapi.ApplEnvironment parEnvir,
-      java.util.List<FeatureLayerBase> reg) 
+  protected void collectFeatureLayers(PhysicsFeature feature, com.zentaria.applapi.ApplEnvironment env,
+      java.util.List<FeatureLayerBase> layers) 
   {
     // The feature registers itself as its only layer.
-    reg.add(this);
+    layers.add(this);
   }
 
   public void addWeakTerms(Appl2Model appl2Model,

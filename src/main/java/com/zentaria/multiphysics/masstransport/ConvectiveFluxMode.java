@@ -48,10 +48,10 @@ public class ConvectiveFluxMode extends PhysicalQuantityMode implements FeatureL
      * Creates the Res.h node under a unique tag derived from its short name. It is flagged
      * NOREMOVE, and its selection is set to all and then locked so it always covers everything.
      */
-    public void postCreateInit(PhysicsFeature applMode) {
+    public void postCreateInit(PhysicsFeature physicsFeature) {
         String resId = MassTransportDB.Res.h.name();
         String shortName = this.featureType(resId).getShortName();
-        PhysicsFeature all = applMode.feature().create(applMode.feature().uniquetag(shortName), resId);
+        PhysicsFeature all = physicsFeature.feature().create(physicsFeature.feature().uniquetag(shortName), resId);
         all.getEntityFlags().add(ModelEntityFlags.NOREMOVE.getLiteral());
         all.selection().all();
         all.selection().setLocked(true);

@@ -29,8 +29,8 @@ public class FluidDensity extends ConcentrationBase implements ChildFeatureNode,
 	 * The quantity is set after super(), so it replaces the CONCENTRATION default that
 	 * ConcentrationBase assigns in its field initializer.
 	 */
-	public FluidDensity(MultiphysicsMode pi) {
-		super(pi, new MassFractionField(pi));
+	public FluidDensity(MultiphysicsMode mode) {
+		super(mode, new MassFractionField(mode));
 		this.quantity = PhysicalQuantityID.MASSFRACTION;
 	}
 	

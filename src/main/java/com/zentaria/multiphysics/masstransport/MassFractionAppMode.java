@@ -57,13 +57,13 @@ public class MassFractionAppMode extends MultiphysicsMode {
     }
 
     @Override
-    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics physics, String vn) {
+    public IAutoSolverSuggestion[] getAutoSolverSuggestions(Physics physics, String tag) {
         // Below 3D the inherited suggestions are used. In 3D a two-group segregated suggestion is
         // built for MASSFRACTION.
         if (this.getSDimMax() < 3) {
-            return super.getAutoSolverSuggestions(physics, vn);
+            return super.getAutoSolverSuggestions(physics, tag);
         }
-        AutoSolverSuggestion ass = AutoSolverHelper.buildSuggestion(this, physics, vn, PhysicalQuantityID.MASSFRACTION);
+        AutoSolverSuggestion ass = AutoSolverHelper.buildSuggestion(this, physics, tag, PhysicalQuantityID.MASSFRACTION);
         return new AutoSolverSuggestion[]{
                    ass
                };

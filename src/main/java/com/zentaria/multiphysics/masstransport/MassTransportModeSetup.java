@@ -26,7 +26,7 @@ public class MassTransportModeSetup extends FeatureSetup {
      */
     protected void addFeatures(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
         modesList.add(new FluidDensity(d));
-        ((List) modesList).add((Object) new SpeciesConvectionConstraint(d, PhysicalQuantityID.MASSFRACTION));
+        ((List) modesList).add(new SpeciesConvectionConstraint(d, PhysicalQuantityID.MASSFRACTION));
     }
 
     protected void reconfigureFeatures(List<PhysicsFeatureBase> modesList, MultiphysicsMode d) {
@@ -47,9 +47,9 @@ public class MassTransportModeSetup extends FeatureSetup {
         // Appended in this order, all for MASSFRACTION: the mass-fraction group, the quantity
         // group, then the convective flux group.
         modesList.add(new MassFractionTransportMode(d));
-        PhysicalQuantityID iPhysicalQuantity = PhysicalQuantityID.MASSFRACTION;
-        modesList.add(new PhysicalQuantityMode(d, iPhysicalQuantity));
-        modesList.add(new ConvectiveFluxMode(d, iPhysicalQuantity));
+        PhysicalQuantityID quantity = PhysicalQuantityID.MASSFRACTION;
+        modesList.add(new PhysicalQuantityMode(d, quantity));
+        modesList.add(new ConvectiveFluxMode(d, quantity));
     }
 
     protected String[] getDomainNames(MultiphysicsMode d, DomainType domainType, int sDim) {

@@ -48,7 +48,7 @@ public class PhysicalQuantityMode extends FeatureGroup {
         }
     }
 
-    protected void addModeNodes(PhysicsFeature applMode, ApplEnvironment appEnv, List<AppModeNode> list) {
+    protected void addModeNodes(PhysicsFeature feature, ApplEnvironment appEnv, List<AppModeNode> list) {
         // Drops every TransportNode from the linked-mode list, and all other entries stay.
         for (AppModeNode tsm : (Iterable<AppModeNode>) (Iterable) Support.ofType((Iterable) list, TransportNode.class)) {
             list.remove(tsm);
@@ -81,7 +81,7 @@ public class PhysicalQuantityMode extends FeatureGroup {
     /**
      * No plot groups are contributed.
      */
-    protected PlotGroup[] getPlotGroups(ApplEnvironment appEnv, PhysicsFeature applMode) {
+    protected PlotGroup[] getPlotGroups(ApplEnvironment appEnv, PhysicsFeature feature) {
         return new PlotGroup[0];
     }
 }

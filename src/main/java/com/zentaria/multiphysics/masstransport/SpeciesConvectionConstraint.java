@@ -145,14 +145,14 @@ public StudyContributions getStudyContributions(StudyFeature studyFeature,
 	
 	sc.add(bs);
 		
-	// Despite its name, scl holds the velocity symbol, not the scale.
-	String scl = "";
-    scl = EquationBuilder.quantitySymbol(applEnvironment, PhysicalQuantityID.VELOCITY, true);
+	// velocitySymbol holds the velocity symbol, not the scale.
+	String velocitySymbol = "";
+    velocitySymbol = EquationBuilder.quantitySymbol(applEnvironment, PhysicalQuantityID.VELOCITY, true);
     String var = " \\sum " + MassTransportDB.Var.aY.symbol() + "_{i} ";
 
     EquationBuilder g = new EquationBuilder();
     // The displayed formula mirrors the constraint built in addWeakTerms.
-    g.append(scl + " = - \\, \\left( ").fraction("1",MassTransportDB.Var.by.symbol()).append(var).append("\\right) " + VariableDB.ApiVar.a.symbol());
+    g.append(velocitySymbol + " = - \\, \\left( ").fraction("1",MassTransportDB.Var.by.symbol()).append(var).append("\\right) " + VariableDB.ApiVar.a.symbol());
     
 	sc.add(g);
 	

@@ -24,13 +24,13 @@ public class TransportSubMode extends FeatureGroup {
 		return new LicenseType[0];
 	}
 
-	protected PlotGroup[] getPlotGroups(ApplEnvironment appEnv, PhysicsFeature applMode) {
+	protected PlotGroup[] getPlotGroups(ApplEnvironment appEnv, PhysicsFeature feature) {
 		return new PlotGroup[0];
 	}
 
 	/**
 	 * Entity events are ignored.
 	 */
-	protected void onEntityEvent(ModelEntityEvent evt, PhysicsFeature applMode, ApplEnvironment appEnv) {
+	protected void onEntityEvent(ModelEntityEvent evt, PhysicsFeature feature, ApplEnvironment appEnv) {
 	}
 }

@@ -19,13 +19,13 @@ import java.util.List;
 public class ThermalSolidDiscretizationInfo
   extends DiscretizationInfoBase
 {
-  private ApplEnvironment modelInfo;
+  private ApplEnvironment environment;
   
   public ThermalSolidDiscretizationInfo(IApplField field, ApplEnvironment environment, String name)
   {
     // The base class gets no levels; every level list comes from selectLevels().
     super(field, name, new CommonDiscretizationInfo.Levels[0]);
-    this.modelInfo = environment;
+    this.environment = environment;
   }
   
   public String[] getAllowedLevels()
@@ -50,13 +50,13 @@ public class ThermalSolidDiscretizationInfo
   {
     UTLevels[] levels;
     if (usesStrainFormulation()) {
-      if (this.modelInfo.getNSDims() < 3) {
+      if (this.environment.getNSDims() < 3) {
         levels = new UTLevels[] { UTLevels.U1T1, UTLevels.U2T2, UTLevels.U3T3, UTLevels.U4T4, UTLevels.U5T5 };
       } else {
         levels = new UTLevels[] { UTLevels.U1T1, UTLevels.U2T2, UTLevels.U3T3, UTLevels.U4T4 };
       }
     }
-    else if (this.modelInfo.getNSDims() < 3) {
+    else if (this.environment.getNSDims() < 3) {
       levels = new UTLevels[] { UTLevels.U1T1, UTLevels.U2T1, UTLevels.U3T2, UTLevels.U4T3, UTLevels.U5T4 };
     } else {
       levels = new UTLevels[] { UTLevels.U1T1, UTLevels.U2T1, UTLevels.U3T2, UTLevels.U4T3 };
@@ -70,7 +70,7 @@ public class ThermalSolidDiscretizationInfo
    */
   private boolean usesStrainFormulation()
   {
-    Physics physics = this.modelInfo.getModelApplMode();
+    Physics physics = this.environment.getModelApplMode();
     if ((physics.getApp().hasProp(VariableDB.ApiRes.aF.name())) && (physics.prop(VariableDB.ApiRes.aF.name()).hasParam(VariableDB.ApiRes.bc.name())) && (physics.prop(VariableDB.ApiRes.aF.name()).getString(VariableDB.ApiRes.bc.name()).equals(VariableDB.ApiRes.be.name()))) {
       return true;
     }
@@ -158,12 +158,12 @@ public class ThermalSolidDiscretizationInfo
     case U3T3: 
       return UTLevels.U4T4.getLevelValue();
     case U4T3: 
-      if (this.modelInfo.getNSDims() < 3) {
+      if (this.environment.getNSDims() < 3) {
         return UTLevels.U5T4.getLevelValue();
       }
       // falls through: the 3D level lists end at fourth order
     case U4T4: 
-      if (this.modelInfo.getNSDims() < 3) {
+      if (this.environment.getNSDims() < 3) {
         return UTLevels.U5T5.getLevelValue();
       }
       break;
