@@ -82,9 +82,9 @@ public class BatteryMode extends MultiphysicsMode {
 	@Override
 	public IAutoSolverSuggestion[] getAutoSolverSuggestions(final Physics physics, final String analysisTag) {
 		// A single suggestion, filled by the shared helper for the given physics and study tag.
-		AutoSolverSuggestion suggestn = new AutoSolverSuggestion();
-		SolverSuggestions.fill(suggestn, physics, analysisTag, this);
-		return new AutoSolverSuggestion[] { suggestn };
+		AutoSolverSuggestion suggestion = new AutoSolverSuggestion();
+		SolverSuggestions.fill(suggestion, physics, analysisTag, this);
+		return new AutoSolverSuggestion[] { suggestion };
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class DepositingElectrodeEventHandler {
 					String[][] sChgN = new String[nReactions][];
 					String[] varSource = new String[nReactions];
 					int j = 0;
-					for(String[] i : sChg) {
-						sChgN[j] = i;
+					for(String[] row : sChg) {
+						sChgN[j] = row;
 						varSource[j] = v.symbol();
 						++j;
 					}
@@ -66,7 +66,7 @@ public class DepositingElectrodeEventHandler {
 					// overwritten only after this loop. A row is kept while its old reaction
 					// matches the new one at j - offset, and each mismatch drops the row. Old
 					// [r1,r2,r3] with new [r1,r3] keeps r1 and r3 and drops r2.
-					String[][] newVal = parValueIntf.getValue(); // Old values.
+					String[][] oldVal = parValueIntf.getValue(); // Old values.
 					String[][] sChg = feVal.getValue();
 					String[][] sChgN = new String[nReactions][];
 					String[] varSource = new String[nReactions];
@@ -75,9 +75,9 @@ public class DepositingElectrodeEventHandler {
 					// With no reactions left, every row is dropped and the table becomes empty.
 					if(nReactions > 0) {
 						// Loop through all sources and add old values which reference the same index string. 
-						for(String[] i: sChg) {
-							if(j - offset < sChgN.length &&  newVal[j][0].equals(val[j - offset][0])) {
-								sChgN[j - offset] = i;
+						for(String[] row: sChg) {
+							if(j - offset < sChgN.length &&  oldVal[j][0].equals(val[j - offset][0])) {
+								sChgN[j - offset] = row;
 								varSource[j - offset] = v.symbol();
 							}
 							else {

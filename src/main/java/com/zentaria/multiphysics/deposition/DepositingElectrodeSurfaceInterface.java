@@ -77,13 +77,13 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
     }
 
     @Override
-    protected void collectChildFeatures(List<ChildFeatureNode> physicsInterfaceList) {
-        physicsInterfaceList.add(this);
+    protected void collectChildFeatures(List<ChildFeatureNode> nodes) {
+        nodes.add(this);
     }
 
     @Override
-    protected void addModeNodes(PhysicsFeature parent, ApplEnvironment env, List<AppModeNode> linkedInterfaceList) {
-        linkedInterfaceList.add(this);
+    protected void addModeNodes(PhysicsFeature parent, ApplEnvironment env, List<AppModeNode> nodes) {
+        nodes.add(this);
     }
 
     @Override
@@ -99,12 +99,12 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
         // concentration-aware kinetics and ConcentrationFeature are used in place of the base
         // versions.
         boolean isLinked = com.zentaria.util.methods.ArrayUtil.contains(appl.getFieldIDs(), PhysicalQuantityID.CONCENTRATION.fieldName());
-        MultiphysicsMode ma = (MultiphysicsMode)appl;
+        MultiphysicsMode mode = (MultiphysicsMode)appl;
         if(isLinked) {
-            vec.add(new DepositingElectrodeReactionFeature(ma, new com.zentaria.bfc.features.concentration.ConcentrationElectrodeKinetics(appl, false, isEnvironment)));
+            vec.add(new DepositingElectrodeReactionFeature(mode, new com.zentaria.bfc.features.concentration.ConcentrationElectrodeKinetics(appl, false, isEnvironment)));
         }
         else {
-            vec.add(new DepositingElectrodeReactionFeature(ma, new ElectrodeKinetics(appl, false, isEnvironment)));
+            vec.add(new DepositingElectrodeReactionFeature(mode, new ElectrodeKinetics(appl, false, isEnvironment)));
         }
         vec.add(new ElectrodeBoundaryFeature(appl));
         if(isLinked) {
@@ -113,14 +113,14 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
         else {
             vec.add(new BaseConcentrationFeature(appl));
         }
-        vec.add(new ElectrodeSpeciesFeature(ma));
+        vec.add(new ElectrodeSpeciesFeature(mode));
         vec.add(new ArrayValueFeature(appl));
         // The flux, reaction rate, charge and selection subfeatures are added only above one space
         // dimension, the same threshold that getRequiredResources uses for aM.
         if(appl.getSDimMax() > 1) {
-            vec.add(new ElectrodeFluxFeature(ma));
-            vec.add(new ElectrodeReactionRateFeature(ma));
-            vec.add(new ElectrodeChargeFeature(ma));
+            vec.add(new ElectrodeFluxFeature(mode));
+            vec.add(new ElectrodeReactionRateFeature(mode));
+            vec.add(new ElectrodeChargeFeature(mode));
             vec.add(new ElectrodeSelectionFeature(appl));
         }
         // Components come back in the order they were added to vec.
@@ -166,9 +166,9 @@ public class DepositingElectrodeSurfaceInterface extends FeatureDefinitionBase i
         return new DomainType[]{DomainType.g};
     }
 
-    public ISelectionFilter getSelectionFilter(Physics physUtil, PhysicsFeature genericFeat) {
+    public ISelectionFilter getSelectionFilter(Physics physics, PhysicsFeature feature) {
         // The filter covers entity dimensions from the feature's own edim up to edim + 1.
-        return new FeatureSelectionFilter(physUtil, genericFeat, new String[]{PhysicsDB.Res.as.name()}, false, genericFeat.getEdim(), genericFeat.getEdim() + 1);
+        return new FeatureSelectionFilter(physics, feature, new String[]{PhysicsDB.Res.as.name()}, false, feature.getEdim(), feature.getEdim() + 1);
     }
     
     @Override

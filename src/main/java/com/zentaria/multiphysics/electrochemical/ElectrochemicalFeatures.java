@@ -74,10 +74,10 @@ public class ElectrochemicalFeatures extends FeatureProvider {
             while (iter.hasNext()) {
                 PhysicsFeature plf = (PhysicsFeature)iter.next();
                 if (plf.getApplfeatureID().equals(applfeatureID)) {
-                    FlStringList mp = new FlStringList();
-                    mp.addAll(plf.getmatchtag(ModelTags.DomainType.name()));
-                    mp.add(domain_type.name());
-                    plf.setmatchtag(ModelTags.DomainType.name(), mp.toArray());
+                    FlStringList tags = new FlStringList();
+                    tags.addAll(plf.getmatchtag(ModelTags.DomainType.name()));
+                    tags.add(domain_type.name());
+                    plf.setmatchtag(ModelTags.DomainType.name(), tags.toArray());
                     return new String[]{BFCDB.Res.aO.name()};
                 }
             }

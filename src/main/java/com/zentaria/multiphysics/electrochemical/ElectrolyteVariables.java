@@ -25,12 +25,9 @@ public class ElectrolyteVariables extends MultiphysicsModeSetup {
             vars.add(new VariableDefinition(MaxwellDB.Var.F, "1[m]", env, new SDimType[0]));
 
         // Three fixed kg/mol constants, added in this order in every dimension.
-        VariableDefinition varM_p = new VariableDefinition(BFCDB.Var.aY, "0.017[kg/mol]", env, new SDimType[0]);
-        vars.add(varM_p);
-        VariableDefinition varM_n = new VariableDefinition(BFCDB.Var.ba, "0.0391[kg/mol]", env, new SDimType[0]);
-        vars.add(varM_n);
-        VariableDefinition varM_s = new VariableDefinition(BFCDB.Var.bb, "0.018[kg/mol]", env, new SDimType[0]);
-        vars.add(varM_s);
+        vars.add(new VariableDefinition(BFCDB.Var.aY, "0.017[kg/mol]", env, new SDimType[0]));
+        vars.add(new VariableDefinition(BFCDB.Var.ba, "0.0391[kg/mol]", env, new SDimType[0]));
+        vars.add(new VariableDefinition(BFCDB.Var.bb, "0.018[kg/mol]", env, new SDimType[0]));
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.zentaria.model.internal.StudyFeature;
 public class ElectricPotentialVariables extends ResultVariables
 {
   /**
-   * The name is qualified with the selected frame type. Any negative study type yields null.
+   * The name is qualified with the selected frame type. Any negative sdim yields null.
    */
-  public String getPlotName(int studyType, ApplEnvironment env)
+  public String getPlotName(int sdim, ApplEnvironment env)
   {
-    if (studyType >= 0) {
+    if (sdim >= 0) {
       return qualifyVariable(BFCDB.Var.bu.name(), env, env.getSelectedFrameType(), true, false);
     }
     return null;
@@ -22,11 +22,11 @@ public class ElectricPotentialVariables extends ResultVariables
 
   
   /**
-   * Study types 1, 2 and 3 select the 1D, 2D and 3D plot builders. Any other value adds no plots.
+   * sdim values 1, 2 and 3 select the 1D, 2D and 3D plot builders. Any other value adds no plots.
    */
-  public void createResults(int studyType, ApplEnvironment env, StudyFeature study, String phystag)
+  public void createResults(int sdim, ApplEnvironment env, StudyFeature study, String phystag)
   {
-    if (studyType == 1) {
+    if (sdim == 1) {
       PlotUtil.addDefaultPlot(env, PlotUtil.create1DPlot(env, phystag, "phil"), BFCDB.Var.bu.descr(), false);
       // Axisymmetric models also get a revolved view of the same "phil" field.
       if (env.isAxisymmetric()) {
@@ -34,7 +34,7 @@ public class ElectricPotentialVariables extends ResultVariables
       }
 
     }
-    else if (studyType == 2) {
+    else if (sdim == 2) {
       PlotUtil.addDefaultPlot(env, PlotUtil.create2DPlot(env, phystag, "phil"), BFCDB.Var.bu.descr(), false);
 
       // In axisymmetric 2D the revolution dataset is created first, and the 3D plot is drawn from
@@ -42,7 +42,7 @@ public class ElectricPotentialVariables extends ResultVariables
       if (env.isAxisymmetric())
         PlotUtil.addDefaultPlot(env, PlotUtil.create3DPlot(env, ((PropFeature)PlotUtil.createRevolutionDataset(env, phystag, 2, false)).tag(), "phil"), BFCDB.Var.bu.descr(), true);
     }
-    else if (studyType == 3)
+    else if (sdim == 3)
     {
       PlotUtil.addDefaultPlot(env, PlotUtil.createSlicePlot(env, phystag, "phil"), BFCDB.Var.bu.descr(), false);
       PlotUtil.addDefaultPlot(env, PlotUtil.create3DPlot(env, phystag, "phil"), BFCDB.Var.bu.descr(), false);

@@ -80,8 +80,8 @@ public class ElectroThermalApplMode extends MultiphysicsMode
     ElectrodeEquation eq = new ElectrodeEquation(this, analysis, false, false, true, false);
     retVal.add(eq);
 
-    ElectrolyteEquation heatVarEq = new ElectrolyteEquation(this, analysis, false, true, false, false);
-    retVal.add(heatVarEq);
+    ElectrolyteEquation electrolyteEq = new ElectrolyteEquation(this, analysis, false, true, false, false);
+    retVal.add(electrolyteEq);
 
     // Quantity names are wrapped in \textrm{} so LaTeX renders them as upright text rather than as
     // italic math symbols.

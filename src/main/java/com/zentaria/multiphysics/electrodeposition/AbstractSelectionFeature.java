@@ -23,8 +23,8 @@ import java.util.List;
  * handlers and which vectors follow each parameter.
  */
 public abstract class AbstractSelectionFeature extends MultiphysicsFeatureBase {
-    public AbstractSelectionFeature(ResourceDataBase resDescription, MultiphysicsMode mode, PhysicsFeatureBase... neqnPhysicsFeatures) {
-        super(resDescription, mode, neqnPhysicsFeatures);
+    public AbstractSelectionFeature(ResourceDataBase resDescription, MultiphysicsMode mode, PhysicsFeatureBase... physicsFeatures) {
+        super(resDescription, mode, physicsFeatures);
     }
 
     protected void collectChildFeatures(List<ChildFeatureNode> handlers) {

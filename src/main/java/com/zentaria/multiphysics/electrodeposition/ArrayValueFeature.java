@@ -76,9 +76,9 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
      * Each initial value is stored under the model prefix followed by the row name. With prefix
      * "ed." and row "Cu", the key is "ed.Cu".
      */
-    public void defineVariables(Appl2Model mdlCompat, ApplEnvironment env, PhysicsFeature physicsFeature) {
-        String tag = mdlCompat.getPrefix();
-        Init init = mdlCompat.getInit();
+    public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature physicsFeature) {
+        String tag = model.getPrefix();
+        Init init = model.getInit();
         String[][] valueSelection = physicsFeature.getParamValue(MultiphysicsDB.Var.cs.name()).getValue();
         ParamValue zValues = physicsFeature.getParamValue(MassTransportDB.Var.z.name());
         // The loop runs to the length of z but indexes the cs rows, so cs must have at least as
@@ -90,8 +90,8 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         ParamValue cdep0Values = physicsFeature.getParamValue(MultiphysicsDB.Var.cdep0.name());
         // This loop runs over the cdep rows and indexes cdep0, so cdep0 must have at least as many
         // entries as cdep has rows. This bound is the reverse of the z loop.
-        for (int i2 = 0; i2 < valueElectrodes.length; i2++) {
-            init.set(tag + valueElectrodes[i2][0], cdep0Values.get(i2));
+        for (int i = 0; i < valueElectrodes.length; i++) {
+            init.set(tag + valueElectrodes[i][0], cdep0Values.get(i));
         }
         // The init is applied only after both loops, so the feature receives every z and cdep0
         // entry together.
@@ -99,8 +99,8 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
     }
 
     public void setupDependencies(FeatureSettings set, ApplEnvironment env) {
-        ParamValueActivator sourceCRDP = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
-        set.setActivation(env, new EnvironmentVariable(env, MultiphysicsDB.Var.cdep0).descr(), sourceCRDP, false);
+        ParamValueActivator activator = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
+        set.setActivation(env, new EnvironmentVariable(env, MultiphysicsDB.Var.cdep0).descr(), activator, false);
     }
 
     public void setDefaults(FeatureSettings set, ApplEnvironment env) {
@@ -125,8 +125,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
             public ApplSymbol getSymbol(ParameterContainer feature, int index) {
                 // Each z element takes its symbol from the cs row name at the same index. That
                 // index must be below the number of cs rows.
-                String s = SymbolUtil.toSymbol(((PhysicsFeature) feature).getParamValue(MultiphysicsDB.Var.cs.name()).getValue()[index][0], false);
-                return new ApplSymbol(s);
+                return new ApplSymbol(SymbolUtil.toSymbol(((PhysicsFeature) feature).getParamValue(MultiphysicsDB.Var.cs.name()).getValue()[index][0], false));
             }
         });
         ParamSpec chargeSpecs = set.addSpec(MultiphysicsDB.Var.cdep0.name(), new VectorSpec(0, new EnvironmentVariable(env, MultiphysicsDB.Var.cdep0).descr(), MultiphysicsDB.Var.cdep0.symbol()));
@@ -134,8 +133,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
         chargeSpecs.setSymbolProvider(new IApplSymbolProvider() {
             public ApplSymbol getSymbol(ParameterContainer feature, int index) {
                 // Each cdep0 element takes its symbol from the cdep row name at the same index.
-                String s = SymbolUtil.toSymbol(((PhysicsFeature) feature).getParamValue(MultiphysicsDB.Var.cdep.name()).getValue()[index][0], false);
-                return new ApplSymbol(s);
+                return new ApplSymbol(SymbolUtil.toSymbol(((PhysicsFeature) feature).getParamValue(MultiphysicsDB.Var.cdep.name()).getValue()[index][0], false));
             }
         });
     }

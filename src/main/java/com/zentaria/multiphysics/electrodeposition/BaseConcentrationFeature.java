@@ -78,10 +78,10 @@ public class BaseConcentrationFeature extends VariableFeatureBase implements Chi
 
     public void setupDependencies(FeatureSettings set, ApplEnvironment env) {
         set.addEntry(MultiphysicsDB.Var.Rdep.name());
-        ParamValueActivator sourceCRI = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
+        ParamValueActivator activator = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
         // The Rdep entry's activation is tied to the cdep parameter through a ParamValueActivator
         // on its name.
-        set.setActivation(env, MultiphysicsDB.Var.Rdep.name(), sourceCRI, false);
+        set.setActivation(env, MultiphysicsDB.Var.Rdep.name(), activator, false);
         set.addEntry(MassTransportDB.Var.bw.name());
     }
 

@@ -94,25 +94,25 @@ public class LiionMode extends MultiphysicsMode
 
     // Each label is a quantity name wrapped in \textrm so it shows as upright text in the LaTeX
     // display.
-    String substr1 =
+    String ionicPotential =
         "\\textrm{" + com.zentaria.applapi.QuantityNames.quantityName(this,
             PhysicalQuantityID.ELECTRICPOTENTIALIONICPHASE, new String[0]) + "}";
-    String substr2 =
+    String electronicPotential =
         "\\textrm{" + com.zentaria.applapi.QuantityNames.quantityName(this,
             PhysicalQuantityID.ELECTRICPOTENTIALELECTRONICPHASE, new String[0]) + "}";
 
-    String substr3 =
+    String concentration =
         "\\textrm{" + com.zentaria.applapi.QuantityNames.quantityName(this,
             PhysicalQuantityID.CONCENTRATION, new String[0]) + "}";
 
     com.zentaria.applapi.EquationBuilder eqb = new com.zentaria.applapi.EquationBuilder();
     // Three lines: ionic potential, electronic potential and concentration, with no newline after
     // the last.
-    eqb.append(BFCDB.Var.bu.symbol() + " = " + substr1);
+    eqb.append(BFCDB.Var.bu.symbol() + " = " + ionicPotential);
     eqb.newLine();
-    eqb.append(BFCDB.Var.by.symbol() + " = " + substr2);
+    eqb.append(BFCDB.Var.by.symbol() + " = " + electronicPotential);
     eqb.newLine();
-    eqb.append(BFCDB.Var.E.symbol() + " = " + substr3);
+    eqb.append(BFCDB.Var.E.symbol() + " = " + concentration);
 
     stdcs.add(eqb);
     return stdcs;

@@ -30,7 +30,7 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
     feats.add(new ModeFeature(mode));
     // Both bindings expose the same two variable symbols and differ only in resource. The raw List
     // cast lets them go into a list typed for PhysicsFeatureBase.
-    com.zentaria.applapi.resourcebindings.ResourceBinding fbinq = new com.zentaria.applapi.resourcebindings.ResourceBinding(
+    com.zentaria.applapi.resourcebindings.ResourceBinding aOBinding = new com.zentaria.applapi.resourcebindings.ResourceBinding(
         BFCDB.Res.aO, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
@@ -40,9 +40,9 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
         return new com.zentaria.bfc.contributions.ResultContribution(env, stdfe);
       }
     };
-    ((List) feats).add(fbinq);
+    ((List) feats).add(aOBinding);
 
-    com.zentaria.applapi.resourcebindings.ResourceBinding rbs = new com.zentaria.applapi.resourcebindings.ResourceBinding(
+    com.zentaria.applapi.resourcebindings.ResourceBinding clBinding = new com.zentaria.applapi.resourcebindings.ResourceBinding(
         BFCDB.Res.cl, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
@@ -52,7 +52,7 @@ public class LiionPhysicsFeatures extends PhysicsFeaturesBase
         return new com.zentaria.bfc.contributions.ResultContribution(env, stdfe);
       }
     };
-    ((List) feats).add(rbs);
+    ((List) feats).add(clBinding);
 
 
   }

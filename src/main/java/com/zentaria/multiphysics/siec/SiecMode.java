@@ -90,17 +90,17 @@ public class SiecMode extends MultiphysicsMode
 
 
     // Each label is a quantity name in \textrm, the same as in LiionMode.
-    String substr1 =
+    String ionicPotential =
         "\\textrm{" + com.zentaria.applapi.QuantityNames.quantityName(this,
             PhysicalQuantityID.ELECTRICPOTENTIALIONICPHASE, new String[0]) + "}";
-    String substr2 =
+    String electronicPotential =
         "\\textrm{" + com.zentaria.applapi.QuantityNames.quantityName(this,
             PhysicalQuantityID.ELECTRICPOTENTIALELECTRONICPHASE, new String[0]) + "}";
     com.zentaria.applapi.EquationBuilder eqb = new com.zentaria.applapi.EquationBuilder();
     // The display ends with newLine, unlike LiionMode's.
-    eqb.append(BFCDB.Var.bu.symbol() + " = " + substr1);
+    eqb.append(BFCDB.Var.bu.symbol() + " = " + ionicPotential);
     eqb.newLine();
-    eqb.append(BFCDB.Var.by.symbol() + " = " + substr2);
+    eqb.append(BFCDB.Var.by.symbol() + " = " + electronicPotential);
     eqb.newLine();
 
     stdcs.add(eqb);

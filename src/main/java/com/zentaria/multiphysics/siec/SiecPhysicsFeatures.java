@@ -21,7 +21,7 @@ public class SiecPhysicsFeatures extends PhysicsFeaturesBase
 
   protected void addFeatures(List<PhysicsFeatureBase> feats, MultiphysicsMode mode)
   {
-    com.zentaria.applapi.resourcebindings.ResourceBinding fbinq = new com.zentaria.applapi.resourcebindings.ResourceBinding(
+    com.zentaria.applapi.resourcebindings.ResourceBinding binding = new com.zentaria.applapi.resourcebindings.ResourceBinding(
         BFCDB.Res.aO, mode, new String[] {BFCDB.Var.at.symbol(), BFCDB.Var.au.symbol()})
     {
       @Override
@@ -36,15 +36,13 @@ public class SiecPhysicsFeatures extends PhysicsFeaturesBase
       public com.zentaria.model.selections.ISelectionFilter getSelectionFilter(Physics ph,
           PhysicsFeature phfe)
       {
-        com.zentaria.applapi.PhysicsSelectionFilter flt =
-            new com.zentaria.applapi.PhysicsSelectionFilter(ph, phfe);
-        return flt;
+        return new com.zentaria.applapi.PhysicsSelectionFilter(ph, phfe);
       }
 
 
     };
 
-    ((List) feats).add(fbinq);
+    ((List) feats).add(binding);
 
     feats.add(new SiecFeature(mode));
 

@@ -14,7 +14,7 @@ public class SiecStudyHooks extends MultiphysicsModeSetup
 {
 
 
-  protected void addModeVariables(ArrayList<ResourceBase> arrrb, MultiphysicsMode mode)
+  protected void addModeVariables(ArrayList<ResourceBase> resources, MultiphysicsMode mode)
   {
     // No study hooks are added
   }
