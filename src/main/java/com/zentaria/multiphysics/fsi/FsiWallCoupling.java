@@ -28,51 +28,51 @@ import com.zentaria.transport.util.TransportDB;
  */
 public class FsiWallCoupling implements FeatureLayerBase, AppModeNode {
    @Override
-   public void defineVariables(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
+   public void defineVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
       // Same normal construction as the poroelastic coupling, but from the velocity field name.
-      ExpressionSource fluxExp = new OutwardNormalAssignOrZero(model, new String[]{PhysicalQuantityID.VELOCITY.fieldName()}).withPrefix("root.");
-      Expression expUnit = new Expression(feature.getSDim(), fluxExp, VariableDB.ApiVar.a.name(), Expression.DEFAULT_KIND);
+      ExpressionSource fluxExp = new OutwardNormalAssignOrZero(env, new String[]{PhysicalQuantityID.VELOCITY.fieldName()}).withPrefix("root.");
+      Expression expUnit = new Expression(model.getSDim(), fluxExp, VariableDB.ApiVar.a.name(), Expression.DEFAULT_KIND);
       ExprFunctions.simplify(expUnit);
-      feature.defineVariable(VariableDB.ApiVar.a, expUnit, doDev.selection(), new Appl2Model.VarAssign[0]);
+      model.defineVariable(VariableDB.ApiVar.a, expUnit, feature.selection(), new Appl2Model.VarAssign[0]);
    }
 
    @Override
-   public void addWeakTerms(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
-      PhysicalVariable dP = feature.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
-      Expression sigMesh = feature.getVariable(TransportDB.Var.iB);
+   public void addWeakTerms(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
+      PhysicalVariable dP = model.getPhysicalVariable(PhysicalQuantityID.DISPLACEMENT);
+      Expression sigMesh = model.getVariable(TransportDB.Var.iB);
       // Setting the material frame on sigMesh means the load is tested against dP in that frame.
-      sigMesh.setSDims(new SpaceDimension[]{model.getSDim(FrameType.material)});
+      sigMesh.setSDims(new SpaceDimension[]{env.getSDim(FrameType.material)});
       Expression local = sigMesh.neg().inner(dP.test());
-      feature.addExpression((Expression)local.withDim(model.getSDim(FrameType.material), -17), (Selection)doDev.selection(), (VariableInfo)feature.newWeakInfo());
+      model.addExpression((Expression)local.withDim(env.getSDim(FrameType.material), -17), (Selection)feature.selection(), (VariableInfo)model.newWeakInfo());
       // Only transient studies add this term. In other studies defineBoundaryVariables sets
       // SolidDB.Var.he to zero.
-      if (feature.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient})) {
-         Expression Mtot = ExprFunctions.simplify(ApplFeatureUtil.lookupVariable(model, SolidDB.Var.he, doDev.selection()));
-         Mtot.setSDims(new SpaceDimension[]{model.getSDim(FrameType.material)});
+      if (model.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient})) {
+         Expression Mtot = ExprFunctions.simplify(ApplFeatureUtil.lookupVariable(env, SolidDB.Var.he, feature.selection()));
+         Mtot.setSDims(new SpaceDimension[]{env.getSDim(FrameType.material)});
          // Tests (dP − Mtot) with Mtot.test(). Since this must vanish for every test function,
          // Mtot is driven to equal the material-frame displacement.
-         Expression term = dP.inFrame(model.getSDim(FrameType.material)).sub(Mtot).inner(Mtot.test());
-         term = (Expression)term.withDim(model.getSDim(FrameType.material), -17);
-         feature.addExpression(term, doDev.selection(), feature.newWeakInfo());
+         Expression term = dP.inFrame(env.getSDim(FrameType.material)).sub(Mtot).inner(Mtot.test());
+         term = (Expression)term.withDim(env.getSDim(FrameType.material), -17);
+         model.addExpression(term, feature.selection(), model.newWeakInfo());
       }
 
    }
 
    @Override
-   public void defineBoundaryVariables(Appl2Model feature, ApplEnvironment model, PhysicsFeature doDev) {
+   public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature) {
       // Must match the transient check in addWeakTerms. There SolidDB.Var.he becomes a
       // PhysicalVariable with the feature's discretization, which that weak term tests.
-      if (feature.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient})) {
-         Expression expUnit = ExprFunctions.simplify(ApplFeatureUtil.lookupVariable(model, SolidDB.Var.he, doDev.selection()));
-         PhysicalVariable expRhoPV = new PhysicalVariable(expUnit, model.getFrame(FrameType.spatial).tag());
+      if (model.hasAnalysis(new AnalysisID[]{ComAnalysisID.Transient})) {
+         Expression expUnit = ExprFunctions.simplify(ApplFeatureUtil.lookupVariable(env, SolidDB.Var.he, feature.selection()));
+         PhysicalVariable expRhoPV = new PhysicalVariable(expUnit, env.getFrame(FrameType.spatial).tag());
          expRhoPV.setName(SolidDB.Var.he.name());
-         expRhoPV.setDiscretization(feature.getDiscretization());
-         VariableInfo rhoVarInfo = feature.newVariableInfo(feature.getVarKind()).description(SolidDB.Var.he.descr()).doPlot(false);
-         feature.addExpression(expRhoPV, doDev.selection(), rhoVarInfo);
+         expRhoPV.setDiscretization(model.getDiscretization());
+         VariableInfo rhoVarInfo = model.newVariableInfo(model.getVarKind()).description(SolidDB.Var.he.descr()).doPlot(false);
+         model.addExpression(expRhoPV, feature.selection(), rhoVarInfo);
       } else {
          // Three zero components whatever the space dimension. Plotting is off.
-         Expression expRho = new Expression(model.getSDim(FrameType.spatial), null, new String[]{"0", "0", "0"});
-         feature.defineVariable(SolidDB.Var.he, expRho, doDev.selection(), feature.newVariableInfo().doPlot(false));
+         Expression expRho = new Expression(env.getSDim(FrameType.spatial), null, new String[]{"0", "0", "0"});
+         model.defineVariable(SolidDB.Var.he, expRho, feature.selection(), model.newVariableInfo().doPlot(false));
       }
 
    }

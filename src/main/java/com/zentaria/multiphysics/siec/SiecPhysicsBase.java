@@ -12,17 +12,17 @@ public abstract class SiecPhysicsBase extends SiecExpressions
 {
 
   /**
-   * Adds the concentration and electrolyte potential variables for the given feature kind.
+   * Adds the concentration and electrolyte potential variables for the given space dimension.
    */
   @Override
-  public void createResults(int kf, com.zentaria.applapi.ApplEnvironment env,
+  public void createResults(int sdim, com.zentaria.applapi.ApplEnvironment env,
       com.zentaria.model.internal.StudyFeature stdyfe, String restag)
   {
 
 
-    // kf 1 uses sub tags, 2 alt tags, and 3 both group and plain tags. Any other value adds
+    // sdim 1 uses sub tags, 2 alt tags, and 3 both group and plain tags. Any other value adds
     // nothing.
-    if (kf == 1)
+    if (sdim == 1)
     {
 
       com.zentaria.applapi.PropertyFeatures.addVariable(env, com.zentaria.applapi.PropertyFeatures
@@ -41,7 +41,7 @@ public abstract class SiecPhysicsBase extends SiecExpressions
       }
 
     }
-    else if (kf == 2)
+    else if (sdim == 2)
     {
       com.zentaria.applapi.PropertyFeatures.addVariable(env, com.zentaria.applapi.PropertyFeatures
           .altTag(env, restag, "cl"), BFCDB.Var.E.descr(), false);
@@ -62,9 +62,9 @@ public abstract class SiecPhysicsBase extends SiecExpressions
 
 
     }
-    else if (kf == 3)
+    else if (sdim == 3)
     {
-      // Kind 3 registers each variable twice, once by group tag and once by plain tag, with no
+      // sdim 3 registers each variable twice, once by group tag and once by plain tag, with no
       // axisymmetric extra.
       com.zentaria.applapi.PropertyFeatures.addVariable(env, com.zentaria.applapi.PropertyFeatures
           .groupTag(env, restag, "cl"), BFCDB.Var.E.descr(), false);
