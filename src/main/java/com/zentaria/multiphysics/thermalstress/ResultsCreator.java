@@ -54,7 +54,7 @@ public class ResultsCreator extends DefaultPlotCreator {
 
 
                 // Temperature goes on the revolved dataset when axisymmetric and on the 2D dataset
-                // otherwise. Both branches assign ptf before line 471.
+                // otherwise. Both branches assign ptf before it is used.
                 if (env.isAxisymmetric()) {
                     PropFeature pg0 = PlotUtil.createRevolvedDataset(env, disttag, 2, true);
 

@@ -232,7 +232,7 @@ public class NonIsothermalFlowBoundary extends com.zentaria.transport.features.h
 	protected Selection getInteriorSelection(ApplEnvironment env, PhysicsFeature feature) {
 		// Check for coupled wall functions
 		boolean coupledWallFunctions = false;
-		// This is the same coupling test as in applyRadiationVariables.
+		// This is the same coupling test as in defineVariables.
 		if (!env.hasProp(TransportDB.Res.hX.name()))
 			coupledWallFunctions = false;
 		else {

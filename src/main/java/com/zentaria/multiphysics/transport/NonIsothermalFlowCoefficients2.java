@@ -41,12 +41,6 @@ public class NonIsothermalFlowCoefficients2
     Expression gasConstant = appl2Model.constant(PhysicalConstantID.UNIVERSAL_GAS_CONSTANT);
     Expression physicsFactor = appl2Model.variable(PhysicsDB.Var.j);
     Expression heatCapacityRatio = appl2Model.variable(TransportDB.Var.bQ);
-    new Expression("0");
-    new Expression("0");
-    new Expression("0");
-    new Expression("0");
-    new Expression("0");
-    new Expression("0");
     Expression viscosity;
     Expression molarMass;
     Expression density;
@@ -108,8 +102,6 @@ public class NonIsothermalFlowCoefficients2
 
     Expression slipCoefficient = new Expression("0");
     Expression creepCoefficient = new Expression("0");
-    new Expression("0");
-    new Expression("0");
     // There are three cases. If hm, ks and hn are all active, the user-supplied coefficients are
     // used. If gx equals dU, they are derived from the accommodation value f. Otherwise slip and
     // creep stay "0", so the slip length and creep term vanish and ks is not defined.
@@ -156,7 +148,6 @@ public class NonIsothermalFlowCoefficients2
       appl2Model.defineVariable(TransportDB.Var.ks, jumpFactor.times(gammaTerm).times(inverseProduct), physicsFeature.selection(), new Appl2Model.VarAssign[] { Appl2Model.VarAssign.f });
     }
 
-    new Expression("0");
     Expression slipLength = appl2Model.defineVariable(TransportDB.Var.dH, slipCoefficient.times(meanFreePath), physicsFeature.selection(), new Appl2Model.VarAssign[] { Appl2Model.VarAssign.f });
 
     PhysicalVariable velocity = appl2Model.quantity(PhysicalQuantityID.VELOCITY, new String[0]);

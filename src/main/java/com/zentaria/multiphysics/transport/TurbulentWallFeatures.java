@@ -30,7 +30,7 @@ public class TurbulentWallFeatures extends com.zentaria.transport.features.flow.
 	}
 	
 	/**
-	 * Additions to the FeatuerLayerBase.
+	 * Additions to the FeatureLayerBase.
 	 */
 	@Override
 	public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env) {
