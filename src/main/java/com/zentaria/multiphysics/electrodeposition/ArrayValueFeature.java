@@ -34,7 +34,7 @@ import com.zentaria.util.license.LicenseType;
 
 /**
  * Contributing feature holding two vectors: z, with one value per cs row, and cdep0, with one
- * value per cdep row. applyToModel writes both into the model's initial values.
+ * value per cdep row. defineVariables writes both into the model's initial values.
  */
 public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatureNode, AppModeNode {
     public ArrayValueFeature(IApplMode appMode) {
@@ -151,7 +151,7 @@ public class ArrayValueFeature extends PhysicsFeatureBase implements ChildFeatur
 
     @Override
     public void handleEvent(MultiphysicsEvent e, PhysicsFeature f) {
-        // cs drives z and cdep drives cdep0, which are the same pairings the loops in applyToModel
+        // cs drives z and cdep drives cdep0, which are the same pairings the loops in defineVariables
         // index by. The base handler runs last.
         DepositingElectrodeEventHandler.handleMultiphysicsEvent(e, f, MultiphysicsDB.Var.cs,
                 new VariableDataBase[]{MassTransportDB.Var.z});

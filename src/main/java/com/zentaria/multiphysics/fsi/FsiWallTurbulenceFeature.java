@@ -135,7 +135,7 @@ public class FsiWallTurbulenceFeature extends StructuralBCFeature {
 		case LOW_REYNOLDS:
 			vector.add(new TurbulenceInitHelper());
 			// Here the turbulent kinetic energy is marked as a constraint, unlike the plain
-			// quantity added in createVariables.
+			// quantity added in getExtraFeatures.
 			vector.add(new com.zentaria.applapi.quantities.PhysicalQuantityFeature(PhysicalQuantityID.TURBULENTKINETICENERGY, TransportDB.Var.TURBULENT_KINETIC_ENERGY, new Appl2Model.VarAssign[] { Appl2Model.VarAssign.CONSTRAINT }));
 			break;
 		case WALL_RESOLVED:

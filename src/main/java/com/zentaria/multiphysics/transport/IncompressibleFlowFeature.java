@@ -156,7 +156,7 @@ public class IncompressibleFlowFeature
   }
 
   /**
-   * B is limited to the two values that addEquations handles.
+   * B is limited to the two values that addWeakTerms handles.
    */
   public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {

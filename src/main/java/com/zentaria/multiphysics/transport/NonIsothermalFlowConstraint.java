@@ -141,7 +141,7 @@ public class NonIsothermalFlowConstraint extends TemperatureConstraintBase
 
   /**
    * Here the lowering to sdim-2 applies to any aF parent, whether or not the walls overlap its
-   * selection. In defineConstraints it applies only when they overlap.
+   * selection. In addWeakTerms it applies only when they overlap.
    */
   protected Selection getActiveSelection(ApplEnvironment env, PhysicsFeature feat) { boolean has_wall_feat = false;
     if (env.hasProp(TransportDB.Res.hX.name())) has_wall_feat = ((HeatTransferChecker)env.getProp(TransportDB.Res.hX.name())).hasWallFeature(env);

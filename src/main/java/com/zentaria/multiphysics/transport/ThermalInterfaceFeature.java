@@ -106,7 +106,7 @@ public class ThermalInterfaceFeature
   public void defineBoundaryVariables(Appl2Model model, ApplEnvironment env, PhysicsFeature feature)
   {
     // The slit shape lets temperature take separate up and down values, which the side() terms in
-    // addEquations rely on.
+    // addWeakTerms rely on.
     super.defineBoundaryVariables(model, env, feature);
     PhysicalVariable temperature = model
       .physicalVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);

@@ -97,7 +97,7 @@ public class TransportFlowProperties extends ApplFeatureBase implements FeatureL
 
     Expression meshid = model.getApiVar(VariableDB.ApiVar.a, "mesh", feat.selection());
     // Here bhv is the velocity field, not the PhysicsDB variable of the same name in
-    // defineFlowVariables.
+    // defineVariables.
     PhysicalVariable bhv = model.getPhysicalVar(PhysicalQuantityID.VELOCITY, new String[0]);
 
     // Only the pressure option contributes a weak term. The other bs choices leave this method
