@@ -23,8 +23,8 @@ public class ElectrodeParameterSpecs implements ChildFeatureNode
 {
     public void setupDependencies(final FeatureSettings featureSettings, final ApplEnvironment applEnvironment) {
         // The group titled by section Res.k is activated through the value of cdep.
-        final ParamValueActivator paramValueActivator = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
-        featureSettings.addGroupActivator(applEnvironment, new SectionTitle(applEnvironment, MassTransportDB.Res.k).descr(), paramValueActivator, false);
+        final ParamValueActivator activator = new ParamValueActivator(MultiphysicsDB.Var.cdep.name());
+        featureSettings.addGroupActivator(applEnvironment, new SectionTitle(applEnvironment, MassTransportDB.Res.k).descr(), activator, false);
     }
     
     public void setDefaults(final FeatureSettings featureSettings, final ApplEnvironment applEnvironment) {

@@ -198,7 +198,7 @@ public class ElectromechanicalInterfaceFeature
   /**
    * Builds the LaTeX form of the boundary force F_A; only this one equation is added.
    */
-  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feature, ApplEnvironment env)
   {
     String eSymbol = "\\mathbf{E}";
     StudyContributions contributions = new StudyContributions();
@@ -212,7 +212,7 @@ public class ElectromechanicalInterfaceFeature
     return contributions;
   }
 
-  public AppModeNode[] getAppModeNodes(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment) {
+  public AppModeNode[] getAppModeNodes(PhysicsFeature feature, ApplEnvironment env) {
     return new AppModeNode[] { this };
   }
 

@@ -42,18 +42,18 @@ public class ElectromechanicalSolidPhysics
   extends PhysicsFeatureBase
   implements ChildFeatureNode, AppModeNode
 {
-  public ElectromechanicalSolidPhysics(ApplEnvironment paramApplEnvironment)
+  public ElectromechanicalSolidPhysics(ApplEnvironment env)
   {
-    super(MemsDB.Res.ElectromechanicalSolid, paramApplEnvironment);
+    super(MemsDB.Res.ElectromechanicalSolid, env);
   }
 
-  public boolean useCustomizedGui(IApplMode paramIApplMode) {
+  public boolean useCustomizedGui(IApplMode mode) {
     return false;
   }
 
-  public PhysicsFeatureBase[] createFeatures(ApplEnvironment paramApplEnvironment)
+  public PhysicsFeatureBase[] createFeatures(ApplEnvironment env)
   {
-    return new PhysicsFeatureBase[] { new ElectromechanicalInterfaceFeature(paramApplEnvironment) };
+    return new PhysicsFeatureBase[] { new ElectromechanicalInterfaceFeature(env) };
   }
 
   /**
@@ -116,52 +116,52 @@ public class ElectromechanicalSolidPhysics
     return new SpaceDimension[] { new FrameSpaceDimension(frameType.getFrame(feature.getApplmode().getGeom())) };
   }
 
-  public void setDefaults(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setDefaults(FeatureSettings settings, ApplEnvironment env)
   {
     // Both coefficients default to zero, so only the vacuum terms remain in setup unless a user
     // sets them. Their unit turns a product with a squared C/m^2 quantity into Pa.
-    paramFeatureSettings.setDefault(MaxwellDB.Var.n.name(), "0[Pa*m^4/C^2]");
-    paramFeatureSettings.setDefault(MaxwellDB.Var.o.name(), "0[Pa*m^4/C^2]");
+    settings.setDefault(MaxwellDB.Var.n.name(), "0[Pa*m^4/C^2]");
+    settings.setDefault(MaxwellDB.Var.o.name(), "0[Pa*m^4/C^2]");
   }
 
-  public void setupGroups(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupGroups(FeatureSettings settings, ApplEnvironment env)
   {
-    paramFeatureSettings.addGroup(MaxwellDB.Res.ab.descr(), new String[] { MaxwellDB.Var.n.name(), MaxwellDB.Var.o.name() }).finish();
-    paramFeatureSettings.addGroup(MaxwellDB.Res.aw.descr(), new String[] { MaxwellDB.Var.dM.name(), MaxwellDB.Var.dN.name() }).finish();
+    settings.addGroup(MaxwellDB.Res.ab.descr(), new String[] { MaxwellDB.Var.n.name(), MaxwellDB.Var.o.name() }).finish();
+    settings.addGroup(MaxwellDB.Res.aw.descr(), new String[] { MaxwellDB.Var.dM.name(), MaxwellDB.Var.dN.name() }).finish();
   }
 
-  public void defineParams(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void defineParams(FeatureSettings settings, ApplEnvironment env)
   {
 
-    paramFeatureSettings.addVariable(MaxwellDB.Var.n);
-    paramFeatureSettings.addVariable(MaxwellDB.Var.o);
+    settings.addVariable(MaxwellDB.Var.n);
+    settings.addVariable(MaxwellDB.Var.o);
     // The ax property holds the tag that the interface feature uses to scope its variable.
-    paramFeatureSettings.addFeatureProperty(MaxwellDB.Res.ax.name(), MaxwellDB.Res.ax.descr()).annotate().apply();
+    settings.addFeatureProperty(MaxwellDB.Res.ax.name(), MaxwellDB.Res.ax.descr()).annotate().apply();
 
-    paramFeatureSettings.addVariable(MaxwellDB.Var.dM);
-    paramFeatureSettings.addVariable(MaxwellDB.Var.dN);
+    settings.addVariable(MaxwellDB.Var.dM);
+    settings.addVariable(MaxwellDB.Var.dN);
   }
 
-  public void setupDependencies(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void setupDependencies(FeatureSettings settings, ApplEnvironment env)
   {
   }
 
-  public void finalizeSettings(FeatureSettings paramFeatureSettings, ApplEnvironment paramApplEnvironment)
+  public void finalizeSettings(FeatureSettings settings, ApplEnvironment env)
   {
   }
 
   /**
    * The input hook follows the ax property, so changing that tag raises an event on this feature.
    */
-  protected void registerEventHandler(ModelEventManager paramModelEventManager, ApplEnvironment paramApplEnvironment, PhysicsFeature paramPhysicsFeature)
+  protected void registerEventHandler(ModelEventManager eventManager, ApplEnvironment env, PhysicsFeature feature)
   {
-    paramModelEventManager.addMultiphysicsEventHandler(paramPhysicsFeature);
+    eventManager.addMultiphysicsEventHandler(feature);
     String inputTag = MaxwellDB.Res.ax.name();
-    FeatureInputHook inputFeatEventHook = new FeatureInputHook(inputTag, paramPhysicsFeature, "");
-    paramPhysicsFeature.getEventHooks().add(inputFeatEventHook);
+    FeatureInputHook inputFeatEventHook = new FeatureInputHook(inputTag, feature, "");
+    feature.getEventHooks().add(inputFeatEventHook);
   }
 
-  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public FeatureLayerBase[] getExtraFeatures(PhysicsFeature feature, ApplEnvironment env)
   {
     return new FeatureLayerBase[0];
   }
@@ -199,7 +199,7 @@ public class ElectromechanicalSolidPhysics
    * Shows the total stress as the mechanical stress plus T_EM, with b_1 and b_2 as the
    * polarization coefficients.
    */
-  public StudyContributions getStudyContributions(StudyFeature paramStudyFeature, PhysicsFeature paramPhysicsFeature, ApplEnvironment paramApplEnvironment)
+  public StudyContributions getStudyContributions(StudyFeature study, PhysicsFeature feature, ApplEnvironment env)
   {
     String eSymbol = "\\mathbf{E}";
     String pSymbol = "\\mathbf{P}";

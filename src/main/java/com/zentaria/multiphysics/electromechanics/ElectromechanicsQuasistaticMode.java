@@ -89,38 +89,38 @@ public class ElectromechanicsQuasistaticMode extends ElectricModelBase implement
    * with minus the gradient of the test potential. The second is vacuum permittivity times E
    * dotted with the test of E, where E is minus the potential gradient.
    */
-  public void addWeakTerms(Appl2Model param, ApplEnvironment applEnv, PhysicsFeature physFeat) {
+  public void addWeakTerms(Appl2Model model, ApplEnvironment applEnv, PhysicsFeature physFeat) {
     int selidx = SelectionUtil.getEntityDim(physFeat.selection());
     // Without an F property the factor stays 1, so both terms are unscaled.
     Expression fproudivu = new Expression("1");
     if (applEnv.getProp(MaxwellDB.Var.F.name()) != null) 
-      fproudivu = param.getVariable(MaxwellDB.Var.F); 
-    PhysicalVariable v = param.getDependentVariable(PhysicalQuantityID.ELECTRICPOTENTIAL, new String[0]);
+      fproudivu = model.getVariable(MaxwellDB.Var.F); 
+    PhysicalVariable v = model.getDependentVariable(PhysicalQuantityID.ELECTRICPOTENTIAL, new String[0]);
     SpaceDimension[] dims;
-    int length = (dims = this.getDimensions(physFeat, param.getFrameType())).length;
+    int length = (dims = this.getDimensions(physFeat, model.getFrameType())).length;
     for (int i = 0; i < length; i++) {
       SpaceDimension coupled = dims[i];
-      Expression frac1 = param.getFrameVariable(MaxwellDB.Var.ce, coupled);
+      Expression frac1 = model.getFrameVariable(MaxwellDB.Var.ce, coupled);
       Expression usum = v.test().grad(coupled).neg(); 
       Expression frac2 = frac1.dot(usum);
       Expression frac3 = frac2.mult(fproudivu);
-      param.addWeak(frac3, physFeat.selection(), coupled);
+      model.addWeak(frac3, physFeat.selection(), coupled);
       
       // The selection is read before row may switch to the spatial dimension, so both terms cover
       // the same entities.
       Selection field = coupled.getSelection(selidx);
       SpaceDimension row = coupled;
       // a deforming geometry takes the second contribution in the spatial frame
-      if (param.isGeometricNonlinear()) {
+      if (model.isGeometricNonlinear()) {
         row = ApplModeUtil.getDimension(physFeat, FrameType.spatial);
       }
       row.setSelection(field);
-      Expression consts = param.getConstant(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
+      Expression consts = model.getConstant(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
       Expression efield = v.grad(row).neg();
       Expression frac5 = consts.mult(efield);
       Expression rerow = frac5.dot(efield.test());
       Expression ndotf = rerow.mult(fproudivu);
-      param.addWeak(ndotf, physFeat.selection(), row);
+      model.addWeak(ndotf, physFeat.selection(), row);
     }
   }
 

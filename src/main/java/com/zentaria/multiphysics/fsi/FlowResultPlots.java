@@ -78,11 +78,11 @@ public class FlowResultPlots
       res01.set("frametype", "spatial");
       PlotUtil.setLabel(appl, res01, "Flow_and_stress", false);
       ((PropFeature)PlotUtil.addSurface(res01, appl, stressVar)).set("colortable", colorType2D);
-      PropFeature velArrowPlotTag = PlotUtil.addArrowVolume(res01, appl, getArrowExpression(stdim, appl));
-      velArrowPlotTag.set("arrowlength", "logarithmic");
-      velArrowPlotTag.set("logrange", "100");
+      PropFeature flowArrowPlot = PlotUtil.addArrowVolume(res01, appl, getArrowExpression(stdim, appl));
+      flowArrowPlot.set("arrowlength", "logarithmic");
+      flowArrowPlot.set("logrange", "100");
       
-      PlotUtil.configureArrowColor(velArrowPlotTag, appl);
+      PlotUtil.configureArrowColor(flowArrowPlot, appl);
       PlotUtil.addDeformation3D(res01, appl, presVar);
       
       LocalSelection lSelect = getPlotSelection(appl);
@@ -90,13 +90,13 @@ public class FlowResultPlots
       // uniform gray surface of the constant "1" under the contours.
       if (!lSelect.isEmpty())
       {
-        ResultFeature velDataSet = PlotUtil.createPlotGroup(appl, ((PropFeature)PlotUtil.createSelectionDataset(appl, physTag, lSelect)).tag(), stdim);
-        velDataSet.set("frametype", "spatial");
-        PlotUtil.setLabel(appl, velDataSet, "Pressure", false);
-        PropFeature presPlotTag = PlotUtil.addSurface(velDataSet, appl, "1");
-        presPlotTag.set("coloring", "uniform");
-        presPlotTag.set("color", "gray");
-        ((PropFeature)PlotUtil.addContour(velDataSet, appl, presPlot3DTag)).set("number", 10);
+        ResultFeature presGroup = PlotUtil.createPlotGroup(appl, ((PropFeature)PlotUtil.createSelectionDataset(appl, physTag, lSelect)).tag(), stdim);
+        presGroup.set("frametype", "spatial");
+        PlotUtil.setLabel(appl, presGroup, "Pressure", false);
+        PropFeature presSurface = PlotUtil.addSurface(presGroup, appl, "1");
+        presSurface.set("coloring", "uniform");
+        presSurface.set("color", "gray");
+        ((PropFeature)PlotUtil.addContour(presGroup, appl, presPlot3DTag)).set("number", 10);
       }
     }
   }  

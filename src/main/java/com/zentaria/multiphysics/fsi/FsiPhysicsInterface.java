@@ -30,15 +30,15 @@ import java.util.Map.Entry;
  */
 public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 
-	protected com.zentaria.applapi.InterfaceSetup createPhysicsDefinition(MultiphysicsMode paramMultiphysicsMode) {
+	protected com.zentaria.applapi.InterfaceSetup createPhysicsDefinition(MultiphysicsMode mode) {
 		return new TurbulentFlowModeSetup();
 	}
 
-	protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode paramMultiphysicsMode) {
+	protected MultiphysicsModeSetup createModeSetup(MultiphysicsMode mode) {
 		return new FsiModeSetup();
 	}
 
-	protected OutputSetup createOutputFactory(ApplEnvironment paramApplEnvironment) {
+	protected OutputSetup createOutputFactory(ApplEnvironment env) {
 		return new FlowResultPlots();
 	}
 
@@ -77,39 +77,39 @@ public class FsiPhysicsInterface extends PhysicsInterfaceBase {
 	 */
 	@SuppressWarnings("deprecation")
 	protected IPhysicsStudies createStudies(ApplEnvironment applEnv) {
-		PhysicsStudiesBase localPhysicsStudiesBase = new PhysicsStudiesBase(applEnv);
-		TurbModelEnum.RANSModel localRANSModel = TurbModelEnum.RANSModel.NONE;
+		PhysicsStudiesBase studies = new PhysicsStudiesBase(applEnv);
+		TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
 		if (applEnv.hasProp(TransportDB.Res.hX.name())) {
-			localRANSModel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
+			ransModel = ((HeatTransferChecker) applEnv.getProp(TransportDB.Res.hX.name())).getRansModel(applEnv);
 		}
-		switch(localRANSModel){
+		switch(ransModel){
 		// Low-Reynolds and wall-resolved models need an initialization step before the main step.
 		// So transient and stationary each become a two-step study, initialization first.
 		case LOW_REYNOLDS:
 		case WALL_RESOLVED:
-			localPhysicsStudiesBase.addStudy(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), 
+			studies.addStudy(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), 
 					TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.descr(),
 					TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.shortName(),
 					TransportAnalysisOperationProvider.TransportAnalysisID.TRANSIENT_WITH_INITIALIZATION.getIcon());
-				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
-				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Transient });
+				studies.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
+				studies.addStudySteps(TransportDB.Res.TRANSIENT_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Transient });
 
-				localPhysicsStudiesBase.addStudy(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(),
+				studies.addStudy(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(),
 						TransportDB.Res.STATIONARY_WITH_INITIALIZATION.descr(),
 						TransportDB.Res.STATIONARY_WITH_INITIALIZATION.shortName(), "stationary_with_initialization.png");
-				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
-				localPhysicsStudiesBase.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Stationary });
+				studies.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION });
+				studies.addStudySteps(TransportDB.Res.STATIONARY_WITH_INITIALIZATION.name(), new AnalysisID[] { ComAnalysisID.Stationary });
 
 				// Hides the plain initialization, stationary and transient studies, so only the
 				// initialized variants are offered for these models.
-				localPhysicsStudiesBase.excludeStudy(TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION.id());
-				localPhysicsStudiesBase.excludeStudy(ComAnalysisID.Stationary.id());
-				localPhysicsStudiesBase.excludeStudy(ComAnalysisID.Transient.id());
+				studies.excludeStudy(TransportAnalysisOperationProvider.TransportAnalysisID.INITIALIZATION.id());
+				studies.excludeStudy(ComAnalysisID.Stationary.id());
+				studies.excludeStudy(ComAnalysisID.Transient.id());
 				break;
 		// Other models keep the base studies with nothing added or excluded.
 		default:	
 		}
 		
-		return localPhysicsStudiesBase;
+		return studies;
 	}
 }

@@ -31,26 +31,26 @@ public class MaxwellModeSetup extends PhysicsInterfaceBase {
 
     protected PlotSetBase createOutputFactory(ApplEnvironment env) {
         return new DefaultPlotSet() {
-            public String getPlotName(int analMode, ApplEnvironment env) {
-                // Negative analysis modes get no default plot. Zero and above plot
+            public String getPlotName(int sdim, ApplEnvironment env) {
+                // Negative dimensions get no default plot. Zero and above plot
                 // MaxwellDB.Var.bD in the selected frame.
-                if (analMode >= 0) {
+                if (sdim >= 0) {
                     return this.framePlotExpression(MaxwellDB.Var.bD.name(), env, env.getSelectedFrameType(), false, false);
                 } else {
                     return null;
                 }
             }
 
-            public String getNormName(int analMode, ApplEnvironment env) {
-                // Unlike getPlotName, this has no check on the analysis mode. It differs from the
+            public String getNormName(int sdim, ApplEnvironment env) {
+                // Unlike getPlotName, this has no check on sdim. It differs from the
                 // plot expression only in its last flag, which is true here.
                 return this.framePlotExpression(MaxwellDB.Var.m.name(), env, env.getSelectedFrameType(), false, true);
             }
 
-            public void createResults(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
-                // The normB expression plot is added only for analysis mode 2 on non-axisymmetric
+            public void createResults(int sdim, ApplEnvironment env, StudyFeature parent, String solutionTag) {
+                // The normB expression plot is added only for space dimension 2 on non-axisymmetric
                 // geometry. Every other case adds no result feature.
-                if (analMode == 2 && !env.isAxisymmetric()) {
+                if (sdim == 2 && !env.isAxisymmetric()) {
                     ResultUtil.addExpressionPlot(env, solutionTag, "normB");
                 }
 

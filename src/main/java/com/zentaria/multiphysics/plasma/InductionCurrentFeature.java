@@ -50,46 +50,46 @@ public class InductionCurrentFeature extends com.zentaria.maxwell.a.d implements
       return (com.zentaria.applapi.l[])v.toArray(new com.zentaria.applapi.l[0]);
    }
 
-   public void defineVariables(Appl2Model m1, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature physicsProp1) throws FlException {
+   public void defineVariables(Appl2Model model, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature feature) throws FlException {
       com.zentaria.applapi.variables.k E;
       // This must follow the same test as the maker choice above, so the field source matches the
       // chosen maker.
       if(this.quantity.hasSameID(PhysicalQuantityID.MAGNETICVECTORPOTENTIAL)) {
-         E = m1.a(MaxwellDB.Var.S);
+         E = model.a(MaxwellDB.Var.S);
       } else {
-         E = m1.a(PhysicalQuantityID.ELECTRICFIELD, new String[0]);
+         E = model.a(PhysicalQuantityID.ELECTRICFIELD, new String[0]);
       }
 
-      com.zentaria.applapi.variables.k Jex = m1.a(ae.a(physicsProp1, PhysicalQuantityID.ELECTRICCONDUCTIVITY, new String[0]), physicsProp1, m1.f()).e(E);
-      com.zentaria.applapi.variables.k var = m1.a(MaxwellDB.Var.aQ, Jex, physicsProp1.selection(), new Appl2Model.VarAssign[0]);
+      com.zentaria.applapi.variables.k Jex = model.a(ae.a(feature, PhysicalQuantityID.ELECTRICCONDUCTIVITY, new String[0]), feature, model.f()).e(E);
+      com.zentaria.applapi.variables.k var = model.a(MaxwellDB.Var.aQ, Jex, feature.selection(), new Appl2Model.VarAssign[0]);
       // This is the first of two contributions to aM. The displacement term at the next
       // contribution adds the second.
-      m1.a(MaxwellDB.Var.aM, var, physicsProp1.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d});
-      com.zentaria.applapi.variables.k epsIndTerm1 = m1.a(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
-      com.zentaria.applapi.variables.k epsIndTerm2 = m1.a(ae.a(physicsProp1, PhysicalQuantityID.RELPERMITTIVITY, new String[0]), physicsProp1, m1.f());
+      model.a(MaxwellDB.Var.aM, var, feature.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d});
+      com.zentaria.applapi.variables.k epsIndTerm1 = model.a(PhysicalConstantID.PERMITTIVITY_OF_VACUUM);
+      com.zentaria.applapi.variables.k epsIndTerm2 = model.a(ae.a(feature, PhysicalQuantityID.RELPERMITTIVITY, new String[0]), feature, model.f());
       com.zentaria.applapi.variables.k epsilonInd = epsIndTerm1.e(epsIndTerm2).e(E);
-      com.zentaria.applapi.variables.k epsIndExpr = m1.a(MaxwellDB.Var.y, epsilonInd, physicsProp1.selection(), new Appl2Model.VarAssign[0]);
-      com.zentaria.applapi.variables.k i = m1.a(VariableDB.ApiVar.i);
+      com.zentaria.applapi.variables.k epsIndExpr = model.a(MaxwellDB.Var.y, epsilonInd, feature.selection(), new Appl2Model.VarAssign[0]);
+      com.zentaria.applapi.variables.k i = model.a(VariableDB.ApiVar.i);
       com.zentaria.applapi.variables.k displacementCurrentDensity0 = new com.zentaria.applapi.variables.k("0");
       // aO is defined only under analysis type b. Otherwise the literal "0" is still contributed,
       // so aM always gets a second term.
-      if(m1.a(new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.b})) {
-         displacementCurrentDensity0 = m1.a(MaxwellDB.Var.aO, i.e(epsIndExpr), physicsProp1.selection(), new Appl2Model.VarAssign[0]);
+      if(model.a(new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.b})) {
+         displacementCurrentDensity0 = model.a(MaxwellDB.Var.aO, i.e(epsIndExpr), feature.selection(), new Appl2Model.VarAssign[0]);
       }
 
-      m1.a(MaxwellDB.Var.aM, displacementCurrentDensity0, physicsProp1.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d});
+      model.a(MaxwellDB.Var.aM, displacementCurrentDensity0, feature.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d});
       // This reads aM only after both contributions are made.
-      com.zentaria.applapi.variables.k Jind0 = m1.a(MaxwellDB.Var.aM);
+      com.zentaria.applapi.variables.k Jind0 = model.a(MaxwellDB.Var.aM);
       com.zentaria.applapi.variables.k cweh0 = new com.zentaria.applapi.variables.k("0");
       // cF is likewise defined only under analysis type b. Otherwise "0" is used, with the
       // constant factor "0.5" applied only in the defined case.
-      if(m1.a(new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.b})) {
-         cweh0 = m1.a(MaxwellDB.Var.cF, Jind0.m(E).e("0.5"), physicsProp1.selection(), new Appl2Model.VarAssign[0]);
+      if(model.a(new AnalysisID[]{MphAnalysisOperationProvider.MphAnalysisID.b})) {
+         cweh0 = model.a(MaxwellDB.Var.cF, Jind0.m(E).e("0.5"), feature.selection(), new Appl2Model.VarAssign[0]);
       }
 
       // The same expression goes to both cw and PhysicsDB.Var.N, with identical assign flags.
-      m1.a(MaxwellDB.Var.cw, cweh0, physicsProp1.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d, Appl2Model.VarAssign.b});
-      m1.a(PhysicsDB.Var.N, cweh0, physicsProp1.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d, Appl2Model.VarAssign.b});
+      model.a(MaxwellDB.Var.cw, cweh0, feature.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d, Appl2Model.VarAssign.b});
+      model.a(PhysicsDB.Var.N, cweh0, feature.selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.d, Appl2Model.VarAssign.b});
    }
 
    /**

@@ -20,7 +20,7 @@ public class PlasmaSettingsFeature extends av implements bf, com.zentaria.applap
       super(PlasmaDB.Res.bc.name(), PlasmaDB.Res.bc.descr(), env);
    }
 
-   public com.zentaria.applapi.l[] getAppModeNodes(PhysicsProp physicsProp1, com.zentaria.applapi.ApplEnvironment env) {
+   public com.zentaria.applapi.l[] getAppModeNodes(PhysicsProp prop, com.zentaria.applapi.ApplEnvironment env) {
       return new com.zentaria.applapi.l[]{this};
    }
 
@@ -46,16 +46,16 @@ public class PlasmaSettingsFeature extends av implements bf, com.zentaria.applap
    public void finalizeSettings(FeatureSettings settings, com.zentaria.applapi.ApplEnvironment env) {
    }
 
-   public ad[] getExtraFeatures(PhysicsProp physicsProp1, com.zentaria.applapi.ApplEnvironment env) {
+   public ad[] getExtraFeatures(PhysicsProp prop, com.zentaria.applapi.ApplEnvironment env) {
       return new ad[0];
    }
 
-   public void defineVariables(Appl2Model m1, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature physicsProp1) {
+   public void defineVariables(Appl2Model model, com.zentaria.applapi.ApplEnvironment env, PhysicsFeature feature) {
       // D is assigned only while it is active, which needs the switch set to "1". The stored
       // string is passed unchanged as the expression, over the whole physics selection rather than
       // the feature selection.
       if(env.getModelApplProp(n()).isActive(PlasmaDB.Var.D.name()))
-  	  m1.a(PlasmaDB.Var.D, new com.zentaria.applapi.variables.k(env.getModelApplProp(n()).getString(PlasmaDB.Var.D.name())), env.getModelApplMode().selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.f}); 
+  	  model.a(PlasmaDB.Var.D, new com.zentaria.applapi.variables.k(env.getModelApplProp(n()).getString(PlasmaDB.Var.D.name())), env.getModelApplMode().selection(), new Appl2Model.VarAssign[]{Appl2Model.VarAssign.f}); 
      }
 
    // D is only active when the option is set to "1"

@@ -24,35 +24,35 @@ import java.util.List;
 
 public class PoroelasticModelFactory extends FeatureFactory {
   protected void addFeatures(List<PhysicsFeatureBase> physics_features,
-      MultiphysicsMode modemod) {
-    physics_features.add(new PoroelasticWavesPhysics(modemod));
-    physics_features.add(new PoroelasticWaveEquations(modemod));
-    physics_features.add(new PoroelasticSolidMode(modemod));
-    physics_features.add(new PorousSurfaceResource(modemod));
-    physics_features.add(new PorousStressResource(modemod));
-    physics_features.add(new PorousShellResource(modemod));
-    physics_features.add(new PorousSmeResource(modemod));
-    physics_features.add(new PorousDisplacementResource(modemod));
-    physics_features.add(new PoroelasticMode(modemod));
-    physics_features.add(new PorousMixedStressResource(modemod));
+      MultiphysicsMode mode) {
+    physics_features.add(new PoroelasticWavesPhysics(mode));
+    physics_features.add(new PoroelasticWaveEquations(mode));
+    physics_features.add(new PoroelasticSolidMode(mode));
+    physics_features.add(new PorousSurfaceResource(mode));
+    physics_features.add(new PorousStressResource(mode));
+    physics_features.add(new PorousShellResource(mode));
+    physics_features.add(new PorousSmeResource(mode));
+    physics_features.add(new PorousDisplacementResource(mode));
+    physics_features.add(new PoroelasticMode(mode));
+    physics_features.add(new PorousMixedStressResource(mode));
     
   }
   
   /**
    * Only two cases name a domain. Full-dimension domains of type c get Res.o in the
    * PoroelasticWaves mode and SolidDB.Res.bo otherwise; one dimension lower, type g gets Res.k.
-   * With a maximum dimension of 3, frames 1 and 0 always return null.
+   * With a maximum dimension of 3, dimensions 1 and 0 always return null.
    */
-  protected String[] getDomainNames(MultiphysicsMode modemod, com.zentaria.applapi.DomainType type, final int frame) {
+  protected String[] getDomainNames(MultiphysicsMode mode, com.zentaria.applapi.DomainType type, final int dim) {
     String resname = SolidDB.Res.bo.name();
-    if (modemod.getModelApplMode().getApplmodeID().equals(MultiphysicsApplModeID.PoroelasticWaves.toString()))
+    if (mode.getModelApplMode().getApplmodeID().equals(MultiphysicsApplModeID.PoroelasticWaves.toString()))
       resname = PoroelasticDB.Res.o.name();
-    final DomainClassifier classifier = modemod.getDomainClassifier();
-    if (frame == modemod.getSDimMax()) {
-      if (classifier.isType(type, DomainType.c, frame))
+    final DomainClassifier classifier = mode.getDomainClassifier();
+    if (dim == mode.getSDimMax()) {
+      if (classifier.isType(type, DomainType.c, dim))
         return new String[] {resname};
-    } else if (frame == modemod.getSDimMax() - 1
-        && classifier.isType(type, DomainType.g, frame))
+    } else if (dim == mode.getSDimMax() - 1
+        && classifier.isType(type, DomainType.g, dim))
       return new String[] {PoroelasticDB.Res.k.name()};
     return null;
   }

@@ -23,23 +23,23 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * Shell, pressure load, layer and derivative features are registered in this order. The
      * transient set repeats this list with a stationary derivative field.
      */
-    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
-        featureList.add(new AcousticShellFeature(model));
-        featureList.add(new ShellPressureLoad(model));
-        featureList.add(new ShellLayerFeature(model));
-        featureList.add(new ShellDerivativeField(model));
+    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode mode) {
+        featureList.add(new AcousticShellFeature(mode));
+        featureList.add(new ShellPressureLoad(mode));
+        featureList.add(new ShellLayerFeature(mode));
+        featureList.add(new ShellDerivativeField(mode));
     }
 
     /**
      * At full dimension every domain gets az. One dimension lower, only f-type domains get aJ. All
      * other cases return an empty array, whereas the transient subclass returns null there.
      */
-    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
-        DomainClassifier classifier = model.getDomainClassifier();
-        if (analMode == model.getNSDims()) {
+    protected String[] getDomainNames(MultiphysicsMode mode, DomainType domainType, int dim) {
+        DomainClassifier classifier = mode.getDomainClassifier();
+        if (dim == mode.getNSDims()) {
             return new String[]{AcoDB.Res.az.name()};
         } else {
-            return analMode == model.getNSDims() - 1 && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.f, analMode) ? new String[]{AcoDB.Res.aJ.name()} : new String[0];
+            return dim == mode.getNSDims() - 1 && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.f, dim) ? new String[]{AcoDB.Res.aJ.name()} : new String[0];
         }
     }
 
@@ -61,7 +61,7 @@ public class AcousticShellPhysicsSet extends PhysicsSetBase {
      * while it is being iterated. An empty list, or one with no SolidDB.Res.au tag, stays
      * unchanged.
      */
-    protected void reconfigureFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
+    protected void reconfigureFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode mode) {
         ArrayList<PhysicsFeatureBase> shellFeatures = new ArrayList<>();
         Iterator<PhysicsFeatureBase> iterator = featureList.iterator();
 

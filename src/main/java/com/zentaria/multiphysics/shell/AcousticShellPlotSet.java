@@ -9,21 +9,21 @@ import com.zentaria.solid.util.AcoDB;
 import com.zentaria.solid.util.SolidDB;
 
 /**
- * Plot set for the shell mode. Negative analysis modes get no plot name.
+ * Plot set for the shell mode. Negative dimensions get no plot name.
  */
 public class AcousticShellPlotSet extends ShellPlotBase {
-    public String getPlotName(int analMode, ApplEnvironment env) {
-        if (analMode >= 0) {
+    public String getPlotName(int sdim, ApplEnvironment env) {
+        if (sdim >= 0) {
             return this.plotExpression(AcoDB.Var.aA.name(), env, false);
         } else {
             return null;
         }
     }
 
-    public void createResults(int analMode, ApplEnvironment env, StudyFeature parent, String solutionTag) {
-        // Result plots are made only for analysis mode 3. They are a displacement plot and a
+    public void createResults(int sdim, ApplEnvironment env, StudyFeature parent, String solutionTag) {
+        // Result plots are made only for space dimension 3. They are a displacement plot and a
         // scalar aA plot with the symmetric WaveLight color table and "number" set to 10.
-        if (analMode == 3) {
+        if (sdim == 3) {
             ResultFeature plot = ResultUtil.createPlot(env, solutionTag, SolidDB.Var.V.name());
             ResultUtil.setPlotName(env, plot, "Displacement", false);
             ResultUtil.configurePlot(plot, env);

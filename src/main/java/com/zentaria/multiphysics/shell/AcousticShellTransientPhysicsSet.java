@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class AcousticShellTransientPhysicsSet extends AcousticShellPhysicsSet {
     @Override
-    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode model) {
-        featureList.add(new AcousticShellFeature(model));
-        featureList.add(new ShellPressureLoad(model));
-        featureList.add(new ShellLayerFeature(model));
+    protected void addFeatures(List<PhysicsFeatureBase> featureList, MultiphysicsMode mode) {
+        featureList.add(new AcousticShellFeature(mode));
+        featureList.add(new ShellPressureLoad(mode));
+        featureList.add(new ShellLayerFeature(mode));
         // Only isStationary changes in this anonymous field, and it returns true.
-        featureList.add(new ShellDerivativeField(model) {
+        featureList.add(new ShellDerivativeField(mode) {
             @Override
             public boolean isStationary() {
                 return true;
@@ -30,12 +30,12 @@ public class AcousticShellTransientPhysicsSet extends AcousticShellPhysicsSet {
     }
 
     @Override
-    protected String[] getDomainNames(MultiphysicsMode model, DomainType domainType, int analMode) {
-        DomainClassifier classifier = model.getDomainClassifier();
-        if (analMode == model.getNSDims()) {
+    protected String[] getDomainNames(MultiphysicsMode mode, DomainType domainType, int dim) {
+        DomainClassifier classifier = mode.getDomainClassifier();
+        if (dim == mode.getNSDims()) {
             return new String[]{AcoDB.Res.aR.name()};
         } else {
-            return analMode == model.getNSDims() - 1 && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.f, analMode) ? new String[]{AcoDB.Res.aJ.name()} : null;
+            return dim == mode.getNSDims() - 1 && classifier.isOfType(domainType, com.zentaria.applapi.DomainType.f, dim) ? new String[]{AcoDB.Res.aJ.name()} : null;
         }
     }
 

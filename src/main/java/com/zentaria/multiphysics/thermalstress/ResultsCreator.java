@@ -30,9 +30,9 @@ public class ResultsCreator extends DefaultPlotCreator {
         ResultFeature ptf = null;
         if (solnum == 2) {
             if (isEigenfrequency) {
-                ResultFeature is2d = PlotUtil.createPlot2D(env, disttag, SolidDB.Var.V.name());
-                PlotUtil.setPlotName(env, is2d, "Mode_shape", false);
-                PlotUtil.configurePlot(is2d, env);
+                ResultFeature plot = PlotUtil.createPlot2D(env, disttag, SolidDB.Var.V.name());
+                PlotUtil.setPlotName(env, plot, "Mode_shape", false);
+                PlotUtil.configurePlot(plot, env);
 
                 // Axisymmetric models also get the mode shape on a revolved 3D dataset.
                 if (env.isAxisymmetric()) {
@@ -44,13 +44,13 @@ public class ResultsCreator extends DefaultPlotCreator {
 
                 }
             } else {
-                ResultFeature is2d = PlotUtil.createPlot2D(env, disttag, SolidDB.Var.dm.name());
-                PlotUtil.setPlotName(env, is2d, "Stress", false);
-                PlotUtil.configurePlot(is2d, env);
+                ResultFeature plot = PlotUtil.createPlot2D(env, disttag, SolidDB.Var.dm.name());
+                PlotUtil.setPlotName(env, plot, "Stress", false);
+                PlotUtil.configurePlot(plot, env);
 
-                is2d = PlotUtil.createPlot2D(env, disttag, MaxwellDB.Var.bM.name());
-                PlotUtil.setPlotName(env, is2d, "Current_density", false);
-                PlotUtil.configurePlot(is2d, env);
+                plot = PlotUtil.createPlot2D(env, disttag, MaxwellDB.Var.bM.name());
+                PlotUtil.setPlotName(env, plot, "Current_density", false);
+                PlotUtil.configurePlot(plot, env);
 
 
                 // Temperature goes on the revolved dataset when axisymmetric and on the 2D dataset
@@ -72,14 +72,14 @@ public class ResultsCreator extends DefaultPlotCreator {
 
         } else if (solnum == 3) {
             if (isEigenfrequency) {
-                ResultFeature is2d = PlotUtil.createPlot3D(env, disttag, SolidDB.Var.V.name());
-                PlotUtil.setPlotName(env, is2d, "Mode_shape", false);
-                PlotUtil.configurePlot(is2d, env);
+                ResultFeature plot = PlotUtil.createPlot3D(env, disttag, SolidDB.Var.V.name());
+                PlotUtil.setPlotName(env, plot, "Mode_shape", false);
+                PlotUtil.configurePlot(plot, env);
 
             } else {
-                ResultFeature is2d = PlotUtil.createPlot3D(env, disttag, SolidDB.Var.dm.name());
-                PlotUtil.setPlotName(env, is2d, "Stress", false);
-                PlotUtil.configurePlot(is2d, env);
+                ResultFeature plot = PlotUtil.createPlot3D(env, disttag, SolidDB.Var.dm.name());
+                PlotUtil.setPlotName(env, plot, "Stress", false);
+                PlotUtil.configurePlot(plot, env);
 
                 // In 3D, current density is an arrow plot that is named but not passed to
                 // configurePlot.

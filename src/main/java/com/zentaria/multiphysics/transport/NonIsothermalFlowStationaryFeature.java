@@ -40,7 +40,7 @@ public class NonIsothermalFlowStationaryFeature extends FlowCouplingFeature {
      */
     protected void addThermalSourceTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {
         // A null feature falls back to the whole interface selection.
-        LocalSelection localSelection = physicsFeature == null ? applEnvironment.getModelApplMode().selection() : physicsFeature.selection();
+        LocalSelection selection = physicsFeature == null ? applEnvironment.getModelApplMode().selection() : physicsFeature.selection();
         PhysicalVariable temperature = appl2Model.getDependentVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
         if (temperature == null) {
             return;
@@ -59,6 +59,6 @@ public class NonIsothermalFlowStationaryFeature extends FlowCouplingFeature {
         Expression temperatureTerm = temperature.minus(temperature.applyOperator("nojac")).multiply(temperature.test());
         contribution = contribution.multiply(ratio).multiply(temperatureTerm);
         contribution = contribution.parenthesize();
-        appl2Model.addWeakContribution(contribution, localSelection, new boolean[]{true});
+        appl2Model.addWeakContribution(contribution, selection, new boolean[]{true});
     }
 }

@@ -51,7 +51,7 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
   public void defineVariables(Appl2Model parentModel, ApplEnvironment env, PhysicsFeature addFlowPhys) throws FlException
   {
     // The scope id is "_" plus the feature tag, so tag "f1" gives "_f1".
-    String sopeID = "_" + addFlowPhys.tag();
+    String scopeId = "_" + addFlowPhys.tag();
 
     VariableInfo descrYesWM = parentModel.variableInfo().doPlot(false);
 
@@ -79,7 +79,7 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
       if (!esWall.isEmpty()) {
         Expression emiss = parentModel.getVariable(HeatDB.Var.eY);
         PhysicalVariable treff = parentModel.getQuantityVariable(PhysicalQuantityID.TEMPERATURE, new String[0]);
-        Expression cpsing = parentModel.getScopedVariable(heatCapacityName.name(), 0, sopeID, addFlowPhys, new VariableInfo[] { descrYesWM.copy() });
+        Expression cpsing = parentModel.getScopedVariable(heatCapacityName.name(), 0, scopeId, addFlowPhys, new VariableInfo[] { descrYesWM.copy() });
 
         // mean of the two temperatures
         Expression tref = emiss.plus(cpsing).div("2");
@@ -105,15 +105,15 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
 
           Expression kExpr = evaluateProperty(parentModel, addFlowPhys, PhysicalQuantityID.THERMALCONDUCTIVITY, tref);
 
-          densityFilm = parentModel.defineScopedVariable(HeatDB.Var.ef, sopeID, rhoExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
+          densityFilm = parentModel.defineScopedVariable(HeatDB.Var.ef, scopeId, rhoExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
 
-          density = parentModel.defineScopedVariable(HeatDB.Var.eg, sopeID, rhoExprN, esWall, new VariableInfo[] { descrYesWM.copy() });
+          density = parentModel.defineScopedVariable(HeatDB.Var.eg, scopeId, rhoExprN, esWall, new VariableInfo[] { descrYesWM.copy() });
 
-          heatCapacity = parentModel.defineScopedVariable(HeatDB.Var.O, sopeID, cpExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
+          heatCapacity = parentModel.defineScopedVariable(HeatDB.Var.O, scopeId, cpExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
 
-          conductivity = parentModel.defineScopedVariable(HeatDB.Var.cb, sopeID, kExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
+          conductivity = parentModel.defineScopedVariable(HeatDB.Var.cb, scopeId, kExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
 
-          viscosity = parentModel.defineScopedVariable(HeatDB.Var.cw, sopeID, muExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
+          viscosity = parentModel.defineScopedVariable(HeatDB.Var.cw, scopeId, muExpr, esWall, new VariableInfo[] { descrYesWM.copy() });
         }
 
         Expression tc = new Expression("0");
@@ -156,18 +156,18 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
           {
             Expression hf = reynoldsNumber(densityFilm, parentModel.getFeatureInput(this.heatSourceName.name(), addFlowPhys), expr, viscosity);
 
-            tGhd = parentModel.defineScopedVariable(HeatDB.Var.dG, sopeID, hf, esWall, new VariableInfo[0]);
+            tGhd = parentModel.defineScopedVariable(HeatDB.Var.dG, scopeId, hf, esWall, new VariableInfo[0]);
 
             Expression htcoeffp = prandtlNumber(viscosity, heatCapacity, conductivity);
 
-            tGhe = parentModel.defineScopedVariable(HeatDB.Var.cO, sopeID, htcoeffp, esWall, new VariableInfo[0]);
+            tGhe = parentModel.defineScopedVariable(HeatDB.Var.cO, scopeId, htcoeffp, esWall, new VariableInfo[0]);
           }
         }
         else
         {
           Expression bf = rayleighNumber(grav, density, densityFilm, heatCapacity, conductivity, viscosity, expr, treff, emiss, cpsing, tref);
 
-          tGhd = parentModel.defineScopedVariable(HeatDB.Var.dF, sopeID, bf, esWall, new VariableInfo[0]);
+          tGhd = parentModel.defineScopedVariable(HeatDB.Var.dF, scopeId, bf, esWall, new VariableInfo[0]);
         }
 
         new Expression("0");
@@ -238,13 +238,13 @@ public class NonIsothermalFlowVariables extends HeatFlowVariablesBase
         Expression nifrA;
         if (addFlowPhys.isActive(HeatDB.Res.dl.name() + this.suffix)) {
           // When dl is active, the existing scoped variable is reused and tc is not used.
-          nifrA = parentModel.getScopedVariable(densityName.name(), 0, sopeID, addFlowPhys, new VariableInfo[] { parentModel.variableInfo().doPlot(true) });
+          nifrA = parentModel.getScopedVariable(densityName.name(), 0, scopeId, addFlowPhys, new VariableInfo[] { parentModel.variableInfo().doPlot(true) });
         }
         else
         {
           // nojac is applied to tc before it is defined under the density name.
           Expression densJacNojac = tc.applyOperator("nojac");
-          nifrA = parentModel.defineScopedVariable(densityName, sopeID, densJacNojac, esWall, new VariableInfo[] { parentModel.variableInfo().doPlot(true) });
+          nifrA = parentModel.defineScopedVariable(densityName, scopeId, densJacNojac, esWall, new VariableInfo[] { parentModel.variableInfo().doPlot(true) });
         }
 
         // Both weights default to 1. Each is used only when its property exists and is active.

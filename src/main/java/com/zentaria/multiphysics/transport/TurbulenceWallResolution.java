@@ -48,13 +48,13 @@ public class TurbulenceWallResolution
   
   public void createResults(int dim, ApplEnvironment env, StudyFeature studyFeature, String dataset)
   {
-    // Stays at model a when the checker property is absent. For a, neither switch below adds a
+    // Stays at NONE when the checker property is absent. For NONE, neither switch below adds a
     // wall-resolution plot.
-    TurbModelEnum.RANSModel RANSModel = TurbModelEnum.RANSModel.NONE;
+    TurbModelEnum.RANSModel ransModel = TurbModelEnum.RANSModel.NONE;
     if (env.hasProp(TransportDB.Res.hX.name()))
     {
       HeatTransferChecker htmsc = (HeatTransferChecker)env.getProp(TransportDB.Res.hX.name());
-      RANSModel = htmsc.getRansModel(env);
+      ransModel = htmsc.getRansModel(env);
     }
     
     String velDep = TransportDB.Var.jr.name();
@@ -79,7 +79,7 @@ public class TurbulenceWallResolution
       }
       
       PropFeature propFeature;
-      switch (RANSModel)
+      switch (ransModel)
       {
       case K_EPSILON: 
       {
@@ -111,7 +111,7 @@ public class TurbulenceWallResolution
     {
       PlotUtil.setLabel(env, PlotUtil.createSlicePlot(env, dataset, velDep), "Velocity", env.isAxisymmetric());
       
-      switch (RANSModel)
+      switch (ransModel)
       {
       case K_EPSILON: 
         ResultFeature vfprop = PlotUtil.createBoundaryPlot(env, dataset, TransportDB.Var.aV.name());
@@ -134,11 +134,11 @@ public class TurbulenceWallResolution
     // fall back to dataset, as every other dimension does.
     if (dim == 3)
     {
-      LocalSelection localWallSelection = getWallSelection(env);
+      LocalSelection wallSelection = getWallSelection(env);
       
-      if (!localWallSelection.isEmpty())
+      if (!wallSelection.isEmpty())
       {
-        PropFeature ttpTcpPf = (PropFeature)PlotUtil.createSelectionDataset(env, dataset, localWallSelection);
+        PropFeature ttpTcpPf = (PropFeature)PlotUtil.createSelectionDataset(env, dataset, wallSelection);
         scopeTagForTtpTcp = ttpTcpPf.getTag();
       }
       else {

@@ -86,31 +86,31 @@ public class ViscousStressInterface
   
   public void addWeakTerms(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
-    Expression testFunction = appl2Model.apiVariable(VariableDB.ApiVar.a);
+    Expression normal = appl2Model.apiVariable(VariableDB.ApiVar.a);
     PhysicalVariable velocity = appl2Model.physicalVariable(PhysicalQuantityID.VELOCITY, new String[0]);
-    // Not plotted. The same name is set to "0" in setInitialValues and registered in
-    // addDependentVariable, so all three must stay in step.
+    // Not plotted. The same name is set to "0" in setDefaults and registered in
+    // defineParams, so all three must stay in step.
     Expression discontinuityNormal = appl2Model.declareVariable(TransportDB.Var.fo.name(), physicsFeature, appl2Model.defaultVariableInfo().doPlot(false));
     SpaceDimension sdimMovingMesh = getSpaceDimensions(physicsFeature, appl2Model.getGeometryInfo())[0];
     Expression isMaterialFrame = appl2Model.transportVariable(TransportDB.Var.gV);
     
-    // Identity minus the outer product of testFunction with itself. When testFunction has unit
+    // Identity minus the outer product of normal with itself. When normal has unit
     // length, this strips the component along it from the velocity-test gradient.
     Expression opMeshNormal = ExprFunctions.identity(3, new SpaceDimension[] { sdimMovingMesh });
-    Expression opPlus = opMeshNormal.minus(testFunction.times(testFunction.transpose()));
+    Expression opPlus = opMeshNormal.minus(normal.times(normal.transpose()));
     Expression opMinus = velocity.test().grad(sdimMovingMesh);
-    // Two parts: the negated declared variable times testFunction·test(velocity), and the
+    // Two parts: the negated declared variable times normal·test(velocity), and the
     // projected gradient scaled by isMaterialFrame. The second part drops out wherever
     // isMaterialFrame is 0.
-    Expression fMesh = discontinuityNormal.negate().times(testFunction.dot(velocity.test())).minus(opPlus.matMul(opMinus).times(isMaterialFrame));
+    Expression fMesh = discontinuityNormal.negate().times(normal.dot(velocity.test())).minus(opPlus.matMul(opMinus).times(isMaterialFrame));
     appl2Model.addWeak(fMesh, physicsFeature.selection(), new boolean[] { true });
     
-    Expression uframe = velocity.dot(testFunction);
-    Expression xframe = applEnvironment.getFrameUtil().frameVelocity(applEnvironment).dot(testFunction);
-    // Constraint xframe - uframe = 0 makes the frame velocity along testFunction equal the fluid
+    Expression uframe = velocity.dot(normal);
+    Expression xframe = applEnvironment.getFrameUtil().frameVelocity(applEnvironment).dot(normal);
+    // Constraint xframe - uframe = 0 makes the frame velocity along normal equal the fluid
     // velocity along it.
     Expression constraint = xframe.minus(uframe);
-    Expression dep = testFunction.dot(applEnvironment.getFrameUtil().frameVariable(applEnvironment)).test();
+    Expression dep = normal.dot(applEnvironment.getFrameUtil().frameVariable(applEnvironment)).test();
     // Named "root." plus the frame tag, takes its order from the frame utility, and is
     // dimensionless (unit "1").
     VariableInfo cinfo = VariableInfo.constraint(new StringBuilder().append("root.").append(applEnvironment.getFrameUtil().frameTag(applEnvironment)).toString(), physicsFeature);
@@ -121,10 +121,10 @@ public class ViscousStressInterface
   
   public void defineBoundaryVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature) {}
   
-  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature1)
+  public void defineVariables(Appl2Model appl2Model, ApplEnvironment applEnvironment, PhysicsFeature physicsFeature)
   {
-    applEnvironment.getFrameUtil().addFrameVariables(appl2Model, applEnvironment, physicsFeature1);
-    applEnvironment.getFrameUtil().addFrameShape(appl2Model, applEnvironment, physicsFeature1);
+    applEnvironment.getFrameUtil().addFrameVariables(appl2Model, applEnvironment, physicsFeature);
+    applEnvironment.getFrameUtil().addFrameShape(appl2Model, applEnvironment, physicsFeature);
   }
   
   public int[] getSDimIndex(ApplEnvironment applEnvironment, int sdimAppl)
@@ -142,7 +142,7 @@ public class ViscousStressInterface
   
   public void setDefaults(FeatureSettings featureSettings, ApplEnvironment applEnvironment)
   {
-    // Key must match the name declared in addConstraints and added in addDependentVariable.
+    // Key must match the name declared in addWeakTerms and added in defineParams.
     featureSettings.setValue(TransportDB.Var.fo.name(), "0");
   }
   
