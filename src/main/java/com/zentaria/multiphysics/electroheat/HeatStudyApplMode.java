@@ -24,7 +24,7 @@ public class HeatStudyApplMode extends PhysicsInterfaceBase {
   }
   
   protected PlotCreator createOutputFactory(ApplEnvironment appl) {
-    return new HeatStudyInitializer();
+    return new HeatResultsCreator();
   }
   
   protected String getModeName() {

@@ -30,7 +30,7 @@ public class JouleHeatingDefinition
 
   protected PostProcessingProvider createOutputFactory(ApplEnvironment env)
   {
-    return new HeatStudyInitializer();
+    return new HeatResultsCreator();
   }
 
   protected String getModeName()

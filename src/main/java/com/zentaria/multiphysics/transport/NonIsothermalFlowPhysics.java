@@ -187,7 +187,7 @@ public class NonIsothermalFlowPhysics extends TurbulentTransportMode implements 
     while (novin.hasNext()) {
       temperatureInputFeature = (ModelInputFeature)novin.next();
       if (temperatureInputFeature.getInputName()
-        .equals(new TemperatureVarData(PhysicalQuantityID.PRESSURE)
+        .equals(new TemperatureVarData(PhysicalQuantityID.TEMPERATURE)
         .name()))
       {
         temperatureInputFeature.setMatch(FeatureInputEvent.Match.ModelInputMatch);

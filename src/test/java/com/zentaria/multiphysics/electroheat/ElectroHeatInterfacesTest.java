@@ -49,8 +49,8 @@ class ElectroHeatInterfacesTest {
     assertEquals(List.of("jh1.dl = jh1.cH on dim2{1,2,3,4,5,6}"), r.variables);
     assertEquals(List.of("heat source: 0 on dim3{1}"), r.equations);
     assertTrue(r.solver.get("Transient").startsWith("[{lin main=Iterative[linsolver=fgmres], lin prefun=Multigrid[prefun=gmg], heat defaults=3D"));
-    assertEquals("HeatStudyInitializer", r.other.get("output"));
-    assertEquals("heat study update 3D of jh1", r.other.get("results"));
+    assertEquals("HeatResultsCreator", r.other.get("output"));
+    assertEquals("heat results 3D of jh1", r.other.get("results"));
   }
 
   @Test
@@ -76,6 +76,7 @@ class ElectroHeatInterfacesTest {
     assertEquals("FeatureGroup {e}", r.other.get("feature licences"));
     assertEquals(List.of("ah = ih1.Q on by in 2D"), r.resources);
     assertEquals(List.of("ih1.dl = ih1.cH on dim2{1,2,3,4,5,6}"), r.variables);
+    assertEquals("heat results 3D of ih1", r.other.get("results"));
     assertEquals("[{maxwell=default}]", r.solver.get("Mph_a"));
     assertEquals("[{maxwell=transient, heat physics=ih1, heat defaults=3D, heat study=std3/step1, time=[timemethod=BDF, maxorder=2, complex=true], maxwell configured=yes}]", r.solver.get("Transient"));
     assertEquals("[{maxwell=stationary, heat physics=ih1, heat defaults=3D, heat study=std4/step1, time=[timemethod=BDF, maxorder=2, complex=true], maxwell configured=yes}]", r.solver.get("Stationary"));
